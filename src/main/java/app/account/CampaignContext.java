@@ -1,0 +1,95 @@
+package app.account;
+
+import com.google.protobuf.A_2;
+import com.google.protobuf.c0_2;
+import com.google.protobuf.g0_2;
+import com.google.protobuf.z_2;
+
+import util.EnumOrdinals;
+
+public final class CampaignContext extends A_2 {
+    public static final int LANGUAGE_FIELD_NUMBER = 1;
+    private static volatile c0_2 PARSER = null;
+    public static final int PARTNER_APP_CAMPAIGN_ID_FIELD_NUMBER = 3;
+    public static final int USER_ID_FIELD_NUMBER = 2;
+    private static final CampaignContext DEFAULT_INSTANCE = new CampaignContext();
+    private String language_ = "";
+    private String userId_ = "";
+    private String partnerAppCampaignId_ = "";
+
+    static {
+        A_2.v(CampaignContext.class, DEFAULT_INSTANCE);
+    }
+
+    public static void setPartnerAppCampaignId(CampaignContext campaignContext, String str) {
+        campaignContext.getClass();
+        str.getClass();
+        campaignContext.partnerAppCampaignId_ = str;
+    }
+
+    public static void setUserId(CampaignContext campaignContext, String str) {
+        campaignContext.getClass();
+        str.getClass();
+        campaignContext.userId_ = str;
+    }
+
+    public static CampaignContext getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static CampaignContextBuilder newBuilder() {
+        return (CampaignContextBuilder) DEFAULT_INSTANCE.l();
+    }
+
+    public static void setLanguage(CampaignContext campaignContext, String str) {
+        campaignContext.getClass();
+        str.getClass();
+        campaignContext.language_ = str;
+    }
+
+    public final String getLanguage() {
+        return this.language_;
+    }
+
+    public final String getPartnerAppCampaignId() {
+        return this.partnerAppCampaignId_;
+    }
+
+    public final String getUserId() {
+        return this.userId_;
+    }
+
+    @Override
+    public final Object m(int i) {
+        switch (EnumOrdinals.ordinal(i)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = {"language_", "userId_", "partnerAppCampaignId_"};
+                CampaignContext campaignContext = DEFAULT_INSTANCE;
+                return new g0_2(campaignContext, "", objArr);
+            case 3:
+                return new CampaignContext();
+            case 4:
+                return new CampaignContextBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                c0_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (CampaignContext.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new z_2(0);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

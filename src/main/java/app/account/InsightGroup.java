@@ -1,0 +1,95 @@
+package app.account;
+
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.f0_2;
+
+import java.util.ArrayList;
+
+public final class InsightGroup extends com.google.protobuf.GeneratedMessageLite {
+    public static final int NAME_FIELD_NUMBER = 1;
+    private String name_ = "";
+
+    public final String getName() {
+        return this.name_;
+    }
+
+    public  static void setName(InsightGroup insightGroup, String str) {
+        insightGroup.getClass();
+        str.getClass();
+        insightGroup.name_ = str;
+    }
+
+    public static final int ORDER_FIELD_NUMBER = 2;
+    private int order_;
+
+    public final int getOrder() {
+        return this.order_;
+    }
+
+    public static void setOrder(InsightGroup insightGroup, int i) {
+        insightGroup.order_ = i;
+    }
+
+    public static final int INSIGHTS_FIELD_NUMBER = 3;
+    private com.google.protobuf.Internal.ProtobufList<Question> insights_ = f0_2.C;
+
+    public final com.google.protobuf.Internal.ProtobufList<Question> getInsights() {
+        return this.insights_;
+    }
+
+    public static void addAllInsights(InsightGroup insightGroup, ArrayList<? extends Question> arrayList) {
+        com.google.protobuf.Internal.ProtobufList<Question> fieldList = insightGroup.insights_;
+        // copy the shared list before the first change
+        if (!((com.google.protobuf.b_2) fieldList).z) {
+            insightGroup.insights_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(fieldList);
+        }
+        com.google.protobuf.a_2.g(arrayList, insightGroup.insights_);
+    }
+
+    private static final InsightGroup DEFAULT_INSTANCE;
+    private static volatile com.google.protobuf.Parser PARSER;
+
+    @Override
+    public final Object m(int i) {
+        switch (util.MethodOrdinals.methodOf(i)) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE,
+                        "",
+                        new Object[]{"name_", "order_", "insights_", Question.class});
+            case 3:
+                return new InsightGroup();
+            case 4:
+                return new InsightGroupBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                com.google.protobuf.Parser<InsightGroup> parserVar = PARSER;
+                if (parserVar == null) {
+                    synchronized (InsightGroup.class) {
+                        parserVar = PARSER;
+                        if (parserVar == null) {
+                            parserVar = new com.google.protobuf.z_2(0);
+                            PARSER = parserVar;
+                        }
+                    }
+                }
+                return parserVar;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        InsightGroup riskItem = new InsightGroup();
+        DEFAULT_INSTANCE = riskItem;
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(InsightGroup.class, riskItem);
+    }
+
+    public static InsightGroupBuilder newBuilder() {
+        return (InsightGroupBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+}

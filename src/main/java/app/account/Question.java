@@ -1,0 +1,176 @@
+package app.account;
+
+import com.google.protobuf.G_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.a_2;
+import com.google.protobuf.b_2;
+import com.google.protobuf.f0_2;
+import com.google.protobuf.g0_2;
+
+import java.util.ArrayList;
+
+public final class Question extends GeneratedMessageLite {
+    public static final int ID_FIELD_NUMBER = 10;
+    public static final int INPUT_TYPE_FIELD_NUMBER = 8;
+    public static final int KEY_NAME_FIELD_NUMBER = 3;
+    public static final int NAME_FIELD_NUMBER = 1;
+    public static final int ORDER_FIELD_NUMBER = 2;
+    private static volatile Parser PARSER;
+    public static final int QUESTION_ID_FIELD_NUMBER = 9;
+    public static final int RESPONSES_FIELD_NUMBER = 7;
+    public static final int SOURCE_FIELD_NUMBER = 5;
+    public static final int TYPE_FIELD_NUMBER = 6;
+    public static final int VALUE_FIELD_NUMBER = 4;
+    private static final Question DEFAULT_INSTANCE = new Question();
+    private int order_;
+    private int questionId_;
+    private String name_ = "";
+    private String keyName_ = "";
+    private String value_ = "";
+    private String source_ = "";
+    private String type_ = "";
+    private G_2 responses_ = f0_2.C;
+    private String inputType_ = "";
+    private String id_ = "";
+
+    static {
+        GeneratedMessageLite.v(Question.class, DEFAULT_INSTANCE);
+    }
+
+    // Serves the protobuf runtime's method requests by index
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object m(int c) {
+        switch (enums.EnumOrdinals.ordinal(c)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] os = {"name_", "order_", "keyName_", "value_", "source_", "type_", "responses_", Response.class, "inputType_", "questionId_", ""};
+                Question question = DEFAULT_INSTANCE;
+                return new g0_2(question, "", os);
+            case 3:
+                return new Question();
+            case 4:
+                return new QuestionBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Question.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.z_2(0);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static QuestionBuilder newBuilder() {
+        return (QuestionBuilder) DEFAULT_INSTANCE.l();
+    }
+
+    public static void setId(Question question, String str) {
+        question.getClass();
+        str.getClass();
+        question.id_ = str;
+    }
+
+    public static void setInputType(Question question, String str) {
+        question.getClass();
+        str.getClass();
+        question.inputType_ = str;
+    }
+
+    public static void setKeyName(Question question, String str) {
+        question.getClass();
+        question.keyName_ = str;
+    }
+
+    public static void setName(Question question, String str) {
+        question.getClass();
+        str.getClass();
+        question.name_ = str;
+    }
+
+    public static void setOrder(Question question, int i) {
+        question.order_ = i;
+    }
+
+    public static void setQuestionId(Question question, int i) {
+        question.questionId_ = i;
+    }
+
+    public static void setSource(Question question, String str) {
+        question.getClass();
+        str.getClass();
+        question.source_ = str;
+    }
+
+    public static void setType(Question question, String str) {
+        question.getClass();
+        str.getClass();
+        question.type_ = str;
+    }
+
+    public static void setValue(Question question, String str) {
+        question.getClass();
+        question.value_ = str;
+    }
+
+    // Replaces the list with a mutable copy before adding
+    public static void addAllResponses(Question question, ArrayList arrayList) {
+        G_2 responses = question.responses_;
+        if (!((b_2) responses).z) {
+            question.responses_ = GeneratedMessageLite.t(responses);
+        }
+        a_2.g(arrayList, question.responses_);
+    }
+
+    public final String getId() {
+        return this.id_;
+    }
+
+    public final String getInputType() {
+        return this.inputType_;
+    }
+
+    public final String getKeyName() {
+        return this.keyName_;
+    }
+
+    public final String getName() {
+        return this.name_;
+    }
+
+    public final int getOrder() {
+        return this.order_;
+    }
+
+    public final int getQuestionId() {
+        return this.questionId_;
+    }
+
+    public final G_2 getResponses() {
+        return this.responses_;
+    }
+
+    public final String getSource() {
+        return this.source_;
+    }
+
+    public final String getType() {
+        return this.type_;
+    }
+
+    public final String getValue() {
+        return this.value_;
+    }
+}

@@ -1,0 +1,87 @@
+package app.account;
+
+import com.google.protobuf.RawMessageInfo;
+
+public final class Response extends com.google.protobuf.GeneratedMessageLite {
+    public static final int ID_FIELD_NUMBER = 1;
+    private int id_;
+
+    public final int getId() {
+        return this.id_;
+    }
+
+    public static void setId(Response response, int i) {
+        response.id_ = i;
+    }
+
+    public static final int ORDER_FIELD_NUMBER = 3;
+    private int order_;
+
+    public final int getOrder() {
+        return this.order_;
+    }
+
+    public static void setOrder(Response response, int i) {
+        response.order_ = i;
+    }
+
+    public static final int TEXT_FIELD_NUMBER = 2;
+    private String text_ = "";
+
+    public final String getText() {
+        return this.text_;
+    }
+
+    public static void setText(Response response, String str) {
+        response.getClass();
+        str.getClass();
+        response.text_ = str;
+    }
+
+    private static final Response DEFAULT_INSTANCE;
+    private static volatile com.google.protobuf.Parser PARSER;
+
+    @Override
+    public final Object m(int i) {
+        switch (util.MethodOrdinals.methodOf(i)) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE,
+                        "",
+                        new Object[]{"", "text_", "order_"});
+            case 3:
+                return new Response();
+            case 4:
+                return new NoteBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                com.google.protobuf.Parser<Response> parserVar = PARSER;
+                if (parserVar == null) {
+                    synchronized (Response.class) {
+                        parserVar = PARSER;
+                        if (parserVar == null) {
+                            parserVar = new com.google.protobuf.z_2(0);
+                            PARSER = parserVar;
+                        }
+                    }
+                }
+                return parserVar;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        Response response = new Response();
+        DEFAULT_INSTANCE = response;
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(Response.class, response);
+    }
+
+    public static NoteBuilder newBuilder() {
+        return (NoteBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+}

@@ -1,0 +1,102 @@
+package app.account;
+
+import com.google.protobuf.RawMessageInfo;
+
+public final class RiskCategory extends com.google.protobuf.GeneratedMessageLite {
+    public static final int CATEGORY_NAME_FIELD_NUMBER = 1;
+    private String categoryName_ = "";
+
+    public final String getCategoryName() {
+        return this.categoryName_;
+    }
+
+    public static void setCategoryName(RiskCategory riskCategory, String str) {
+        riskCategory.getClass();
+        str.getClass();
+        riskCategory.categoryName_ = str;
+    }
+
+    public static final int ID_FIELD_NUMBER = 2;
+    private String id_ = "";
+
+    public final String getId() {
+        return this.id_;
+    }
+
+    public static void setId(RiskCategory riskCategory, String str) {
+        riskCategory.getClass();
+        str.getClass();
+        riskCategory.id_ = str;
+    }
+
+    public static final int RISK_TAG_FIELD_NUMBER = 3;
+    private String riskTag_ = "";
+
+    public final String getRiskTag() {
+        return this.riskTag_;
+    }
+
+    public static void setRiskTag(RiskCategory riskCategory, String str) {
+        riskCategory.getClass();
+        str.getClass();
+        riskCategory.riskTag_ = str;
+    }
+
+    public static final int YEARS_POTENTIAL_FIELD_NUMBER = 4;
+    private double yearsPotential_;
+
+    public final double getYearsPotential() {
+        return this.yearsPotential_;
+    }
+
+    public static void setYearsPotential(RiskCategory riskCategory, double d) {
+        riskCategory.yearsPotential_ = d;
+    }
+
+    private static final RiskCategory DEFAULT_INSTANCE;
+    private static volatile com.google.protobuf.Parser PARSER;
+
+    @Override
+    public final Object m(int i) {
+        switch (util.MethodOrdinals.methodOf(i)) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE,
+                        "",
+                        new Object[]{"categoryName_", "", "riskTag_", "yearsPotential_"});
+            case 3:
+                return new RiskCategory();
+            case 4:
+                return new RiskCategoryBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                com.google.protobuf.Parser<RiskCategory> parserVar = PARSER;
+                if (parserVar == null) {
+                    synchronized (RiskCategory.class) {
+                        parserVar = PARSER;
+                        if (parserVar == null) {
+                            parserVar = new com.google.protobuf.z_2(0);
+                            PARSER = parserVar;
+                        }
+                    }
+                }
+                return parserVar;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        RiskCategory riskItem = new RiskCategory();
+        DEFAULT_INSTANCE = riskItem;
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(RiskCategory.class, riskItem);
+    }
+
+    public static RiskCategoryBuilder newBuilder() {
+        return (RiskCategoryBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+}

@@ -1,0 +1,172 @@
+package app.account;
+
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+import java.util.Collections;
+import java.util.Map;
+
+import util.ProtoMethods;
+
+public final class UserPreferences extends com.google.protobuf.GeneratedMessageLite {
+  public static final int FACE_AGING_SKIPPED_FIELD_NUMBER = 7;
+  public static final int FACE_AGING_URI_FIELD_NUMBER = 8;
+  public static final int LAST_QUESTION_ID_LEFT_WITH_FIELD_NUMBER = 2;
+  public static final int LONGEVITY_PLAN_CATEGORY_NAME_SELECTED_FIELD_NUMBER = 5;
+  public static final int ONBOARDING_CHECKPOINT_NAME_FIELD_NUMBER = 3;
+  private static volatile Parser PARSER;
+  public static final int QUESTION_ANSWERED_IDS_FIELD_NUMBER = 1;
+  public static final int STEPLER_DATA_FIELD_NUMBER = 6;
+  public static final int USER_LOGGED_FIELD_NUMBER = 4;
+  private static final UserPreferences DEFAULT_INSTANCE = new UserPreferences();
+  private int bitField0_;
+  private boolean talmeRenSkipped_;
+  private int lastQuestionIdLeftWith_;
+  private CampaignContext steplerData_;
+  private boolean userLogged_;
+  private MapFieldLite questionAnsweredIds_ =
+      MapFieldLite.EMPTY_MAP_FIELD;
+  private String onboardingCheckpointName_ = "";
+  private String longevityPlanCategoryNameSelected_ = "";
+  private String talmeRenUri_ = "";
+
+  static {
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(UserPreferences.class, DEFAULT_INSTANCE);
+  }
+
+  public static MapFieldLite ensureQuestionAnsweredIdsMutable(final UserPreferences instance) {
+    MapFieldLite localProtoMap = instance.questionAnsweredIds_;
+    if (!localProtoMap.isMutable) {
+      instance.questionAnsweredIds_ = localProtoMap.mutableCopy();
+    }
+    return instance.questionAnsweredIds_;
+  }
+
+  public static UserPreferences getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static UserPreferencesBuilder newBuilder() {
+    return (UserPreferencesBuilder) DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static void setTalmeRenSkipped(UserPreferences paramUserPreferences, boolean paramBoolean) {
+    paramUserPreferences.talmeRenSkipped_ = paramBoolean;
+  }
+
+  public static void setTalmeRenUri(UserPreferences paramUserPreferences, String paramString) {
+    paramUserPreferences.getClass();
+    paramUserPreferences.talmeRenUri_ = paramString;
+  }
+
+  public static void setLastQuestionIdLeftWith(UserPreferences paramUserPreferences, int paramInt) {
+    paramUserPreferences.lastQuestionIdLeftWith_ = paramInt;
+  }
+
+  public static void setLongevityPlanCategoryNameSelected(UserPreferences paramUserPreferences, String paramString) {
+    paramUserPreferences.getClass();
+    paramString.getClass();
+    paramUserPreferences.longevityPlanCategoryNameSelected_ = paramString;
+  }
+
+  public static void setOnboardingCheckpointName(UserPreferences paramUserPreferences, String paramString) {
+    paramUserPreferences.getClass();
+    paramString.getClass();
+    paramUserPreferences.onboardingCheckpointName_ = paramString;
+  }
+
+  public static void setSteplerData(UserPreferences paramUserPreferences, CampaignContext paramCampaignContext) {
+    paramUserPreferences.getClass();
+    paramCampaignContext.getClass();
+    paramUserPreferences.steplerData_ = paramCampaignContext;
+    paramUserPreferences.bitField0_ |= 0x1;
+  }
+
+  public static void setUserLogged(UserPreferences paramUserPreferences, boolean paramBoolean) {
+    paramUserPreferences.userLogged_ = paramBoolean;
+  }
+
+  public final boolean getTalmeRenSkipped() {
+    return talmeRenSkipped_;
+  }
+
+  public final String getTalmeRenUri() {
+    return talmeRenUri_;
+  }
+
+  public final int getLastQuestionIdLeftWith() {
+    return lastQuestionIdLeftWith_;
+  }
+
+  public final String getLongevityPlanCategoryNameSelected() {
+    return longevityPlanCategoryNameSelected_;
+  }
+
+  public final String getOnboardingCheckpointName() {
+    return onboardingCheckpointName_;
+  }
+
+  public final Map getQuestionAnsweredIdsMap() {
+    return Collections.unmodifiableMap(questionAnsweredIds_);
+  }
+
+  public final CampaignContext getSteplerData() {
+    CampaignContext steplerData = this.steplerData_;
+    return steplerData == null ? CampaignContext.getDefaultInstance() : steplerData;
+  }
+
+  public final boolean getUserLogged() {
+    return userLogged_;
+  }
+
+  @Override
+  public final Object dynamicMethod(int paramMethod) {
+    Object localObject = null;
+    switch (ProtoMethods.ordinal(paramMethod)) {
+      case 0:
+        byte b = 1;
+        return b;
+      case 1:
+        break;
+      case 2:
+        Object[] objects = new Object[10];
+        objects[0] = "bitField0_";
+        objects[1] = "questionAnsweredIds_";
+        objects[2] = ProtoDefaults.defaults;
+        objects[3] = "lastQuestionIdLeftWith_";
+        objects[4] = "onboardingCheckpointName_";
+        objects[5] = "userLogged_";
+        objects[6] = "longevityPlanCategoryNameSelected_";
+        objects[7] = "steplerData_";
+        objects[8] = "talmeRenSkipped_";
+        objects[9] = "talmeRenUri_";
+        localObject = new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+        break;
+      case 3:
+        localObject = new UserPreferences();
+        break;
+      case 4:
+        localObject = new UserPreferencesBuilder(DEFAULT_INSTANCE);
+        break;
+      case 5:
+        localObject = DEFAULT_INSTANCE;
+        break;
+      case 6:
+        Parser parser = PARSER;
+        if (parser == null) {
+          synchronized (UserPreferences.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new com.google.protobuf.DefaultInstanceBasedParser(0);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+    return localObject;
+  }
+}

@@ -1,0 +1,87 @@
+package app.account2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics3.AnalyticsHelper
+import app.app.billing.AppUtility
+import app.dispatch2.BitmapStore
+import app.dispatch2.ResultsCollector
+import app.conversion.VerifyErrorHandler
+import app.repository.HealthDocumentService
+import app.repository.CalneTecHolder
+import app.repository.LongevityPlanService
+import app.repository.QuestionRepositoryHolder
+import app.repository.QuestionRepositoryProvider
+import app.repository.UserActionService
+import app.subtitle.mp4.OnboardingState
+import app.util.MathUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Holds the account screen state; every constructor argument except the saved state handle and
+ * utility is kept for the coroutine classes to use.
+ */
+class AccountViewModel(
+    savedStateHandle: SavedStateHandle,
+    utility: AppUtility,
+    val analyticsHelper: AnalyticsHelper,
+    private val settingsFlow: UserActionService,
+    private val surveyFlow: UserActionService,
+    val settingsRepository: HealthDocumentService,
+    private val subscriptionStore: CalneTecHolder,
+    val surveyResults: ResultsCollector,
+    private val observeSurveyResults: QuestionRepositoryHolder,
+    private val accountFlow: UserActionService,
+    private val accountStore: HealthDocumentService,
+    val loadFlow: CalneTecHolder,
+    private val logoutFlow: LongevityPlanService,
+    val deleteAccountFlow: QuestionRepositoryProvider,
+    val subscriptionFlow: UserActionService,
+    val refreshAction: BitmapStore
+) : ViewModel() {
+
+    val onboardingState: OnboardingState
+    /**
+     * Mutable source of screen state; the coroutines write here with update.
+     */
+    val uiStateFlow: MutableStateFlow<HomeScreenUiState>
+    /**
+     * Read-only view of uiStateFlow for the UI.
+     */
+    val uiStateHolder: StateFlow<HomeScreenUiState>
+
+    /**
+     * Wraps viewModelScope's context with VerifyErrorHandler so uncaught coroutine failures reach
+     * this model.
+     */
+    val launchContext: CoroutineContext
+
+    /**
+     * Handles of running jobs, kept so a job can be cancelled or checked before relaunching.
+     */
+    var subscriptionState: Job? = null
+    var surveyState: Job? = null
+    var errorState: Job? = null
+    var sheetState: Job? = null
+    private var initialized: Boolean = false
+
+    init {
+        // The fromOnboarding argument is required; a missing value fails construction instead of
+        // defaulting to false.
+        val fromOnboarding = savedStateHandle.get<Boolean>("fromOnboarding")
+            ?: throw IllegalArgumentException("Required value was null.")
+        onboardingState = OnboardingState()
+        onboardingState.fromOnboarding = fromOnboarding
+        uiStateFlow = MutableStateFlow(HomeScreenUiState(utility.initialValue))
+        uiStateHolder = uiStateFlow.asStateFlow()
+        // Built after uiStateFlow because the handler receives this partly constructed model.
+        launchContext = MathUtils.withHandler(VerifyErrorHandler(this), viewModelScope.coroutineContext)
+        // Set last, so it is true only when every step above succeeded.
+        this.initialized = true
+    }
+}

@@ -1,0 +1,23 @@
+package app.account2
+
+import app.billing.jobs.FlushQueueTask
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+suspend fun AccountViewModel.deleteUserCoroutine() {
+    // The loading flag is set before flushing so the UI shows progress during the suspension.
+    uiStateFlow.update { it.copy(loadingDeleteUser = true) }
+
+    withContext(
+        settingsFlow.userRepository.scope,
+        FlushQueueTask(settingsFlow.userRepository)
+    )
+
+    // If the flush throws, this never runs and loadingDeleteUser stays true.
+    uiStateFlow.update {
+        it.copy(
+            loadingDeleteUser = false,
+            userSuccessfullyDeleted = Unit
+        )
+    }
+}

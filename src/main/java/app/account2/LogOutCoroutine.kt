@@ -1,0 +1,12 @@
+package app.account2
+
+import app.billing.jobs.SyncPendingPurchases
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+suspend fun AccountViewModel.logOutCoroutine() {
+    // Suspends until SyncPendingPurchases finishes in the repository scope before log-out is
+    // signalled.
+    withContext(surveyFlow.userRepository.scope, SyncPendingPurchases(surveyFlow.userRepository))
+    uiStateFlow.update { it.copy(userReadyToLogOut = Unit) }
+}

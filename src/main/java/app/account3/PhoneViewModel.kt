@@ -1,0 +1,30 @@
+package app.account3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.conversion.VerifyErrorHandler
+import app.dispatch2.BitmapStore
+import app.login.LogInScreenUiState
+import app.util.AppUtility
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class PhoneViewModel(
+    val repository: BitmapStore,
+    val appUtility: AppUtility
+) : ViewModel() {
+
+    internal var pendingJob: Job? = null
+    /**
+     * Starts from LogInScreenUiState.INITIAL; PhoneUpdater reads phoneNumber from this value when
+     * it runs.
+     */
+    internal val state = MutableStateFlow(LogInScreenUiState.INITIAL)
+    val stateFlow = state.asStateFlow()
+    /**
+     * Combines VerifyErrorHandler with the view model scope's context, so coroutines launched with
+     * it are cancelled when the view model is cleared.
+     */
+    private val lazyScope = VerifyErrorHandler(this) + viewModelScope.coroutineContext
+}

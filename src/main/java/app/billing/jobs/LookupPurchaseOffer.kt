@@ -1,0 +1,14 @@
+package app.billing.jobs
+
+class LookupPurchaseOffer(
+    private val owner: SyncContext,
+    private val key: String,
+    private val value: String
+) {
+    /**
+     * Sends the key as the access token and the value as the refresh token.
+     */
+    suspend fun execute() {
+        owner.sdkBridge.userClient.sendPair(accessToken = key, refreshToken = value)
+    }
+}

@@ -1,0 +1,15 @@
+package app.billing.jobs
+
+import app.model.OnboardingCheckpoint
+
+class ResolveProductByName(
+    private val owner: SyncContext,
+    private val productType: OnboardingCheckpoint
+) {
+    /**
+     * Sends the checkpoint's enum constant name, not the enum itself.
+     */
+    suspend fun execute() {
+        owner.sdkBridge.session.Y(productType.name)
+    }
+}

@@ -1,0 +1,14 @@
+package app.billing.jobs
+
+class RestoreWithOptions(
+    private val owner: SyncContext,
+    private val options: Map<String, Option>,
+    private val isRestoreWithOptionsJob: Boolean
+) {
+    /**
+     * Passes the options map through to the session unchanged.
+     */
+    suspend fun execute() {
+        owner.appContext.session.U(options)
+    }
+}

@@ -1,0 +1,37 @@
+package app.checklist.ui
+
+import app.model.ActionItem
+
+/** UI mirror of [ActionItem]. */
+data class Card(
+    val added: Boolean,
+    val completed: Boolean,
+    val completedAt: String?,
+    val description: String,
+    val experimental: Boolean,
+    val id: Int,
+    val name: String,
+    val subcategoryName: String,
+    val yearsCompensation: Float,
+) {
+    constructor(planAction: ActionItem) : this(
+        added = planAction.added,
+        completed = planAction.completed,
+        completedAt = planAction.completedAt,
+        description = planAction.description,
+        experimental = planAction.experimental,
+        id = planAction.id,
+        name = planAction.name,
+        subcategoryName = planAction.subcategoryName,
+        yearsCompensation = planAction.yearsCompensation,
+    )
+
+    /**
+     * Derived once when the card is built; copy recomputes it from the new added value.
+     */
+    val notAdded: Boolean = !added
+    /**
+     * True only while added and not yet completed, so a completed card is never in progress.
+     */
+    val inProgress: Boolean = added && !completed
+}

@@ -1,0 +1,36 @@
+package app.checklist.ui
+
+import app.onboarding.ItemLookup
+
+data class PlanDetailScreenUiState(
+    val nameArg: String,
+    val imageId: String,
+    val completedLabel: String,
+    val allCards: CategoryNames,
+    val snackbar: Snackbar
+) {
+    val options = ListHelpers.toImmutableList(ItemModel.ALL)
+
+    /**
+     * Null when imageId matches no lookup entry, including the initial empty imageId.
+     */
+    val imageResId = ItemLookup.find(imageId)?.resId
+
+    /**
+     * Each derived list is computed once per state copy, so every copy with new allCards refilters
+     * all three.
+     */
+    val selectedCards = ListHelpers.toImmutableList(allCards.filter { it.isSelected })
+    val noneSelected = selectedCards.isEmpty()
+
+    val flaggedCards = ListHelpers.toPersistentList(allCards.filter { it.isFlagged })
+    val noFlaggedCards = flaggedCards.isEmpty()
+
+    val markedCards = ListHelpers.toPersistentList(allCards.filter { it.isMarked })
+    val noMarkedCards = markedCards.isEmpty()
+
+    /**
+     * With the initial empty completedLabel this reads "Mark " with a trailing space.
+     */
+    val markLabel = "Mark $completedLabel"
+}

@@ -1,0 +1,12 @@
+package app.checklist.ui
+
+import W.X0_2
+
+/**
+ * Invoking this ignores the scope argument and only calls b on the repository.
+ */
+class PlanRefreshCoroutine(private val repository: X0_2) {
+    suspend operator fun invoke(scope: Ae.G_2) {
+        repository.b()
+    }
+}

@@ -1,0 +1,64 @@
+package app.conversion
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import analytics3.AnalyticsHelper
+import app.nav.ConversionNavArgs
+import app.repository.AccountService
+import app.repository.InvitationService
+import app.repository.MultiTypeHolder
+import app.services.ConversionService
+import app.util.AppUtility
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * ViewModel for the account verification screen; its state starts from the navigation arguments.
+ */
+@Suppress("LeakingThis", "MemberVisibilityCanBePrivate")
+class ConversionViewModel(
+    savedStateHandle: SavedStateHandle,
+    appUtility: AppUtility,
+    val conversionRepository: ConversionService,
+    val invitationRepository: AccountService,
+    val billingRepository: InvitationService,
+    val appConfig: MultiTypeHolder,
+    val analyticsHelper: AnalyticsHelper,
+    val profileLoader: MultiTypeHolder,
+    val navigator: ConversionService,
+) : ViewModel() {
+
+    val navArgs: ConversionNavArgs = ConversionNavArgs(savedStateHandle = savedStateHandle)
+
+    /**
+     * Read once at construction; a stored id that changes later is not picked up by this
+     * ViewModel.
+     */
+    val invitationId: String = appUtility.storedInvitationId
+
+    /**
+     * Initial state comes from the navigation arguments; uiState is mutated by
+     * ConversionStatusCoroutine, while observers get the read-only uiStateFlow view.
+     */
+    val uiState: MutableStateFlow<VerifyAccountUiState> = MutableStateFlow(
+        value = VerifyAccountUiState(
+            phone = navArgs.phoneCode,
+            userVerified = navArgs.userAuthenticated,
+        ),
+    )
+
+    val uiStateFlow: StateFlow<VerifyAccountUiState> = uiState.asStateFlow()
+
+    /**
+     * Receives this instance while the ViewModel is still being built, so it must not read
+     * properties declared after it during its own construction.
+     */
+    val actions: VerifyAccountMultiTypeActions = VerifyAccountMultiTypeActions(holder = this)
+
+    /**
+     * Holds at most one job reference; assigning a new job does not cancel the previous one.
+     */
+    var scope: Job? = null
+}

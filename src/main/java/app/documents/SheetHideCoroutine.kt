@@ -1,0 +1,11 @@
+package app.documents
+
+import W.X0_2
+import kotlinx.coroutines.CoroutineScope
+
+/** Coroutine body that suspends on the sheet state's [X0_2.b] call. */
+internal fun sheetHideCoroutine(
+  sheetState: X0_2,
+): suspend CoroutineScope.() -> Unit = {
+  sheetState.b()
+}

@@ -1,0 +1,11 @@
+package app.documents2
+
+import kotlinx.coroutines.flow.mapLatest
+
+class InsightsFlowCollector(private val viewModel: InsightsViewModel) {
+    suspend operator fun invoke() {
+        viewModel.insightRepository.source.insightFlow
+            .mapLatest { insights -> insightsByCollection(insights.distinctBy { it.insightId }) }
+            .collect(viewModel.state)
+    }
+}

@@ -1,0 +1,74 @@
+package app.flags2
+
+import app.profile.DispatchingLambda
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.y_2
+import belsarel.EnablePaymentsResponse
+import belsarel.PaywallFlowResponse
+import belsarel.BelsaRelResponse
+import belsarel.SerialNamed
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
+import kotlinx.serialization.PolymorphicSerializer
+
+/**
+ * Only Boolean, String and SerialNamed values are supported; the key names the flag and the
+ * value's type picks the branch.
+ */
+class LaunchDarklyFlagSource(val launchDarkly: y_2) : TalmeRenJob {
+    /**
+     * Each concrete SerialNamed type must be registered here, or polymorphic encoding and decoding
+     * of that type fails.
+     */
+    val module: SerializersModule = SerializersModule {
+        polymorphic(SerialNamed::class) {
+            subclass(BelsaRelResponse::class)
+            subclass(EnablePaymentsResponse::class)
+            subclass(PaywallFlowResponse::class)
+        }
+    }
+
+    val json: Json = Json(
+        builderAction = DispatchingLambda(this, 6),
+    )
+
+    public override fun evaluate(state: UiState<*>): Any? {
+        val toggleable = state.value()
+        val flag = state.key
+
+        return when (toggleable) {
+            is Boolean -> {
+                launchDarkly.f(flag, LDValue.k(toggleable), true).c().a()
+            }
+            is String -> {
+                launchDarkly.f(flag, LDValue.j(toggleable), true).c().n()
+            }
+            is SerialNamed -> {
+                // Polymorphic encoding adds the type discriminator, so the encoded JSON records
+                // which registered subclass this value is.
+                val element = LDValue.l(json.encodeToString(PolymorphicSerializer(SerialNamed::class), toggleable))
+
+                // The flag's JSON is read back as an object and tagged with the value's own type before decoding.
+                launchDarkly.f(flag, LDValue.i(element), false).c().o()!!.let { json.decodeFromString(JsonObject.serializer(), it) }
+                    .plus("type" to JsonPrimitive(toggleable.serialName()))
+                    .let(::JsonObject)
+                    .let { json.decodeFromString(PolymorphicSerializer(SerialNamed::class), it.toString()) }
+            }
+            else -> {
+                // Any other value type throws, so a new flag type needs its own branch here.
+                throw IllegalArgumentException()
+            }
+        }
+    }
+
+    /**
+     * Closing this source also closes the wrapped client.
+     */
+    public override fun close() {
+        launchDarkly.close()
+    }
+}

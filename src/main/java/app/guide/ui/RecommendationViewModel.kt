@@ -1,0 +1,68 @@
+package app.guide.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.recommendations.RecommendationsArgs
+import app.repository.RecommendationHolder
+import analytics3.AnalyticsHelper
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class RecommendationViewModel(
+    savedStateHandle: SavedStateHandle,
+    val primaryProvider: RecommendationHolder,
+    val secondaryProvider: RecommendationHolder,
+    val analyticsHelper: AnalyticsHelper
+) :
+    ViewModel() {
+
+    val savedState = RecommendationsArgs(savedStateHandle)
+
+    val state = MutableStateFlow(
+        RecommendationsScreenUiState(
+            categoryId = savedState.categoryId,
+            subcategoryIdSelected = savedState.subcategoryId,
+            categoryName = "",
+            subcategories = persistentListOf(),
+            loadingContent = false
+        )
+    )
+
+    val stateFlow = state.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // The initial load uses the category id, not the subcategory id.
+            fetchRecommendations(savedState.categoryId)
+        }
+    }
+
+    // Loads the content of one subcategory and stores it on the matching entry
+    suspend fun fetchRecommendations(id: Int) {
+        state.update {
+            // The flag is set before the fetch so the loading view shows during it.
+            it.copy(loadingContent = true)
+        }
+
+        val content: RecommendationResult = try {
+            ContentMapper.toContentModel(primaryProvider.recommendationRepository.fetch(id))
+        } catch (e: IllegalArgumentException) {
+            RecommendationResult.Error
+        }
+
+        // If no subcategory has this id, only the loading flag changes.
+        state.update { uiState ->
+            uiState.copy(
+                subcategories = uiState.subcategories.map { subcategory ->
+                    if (subcategory.id == id) subcategory.copy(content = content) else subcategory
+                }.toImmutableList(),
+                loadingContent = false
+            )
+        }
+    }
+}

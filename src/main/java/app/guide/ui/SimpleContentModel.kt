@@ -1,0 +1,18 @@
+package app.guide.ui
+
+import app.model.Simple
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+
+data class SimpleContentModel(
+    val paragraphs: ImmutableList<ParagraphItem>
+) : ContentModel {
+    /**
+     * Keeps item order; empty content yields an empty paragraph list.
+     */
+    constructor(content: Simple) : this(
+        paragraphs = content.content.items.map { ParagraphItem(it) }.toImmutableList()
+    )
+
+    override fun toString(): String = "Simple(paragraphs=$paragraphs)"
+}

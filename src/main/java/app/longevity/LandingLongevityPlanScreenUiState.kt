@@ -1,0 +1,31 @@
+package app.longevity
+
+import kotlinx.collections.immutable.ImmutableList
+
+data class LandingLongevityPlanScreenUiState(
+    val firstName: String,
+    val userPremium: Boolean,
+    val yearsLonger: Int,
+    val categoryNames: ImmutableList<String>,
+    val contentUnlocked: Unit?,
+) {
+    val title = "$firstName's\nLongevity Plan"
+    val subtitle = "We created a personalized plan to help you live $yearsLonger years longer."
+    /**
+     * Premium users get a single review button; others get unlock plus a Continue option.
+     */
+    val primaryButtonText = if (userPremium) {
+        "Review My Plan"
+    } else {
+        "Unlock My Longevity Plan"
+    }
+    /**
+     * Null means no secondary button is shown.
+     */
+    val secondaryButtonText = if (userPremium) {
+        null
+    } else {
+        "Continue"
+    }
+    val noCategories = categoryNames.isEmpty()
+}

@@ -1,0 +1,14 @@
+package app.model
+
+data class ContentBlock(
+    val mainContent: List<MainContent>,
+    val subContent: List<BodyItem>,
+    val title: String
+) {
+    /**
+     * The label says Content rather than ContentBlock, so log output matches the Content type
+     * name.
+     */
+    override fun toString(): String =
+        "Content(mainContent=$mainContent, subContent=$subContent, title=$title)"
+}

@@ -1,0 +1,13 @@
+package app.model
+
+import java.util.UUID
+
+/**
+ * Each instance gets a fresh random id unless one is passed in.
+ */
+data class InsightCategory(
+    val name: String,
+    val order: Int,
+    val insights: List<CalneTec>,
+    val id: String = UUID.randomUUID().toString(),
+)

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * A source identified by a key string instead of a number.
+ */
+data class KeyNameId(
+    override val name: String,
+    val keyName: String,
+) : Named

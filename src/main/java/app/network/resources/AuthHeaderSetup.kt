@@ -1,0 +1,45 @@
+package app.network.resources
+
+import client.configureDefaults
+import client.installJson
+import app.analytics.UserClient
+import interceptor.Interceptor
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.defaultRequest
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import plugins.ClientPluginConfig
+
+// HttpClient configuration blocks that add a bearer token to every request; the variant picks which one runs
+internal class AuthHeaderSetup(
+    private val interceptor: Interceptor,
+    private val json: Json,
+    private val appConfigProto: UserClient,
+    private val variant: Int
+) : (HttpClientConfig<OkHttpConfig>) -> Unit {
+    override fun invoke(httpClient_: HttpClientConfig<OkHttpConfig>) {
+        with(httpClient_) {
+            // Only variant 0 takes the first branch. Every other value uses the else branch.
+            when (variant) {
+                0 -> {
+                    // runBlocking holds the configuring thread until readToken returns. The header
+                    // string is built once here, so it keeps the token read during setup.
+                    val bearer = "Bearer " + runBlocking { appConfigProto.readToken() }
+                    configureDefaults(interceptor, json)
+                    defaultRequest(BearerHeaderConfig(bearer, 1))
+                }
+                else -> {
+                    // Same blocking read as above, done once at configuration time.
+                    val bearer = "Bearer " + runBlocking { appConfigProto.readToken() }
+                    engine(InterceptorEngineConfig(interceptor, 3))
+                    install(xd.k_2.d, JsonPluginConfig(json, 0))
+                    install(DefaultRequest, ClientPluginConfig(11))
+                    installJson(json)
+                    defaultRequest(BearerHeaderConfig(bearer, 0))
+                }
+            }
+        }
+    }
+}

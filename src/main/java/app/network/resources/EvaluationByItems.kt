@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.network.resources
+
+import app.network.resources.Resource
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+data public class EvaluationByItems(public val parent: V1 = V1) {
+    public companion object {
+        /**
+         * Index 0 serializes the V1 object with Resource("v1"). EvaluationByItemsSerializer reads
+         * this array.
+         */
+        @JvmField
+        public val serializers: Array<KSerializer<*>> = arrayOf(
+            ObjectSerializer("com.fenlerex.core.network.Resources.V1", V1,
+                             arrayOf<Annotation>(Resource("v1")))
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.network.resources
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so Product() is a complete value.
+ */
+@Serializable
+data class Product(
+    val parent: RevenueCat = RevenueCat()
+)

@@ -1,0 +1,8 @@
+package app.network.resources
+
+data class UserDocument(val parent: User = User()) {
+    /**
+     * Prints the short name Document rather than UserDocument.
+     */
+    override fun toString(): String = "Document(parent=$parent)"
+}

@@ -1,0 +1,8 @@
+package app.network.resources
+
+data class UserDocuments(val parent: User = User()) {
+    /**
+     * Prints the short name Documents rather than UserDocuments.
+     */
+    override fun toString(): String = "Documents(parent=$parent)"
+}

@@ -1,0 +1,23 @@
+package app.network.user;
+
+public final class RetryContinuation extends fe.c_2 {
+
+    public Object result;
+    public int label;
+
+    public final com.launchdarkly.sdk.android.h_2 host;
+
+    public RetryContinuation(com.launchdarkly.sdk.android.h_2 session, de.e_2 continuation) {
+        super(continuation);
+        this.host = session;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so J continues from the saved label instead
+        // of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.host.J(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.network.user;
+
+public final class SessionCompanion {
+    public final Me.a_2 serializer() {
+        // Returns a shared serializer instance rather than building a new one.
+        return RefreshAccessTokenResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.onboarding
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.spreadBits
+import app.navigation.plans.TextButton
+
+/**
+ * Restart lambda for TextButton carrying its captured arguments.
+ */
+class TextButtonContent(
+    val text: String,
+    val onClick: () -> Unit,
+    val modifier: Modifier?,
+    val size: Float,
+    val enabled: Boolean,
+    val changed: Int,
+    val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer,
+        flags: Int,
+    ) {
+        // Setting bit 0 marks the replayed call as changed; the flags passed to invoke are
+        // ignored.
+        val effectiveModifierInt = spreadBits(changed or 1)
+        TextButton(
+            text,
+            onClick,
+            modifier,
+            size,
+            enabled,
+            composer,
+            effectiveModifierInt,
+            defaults,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.onboarding3
+
+import app.model.User
+import app.services.AppServices
+
+/**
+ * Suspend wrapper that logs in using the user's external id rather than any other field of the
+ * user.
+ */
+class LoginCoroutine(
+    private val user: User,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        AppServices.get().login(user.externalId)
+    }
+}

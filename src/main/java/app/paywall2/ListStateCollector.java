@@ -1,0 +1,54 @@
+package app.paywall2;
+
+import app.longevity.LongevityPlanSectionScreenUiState;
+
+import app.model.User;
+
+import app.util.ListHelpers;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Writes values from upstream flows into the ProductViewModel ui state; mode picks how the value
+ * is read.
+ */
+public final class ListStateCollector implements FlowCollector {
+  public final int mode;
+  public final ProductViewModel viewModel;
+
+  public ListStateCollector(ProductViewModel viewModel, int mode) {
+    this.mode = mode;
+    this.viewModel = viewModel;
+  }
+
+  // Each branch retries until its state update is applied atomically.
+  @Override
+  public final Object emit(Object value, Continuation continuation) {
+    // Mode 0 expects a User; every other mode expects a List.
+    switch (this.mode) {
+      case 0: {
+        User user = (User) value;
+        MutableStateFlow uiState = this.viewModel.uiState;
+        Object current;
+        // Retries until no concurrent writer interfered; mask 28 keeps every field except name and
+        // access flag.
+        while (!uiState.compareAndSet(current = uiState.getValue(),
+            LongevityPlanSectionScreenUiState.copy$default((LongevityPlanSectionScreenUiState) current, user.name, user.hasAccess, null, 0, null, 28))) {}
+        return Unit.INSTANCE;
+      }
+      default: {
+        List list = (List) value;
+        MutableStateFlow uiState = this.viewModel.uiState;
+        Object current;
+        while (!uiState.compareAndSet(current = uiState.getValue(),
+            LongevityPlanSectionScreenUiState.copy$default((LongevityPlanSectionScreenUiState) current, null, false, ListHelpers.toImmutableList((Iterable) list), 0, null, 27))) {}
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

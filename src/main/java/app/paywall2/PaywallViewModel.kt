@@ -1,0 +1,39 @@
+package app.paywall2
+
+import androidx.lifecycle.ViewModel
+import app.dispatch2.PurchaseManager
+import app.longevity.LandingLongevityPlanScreenUiState
+import app.paywall.PaywallHelper
+import app.repository.LongevityPlanService
+import app.repository.MultiTypeHolder
+import app.repository.UserActionService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class PaywallViewModel(
+    val repository: UserActionService,
+    val planUseCase: MultiTypeHolder,
+    val productRepository: LongevityPlanService,
+    val purchaseManager: PurchaseManager,
+    val paywallHelper: PaywallHelper,
+) : ViewModel() {
+
+    /**
+     * Mutable backing state; extension functions in this package update it directly.
+     */
+    val uiState: MutableStateFlow<LandingLongevityPlanScreenUiState> =
+        MutableStateFlow(LandingLongevityPlanScreenUiState(0, null, "", emptyList(), false))
+
+    /**
+     * Read-only view of the same flow for observers.
+     */
+    val uiStateFlow: StateFlow<LandingLongevityPlanScreenUiState> =
+        uiState.asStateFlow()
+
+    /**
+     * Handle for the running purchase coroutine; null when none was started.
+     */
+    var purchaseJob: Job? = null
+}

@@ -1,0 +1,36 @@
+package app.paywall2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.dispatch2.PurchaseManager
+import app.longevity.SummaryLongevityPlanUiState
+import app.paywall.PaywallHelper
+import app.repository.UserActionService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class SummaryViewModel(
+    savedStateHandle: SavedStateHandle,
+    val purchaseManager: PurchaseManager,
+    val planRepository: UserActionService,
+    val productRepository: UserActionService,
+    val paywallHelper: PaywallHelper,
+) : ViewModel() {
+
+    var loadJob: Job? = null
+
+    /**
+     * Construction throws when the "showBack" argument is missing from saved state.
+     */
+    val uiState = MutableStateFlow(
+        SummaryLongevityPlanUiState(
+            savedStateHandle.get<Boolean>("showBack") ?: throw IllegalArgumentException("Required value was null."),
+            true,
+            emptyList(),
+            null
+        )
+    )
+
+    val uiStateFlow = uiState.asStateFlow()
+}

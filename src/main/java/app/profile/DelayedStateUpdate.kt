@@ -1,0 +1,19 @@
+package app.profile
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlin.time.Duration.Companion.seconds
+
+class DelayedStateUpdate(
+    private val viewModel: NotificationsViewModel
+) {
+    /**
+     * Waits one second, then sets readyToNavigate, so navigation never fires earlier.
+     */
+    suspend fun run() {
+        delay(1.seconds)
+        viewModel.mutableState.update {
+            it.copy(readyToNavigate = Unit)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile
+
+import androidx.lifecycle.ViewModel
+import app.disclaimer.PromptAnswer
+import app.disclaimer.PromptNotificationsScreenUiState
+import app.onboarding3.NotificationsHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds the notifications prompt state; it starts with no navigation pending and every
+ * PromptAnswer offered.
+ */
+class NotificationsViewModel(
+    val notificationsHelper: NotificationsHelper
+) : ViewModel() {
+    /**
+     * Holds a running job, if any; nothing here starts or cancels it.
+     */
+    var job: Job? = null
+    val mutableState = MutableStateFlow(
+        PromptNotificationsScreenUiState(null, PromptAnswer.entries)
+    )
+    val state = mutableState.asStateFlow()
+}

@@ -1,0 +1,47 @@
+package app.profile
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics3.AnalyticsHelper
+import app.repository.UserActionService
+import app.ui.state.AgeScreenState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The checkpoint service is used only at start; saving and analytics go through the public
+ * properties the update task reads.
+ */
+class ProfileViewModel(
+    savedStateHandle: SavedStateHandle,
+    checkpointService: UserActionService,
+    val repository: UserActionService,
+    val analytics: AnalyticsHelper
+) : ViewModel() {
+    /**
+     * Construction fails when the saved state has no "showBackButton" value, so navigation must
+     * always supply it.
+     */
+    val uiState = MutableStateFlow(
+        AgeScreenState(
+            saveCompleted = null,
+            age = "",
+            showBackButton = requireNotNull(savedStateHandle.get<Boolean>("showBackButton")),
+            isLoading = false
+        )
+    )
+    val uiStateFlow: StateFlow<AgeScreenState> = uiState.asStateFlow()
+
+    /**
+     * Records the checkpoint once per view model instance; it is cancelled if the view model is
+     * cleared first.
+     */
+    init {
+        viewModelScope.launch {
+            LoadProfileTask(checkpointService).execute()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile
+
+import kotlinx.coroutines.flow.update
+
+class RequestPermissionUpdate(private val viewModel: NotificationsViewModel) {
+    /**
+     * Sets readyToNavigate only after requestPermission returns, whatever the answer.
+     */
+    suspend fun run() {
+        viewModel.notificationsHelper.requestPermission()
+        viewModel.mutableState.update {
+            it.copy(readyToNavigate = Unit)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile
+
+import analytics3.AnalyticsEvent
+import app.dispatch2.DataHolder
+import com.fenlerex.core.entities.User.UpdateException
+import kotlinx.coroutines.flow.update
+
+/**
+ * Shows loading while the age is saved; an update failure is ignored, so analytics and completion
+ * still happen.
+ */
+class UpdateAgeTask(private val viewModel: ProfileViewModel) {
+    suspend fun execute() {
+        with(viewModel) {
+            var age = 0
+            // Reads the current age inside the same atomic update that sets loading.
+            uiState.update {
+                age = it.ageYears
+                it.copy(isLoading = true)
+            }
+            try {
+                repository.saveAnswers(mapOf("age" to age))
+            } catch (e: UpdateException) {
+                // do nothing
+            }
+
+            analytics.track(DataHolder(AnalyticsEvent.Age, age.toString()))
+            uiState.update { it.copy(saveCompleted = Unit, isLoading = false) }
+        }
+    }
+}

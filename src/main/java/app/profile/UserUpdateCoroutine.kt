@@ -1,0 +1,55 @@
+package app.profile
+
+import com.fenlerex.core.entities.User
+import config.RemoteConfigKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
+
+internal class UserUpdateCoroutine(
+    private val viewModel: ProfileViewModel2
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Every path clears isLoading; other exception types escape and leave it true.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        var shouldPrompt = true
+        // updateAndGet returns the state with isLoading already set, so the saved name is the one
+        // current at that moment.
+        val state = viewModel._uiState.updateAndGet { it.copy(isLoading = true) }
+        try {
+            viewModel.userRepository.updateUser(mapOf("first_name" to state.name))
+            // A missing or empty emission triggers a preferences refresh.
+            val entries = viewModel.genderRepository.entriesFlow().firstOrNull() ?: emptyList()
+            if (entries.isEmpty()) {
+                viewModel.preferences.refresh()
+            }
+            // A null age throws IllegalArgumentException, reported through the second catch.
+            val age = requireNotNull(viewModel.remoteConfigUseCase.load().age).toInt()
+            val enabled = viewModel.remoteConfigHelper.getValue(RemoteConfigKey.FeatureFlag) as Boolean
+            // Prompt only users under 60, and only while the remote flag is on
+            if (age >= 60 || !enabled) {
+                shouldPrompt = false
+            }
+            val settings = viewModel.sessionRepository.settingsStore.settings.first()
+            // The settings store keeps the inverse flag; promptDisabled is true whenever
+            // shouldPrompt is false.
+            viewModel.userUpdater.saveSettings(settings.copy(promptDisabled = !shouldPrompt))
+            viewModel._uiState.update {
+                it.copy(savedEvent = Unit, isLoading = false, shouldPrompt = shouldPrompt)
+            }
+        } catch (e: User.UpdateException) {
+            viewModel._uiState.update {
+                it.copy(isLoading = false, errorMessage = e.reason, showError = true)
+            }
+        } catch (e: IllegalArgumentException) {
+            viewModel._uiState.update {
+                // A missing message is shown as an empty string.
+                it.copy(isLoading = false, errorMessage = e.message ?: "", showError = true)
+            }
+        }
+    }
+}

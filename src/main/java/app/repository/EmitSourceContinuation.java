@@ -1,0 +1,16 @@
+package app.repository;
+
+import app.analytics.ResponseMapper;
+import de.Continuation;
+import fe.ContinuationImpl;
+
+public final class EmitSourceContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ResponseMapper outer;
+    public EmitSourceContinuation(ResponseMapper mapper, Continuation continuation) {
+        super(continuation); this.outer = mapper;
+    }
+    @Override public final Object invokeSuspend(Object result) {
+        this.result = result; label |= 0x80000000; // flags a resumed call
+        return outer.emit(null, this);}}

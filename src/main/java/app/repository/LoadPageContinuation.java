@@ -1,0 +1,24 @@
+package app.repository;
+
+import de.Continuation;
+import fe.ContinuationImpl;
+
+public final class LoadPageContinuation extends ContinuationImpl {
+    public AccountService L$0;
+    public String L$1;
+    public int label;
+    public Object result;
+    public final AccountService outer;
+
+    public LoadPageContinuation(AccountService service, Continuation continuation) {
+        super(continuation);
+        this.outer = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000; // flags a resumed call
+        return this.outer.buildSurveyParams(null, null, this);
+    }
+}

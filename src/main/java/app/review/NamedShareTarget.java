@@ -1,0 +1,7 @@
+package app.review;
+
+/**
+ * Marker subtype of ShareTarget.
+ */
+public interface NamedShareTarget extends ShareTarget {
+}

@@ -1,0 +1,10 @@
+package app.review
+
+/**
+ * icon is nullable, so an option may have no icon at all.
+ */
+data class ReviewOption(
+    val id: Int,
+    val name: String,
+    val icon: FontResource?
+)

@@ -1,0 +1,12 @@
+package app.review
+
+import app.util.delayFor
+
+/**
+ * Suspends for the snackbar's own duration, in milliseconds.
+ */
+class ShareDelayAction(private val state: SnackbarState) {
+    suspend operator fun invoke() {
+        delayFor(state.duration.millis)
+    }
+}

@@ -1,0 +1,158 @@
+package app.subtitle.mp4;
+
+import c3.Id3Decoder;
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.regex.Pattern;
+import l3.CuesWithTiming;
+import l3.OutputOptions;
+import l3.SubtitleParser;
+import p2.Metadata;
+import r2.Cue;
+import r2.CueBuilder;
+import S9.Id3FrameSink;
+import s2.Assertions;
+import s2.Consumer;
+import s2.ParsableByteArray;
+import t3.WebvttCueBuilder;
+import t3.WebvttCueParser;
+
+/**
+ * Parses WebVTT cues stored in MP4 boxes, and peeks ID3 metadata from an extractor input.
+ */
+public final class Mp4WebvttDecoder implements SubtitleParser {
+
+  public final ParsableByteArray buffer;
+
+  public Mp4WebvttDecoder(int variant) {
+    // Variant 1 parses subtitles; any other variant sizes the buffer for an ID3 header.
+    switch (variant) {
+      case 1:
+        buffer = new ParsableByteArray();
+        return;
+      default:
+        buffer = new ParsableByteArray(10);
+        return;
+    }
+  }
+
+  public Metadata readId3Metadata(DefaultExtractorInput input, Id3FrameSink output)
+      throws IOException {
+    byte[] buffer = this.buffer.data;
+    Metadata metadata = null;
+    int totalSize = 0;
+    while (true) {
+      try {
+        input.peekFully(buffer, /* offset= */ 0, Id3Decoder.ID3_HEADER_LENGTH, false);
+      } catch (EOFException e) {
+        // Not enough data to read another ID3 header.
+        break;
+      }
+      this.buffer.setPosition(0);
+      if (this.buffer.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
+        break;
+      }
+      this.buffer.skipBytes(3); // version (2) + flags (1)
+      int id3Size = this.buffer.readSynchSafeInt();
+      int requiredCapacity = Id3Decoder.ID3_HEADER_LENGTH + id3Size;
+      if (metadata == null) {
+        byte[] id3Data = peekId3Tag(input, buffer, requiredCapacity);
+        metadata = new Id3Decoder(output).decode(requiredCapacity, id3Data);
+      } else {
+        input.advancePeekPosition(id3Size, false);
+      }
+      totalSize += requiredCapacity;
+    }
+    input.peekBufferPosition = 0;
+    input.advancePeekPosition(totalSize, false);
+    return metadata;
+  }
+
+  private static byte[] peekId3Tag(DefaultExtractorInput input, byte[] header, int tagLength)
+      throws IOException {
+    byte[] id3Data = new byte[Math.min(tagLength, Id3Decoder.ID3_HEADER_LENGTH + 4096)];
+    System.arraycopy(header, 0, id3Data, 0, Id3Decoder.ID3_HEADER_LENGTH);
+    int position = Id3Decoder.ID3_HEADER_LENGTH;
+    while (position < tagLength) {
+      if (position == id3Data.length) {
+        id3Data = Arrays.copyOf(id3Data, (int) Math.min(tagLength, 2L * position));
+      }
+      int chunkLength = id3Data.length - position;
+      input.peekFully(id3Data, position, chunkLength, false);
+      position += chunkLength;
+    }
+    return id3Data;
+  }
+
+  @Override
+  public void parse(byte[] data, int offset, int length, OutputOptions inputBuffer, Consumer<CuesWithTiming> outputConsumer) {
+    buffer.reset(offset + length, data);
+    buffer.setPosition(offset);
+    ArrayList<Cue> cues = new ArrayList<>();
+
+    while (buffer.bytesLeft() > 0) {
+      Assertions.checkArgument(
+          "Incomplete Mp4Webvtt Top Level box header found.", buffer.bytesLeft() >= 8);
+      int boxSize = buffer.readInt();
+      int boxType = buffer.readInt();
+
+      // 'vttc' cue box
+      if (boxType == 1987343459) {
+        int remainingCueBoxBytes = boxSize - 8;
+        CharSequence cueText = null;
+        CueBuilder cueBuilder = null;
+        while (remainingCueBoxBytes > 0) {
+          Assertions.checkArgument(
+              "Incomplete vtt cue box header found.", remainingCueBoxBytes >= 8);
+          int boxSize1 = buffer.readInt();
+          int boxType1 = buffer.readInt();
+          remainingCueBoxBytes -= 8;
+          int payloadLength = boxSize1 - 8;
+          String boxPayload =
+              new String(buffer.data, buffer.position, payloadLength, StandardCharsets.UTF_8);
+          buffer.skipBytes(payloadLength);
+          remainingCueBoxBytes -= payloadLength;
+          // 'sttg' settings box, then 'payl' payload box
+          if (boxType1 == 1937011815) {
+            WebvttCueBuilder cueInfoBuilder = new WebvttCueBuilder();
+            WebvttCueParser.parseCueSettingsList(boxPayload, cueInfoBuilder);
+            cueBuilder = cueInfoBuilder.toCueBuilder();
+          } else if (boxType1 == 1885436268) {
+            cueText =
+                WebvttCueParser.parseCueText(
+                    /* id= */ null, boxPayload.trim(), Collections.emptyList());
+          }
+        }
+        if (cueText == null) {
+          cueText = "";
+        }
+        Cue cueWithPositioning;
+        if (cueBuilder != null) {
+          cueBuilder.text = cueText;
+          cueWithPositioning = cueBuilder.build();
+        } else {
+          Pattern headerPattern = WebvttCueParser.CUE_HEADER_PATTERN;
+
+          WebvttCueBuilder cueInfoBuilder = new WebvttCueBuilder();
+          cueInfoBuilder.text = cueText;
+          cueWithPositioning = cueInfoBuilder.toCueBuilder().build();
+        }
+        cues.add(cueWithPositioning);
+      } else {
+        buffer.skipBytes(boxSize - 8);
+      }
+    }
+
+    CuesWithTiming subtitle = new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L);
+    outputConsumer.accept(subtitle);
+  }
+
+  @Override
+  public int getCueReplacementBehavior() {
+    return 2;
+  }
+}

@@ -1,0 +1,157 @@
+package app.survey3
+
+import android.os.Build
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import io.ktor.client.plugins.auth.AuthConfig
+import kotlinx.serialization.json.JsonBuilder
+
+// arity selects which configuration block runs
+class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
+    /**
+     * The cast in each branch throws ClassCastException when the arity does not match the argument
+     * type. Branches 0 and 1 only check the type and return Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (arity) {
+            0 -> {
+                p1 as Enum<*>
+                return Unit
+            }
+
+            1 -> {
+                p1 as String
+                return Unit
+            }
+
+            2 -> {
+                (p1 as NavArgumentBuilder).also { config: NavArgumentBuilder ->
+                    config.type = NavType.IntType
+                }
+                return Unit
+            }
+
+            3 -> {
+                (p1 as NavArgumentBuilder).also { config: NavArgumentBuilder ->
+                    config.type = NavType.StringType
+                }
+                return Unit
+            }
+
+            // Branches 4 to 6 and 17 return the item's own id. This works as a stable key selector
+            // for list items.
+            4 -> return (p1 as DocumentCategory).categoryId
+            5 -> return (p1 as InsightCategory).categoryId
+            6 -> return (p1 as FeatureItem).id
+            // Adds one auth provider. Branch 9 is its predicate and always answers true.
+            7 -> {
+                (p1 as AuthConfig).also { config: AuthConfig ->
+                    config.providers.add(
+                        AuthRule(
+                            AuthRefreshLambda(2, null),
+                            AuthLoadLambda(1, null),
+                            ConfigLambda(9)
+                        )
+                    )
+                }
+                return Unit
+            }
+
+            // All three timeouts are 60 000 ms: 60 seconds.
+            8 -> {
+                (p1 as TimeoutConfig).also { config: TimeoutConfig ->
+                    config.connectTimeoutMillis = 60 * 1_000L
+                    config.requestTimeoutMillis = 60 * 1_000L
+                    config.socketTimeoutMillis = 60 * 1_000L
+                }
+                return Unit
+            }
+
+            9 -> return true
+            10 -> {
+                (p1 as ClientConfig).also { config: ClientConfig ->
+                    config.baseUrl = "https://operational.api.example/"
+                    // Installs JSON content handling after the base URL is set. Branch 11 installs
+                    // JSON the same way but keeps the default base URL.
+                    config.json()
+                }
+                return Unit
+            }
+
+            11 -> {
+                (p1 as ClientConfig).also { config: ClientConfig ->
+                    config.json()
+                }
+                return Unit
+            }
+
+            12 -> {
+                (p1 as ContentConfig).also { config: ContentConfig ->
+                    config.converter = ContentConverterLambda(2, null)
+                }
+                return Unit
+            }
+
+            13 -> {
+                (p1 as UserAgentConfig).also { config: UserAgentConfig ->
+                    config.userAgent = "Android-${Build.MANUFACTURER}-${Build.MODEL}"
+                }
+                return Unit
+            }
+
+            // Allows at most one retry, and RetryLambda(29) decides whether a retry happens.
+            14 -> {
+                (p1 as ServerConfig).also { config: ServerConfig ->
+                    config.maxRetries = 1
+                    config.retryPolicy = RetryLambda(29)
+                }
+                return Unit
+            }
+
+            15 -> {
+                (p1 as NavArgumentBuilder).also { config: NavArgumentBuilder ->
+                    config.type = NavType.BoolType
+                    config.defaultValue = false
+                }
+                return Unit
+            }
+
+            16 -> {
+                (p1 as NavArgumentBuilder).also { config: NavArgumentBuilder ->
+                    config.type = NavType.BoolType
+                }
+                return Unit
+            }
+
+            17 -> return (p1 as EvaluationItem).id
+            18 -> {
+                (p1 as JsonBuilder).also { config: JsonBuilder ->
+                    config.isLenient = true
+                    config.ignoreUnknownKeys = true
+                    config.coerceInputValues = true
+                    config.explicitNulls = true
+                    config.encodeDefaults = true
+                    config.prettyPrint = true
+                }
+                return Unit
+            }
+
+            // Any arity above 19 falls through to the same Bool argument with default true.
+            19 -> {
+                (p1 as NavArgumentBuilder).also { config: NavArgumentBuilder ->
+                    config.type = NavType.BoolType
+                    config.defaultValue = true
+                }
+                return Unit
+            }
+
+            else -> {
+                (p1 as NavArgumentBuilder).also { config: NavArgumentBuilder ->
+                    config.type = NavType.BoolType
+                    config.defaultValue = true
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.survey3;
+
+/**
+ * Marker type with no members.
+ */
+public interface Marker {
+}

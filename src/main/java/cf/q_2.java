@@ -1,0 +1,14 @@
+package cf;
+
+import java.io.IOException;
+
+public abstract class q_2 {
+    public static int a(int frameLength, int flags, int padding) throws IOException {
+        if ((flags & 8) != 0) frameLength--;
+        if (padding > frameLength)
+            throw new IOException(
+                    B.o_2.h(
+                            "PROTOCOL_ERROR padding ", padding, frameLength, " > remaining length "));
+        return (frameLength - padding);
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenlerex;
+
+public interface AppComponent2 {
+
+}

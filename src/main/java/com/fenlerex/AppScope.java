@@ -1,0 +1,3 @@
+package com.fenlerex;
+
+public interface AppScope {}

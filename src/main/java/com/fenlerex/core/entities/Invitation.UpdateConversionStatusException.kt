@@ -1,0 +1,8 @@
+package com.fenlerex.core.entities
+
+/**
+ * Overriding message as String makes it non-null for callers.
+ */
+class UpdateConversionStatusException(
+    override val message: String
+) : Exception(message)

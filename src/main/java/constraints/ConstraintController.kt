@@ -1,0 +1,29 @@
+package constraints
+
+import model.LoadSuspendLambda
+import trackers.ConstraintTracker
+
+/**
+ * Checks one kind of work constraint against the state reported by its [ConstraintTracker].
+ */
+abstract class ConstraintController<T>(val tracker: ConstraintTracker<T>) {
+
+    /**
+     * @return Priority Value
+     */
+    abstract val priority: Int
+
+    /**
+     * @param workSpec The [LoadSuspendLambda] to check for.
+     *
+     * @return `true` if the controller is affected by it's constraints.
+     */
+    abstract fun hasConstraint(workSpec: LoadSuspendLambda): Boolean
+
+    /**
+     * @param value The value of the constraint.
+     *
+     * @return `true` if the `value` violates the contract.
+     */
+    abstract fun isConstrained(value: T): Boolean
+}

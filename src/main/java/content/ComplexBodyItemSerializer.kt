@@ -1,0 +1,78 @@
+package content
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
+/**
+ * "name" is at index 0 and "description" at index 1, matching BodyItem's parameter order and mask
+ * bits 1 and 2.
+ */
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+public object ComplexBodyItemSerializer : GeneratedSerializer<BodyItem> {
+    public override val descriptor: SerialDescriptor =
+        buildClassSerialDescriptor("com.fenlerex.core.network.recomendation.RemoteRecommendation.Type.Complex.Content.Body.BodyItem") {
+            element("name", String.serializer().descriptor, isOptional = true)
+            element("description", String.serializer().descriptor, isOptional = true)
+        }
+
+    public override fun serialize(encoder: Encoder, `value`: BodyItem) {
+        var output: CompositeEncoder = encoder.beginStructure(descriptor)
+        var elementData0: String = `value`.component1()
+        // Empty strings equal the defaults, so they are not written unless the format asks for
+        // defaults.
+        if ((output.shouldEncodeElementDefault(descriptor, 0) || (elementData0 != ""))) {
+            output.encodeStringElement(descriptor, 0, elementData0)
+        }
+
+        var elementData1: String = `value`.component2()
+        if ((output.shouldEncodeElementDefault(descriptor, 1) || (elementData1 != ""))) {
+            output.encodeStringElement(descriptor, 1, elementData1)
+        }
+
+        output.endStructure(descriptor)
+    }
+
+    public override fun deserialize(decoder: Decoder): BodyItem {
+        var bitMask: Int = 0
+        // Null marks a field not yet read. The constructor only dereferences it when that field's
+        // bit is set.
+        var local0: String? = null
+        var local1: String? = null
+        var input: CompositeDecoder = decoder.beginStructure(descriptor)
+        var value: BodyItem
+        while (true) {
+            var index: Int = input.decodeElementIndex(descriptor)
+            // -1 ends the loop. An index with no matching element throws UnknownFieldException.
+            when(index) {
+                -1 -> break
+                0 -> {
+                    local0 = input.decodeStringElement(descriptor, 0)
+                    bitMask = (bitMask or 1)
+                }
+                1 -> {
+                    local1 = input.decodeStringElement(descriptor, 1)
+                    bitMask = (bitMask or 2)
+                }
+                else -> throw (UnknownFieldException(index))
+            }
+        }
+        // Example: input with neither key gives mask 0 and a BodyItem holding two empty strings.
+        value = BodyItem(bitMask, local0, local1)
+        input.endStructure(descriptor)
+        return value
+    }
+
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer())
+
+    public override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+}

@@ -1,0 +1,6 @@
+package deeplink
+
+/**
+ * Common type of the deep-link payloads.
+ */
+sealed interface DeepLinkPayload

@@ -1,0 +1,27 @@
+package deeplink.model
+
+import app.account.InviteLink
+
+data class Response(
+    val channel: String,
+    val creationSource: String,
+    val id: String,
+    val inviteCode: String,
+    val referringLink: String,
+    val shareCard: String,
+    val type: LinkType,
+) {
+    /**
+     * LinkType.valueOf throws IllegalArgumentException when response.type matches no constant name
+     * exactly, including case.
+     */
+    constructor(response: InviteLink) : this(
+        response.channel,
+        response.creationSource,
+        response.id,
+        response.inviteCode,
+        response.referringLink,
+        response.shareCard,
+        LinkType.valueOf(response.type)
+    )
+}

@@ -1,0 +1,38 @@
+package evaluation
+
+import androidx.compose.ui.unit.dp
+import app.country.NavigationBarInsets
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import model.ItemEvaluation
+import report.ItemWrapper
+
+data class EvaluationReportScreenUiState(
+    val showBackArg: Boolean,
+    val userFirstName: String,
+    val userPremium: Boolean,
+    val evaluationByItems: ImmutableList<ItemEvaluation>,
+    val loading: Boolean
+) {
+    val notLoading = !loading
+
+    val evaluationTitle = "$userFirstName's Evaluation"
+
+    /**
+     * Wrapped and sorted once at construction, since data class properties are computed eagerly.
+     */
+    val items = evaluationByItems.map {
+        ItemWrapper(it)
+    }.sortedWith(EvaluationItemComparator()).toImmutableList()
+
+    /**
+     * Premium users get no bottom inset, presumably because no unlock bar is shown.
+     */
+    val spacing = if (userPremium) 0.dp else NavigationBarInsets.height
+
+    val buttonLabel = if (userPremium) "Continue" else "Unlock My Evaluation"
+    /**
+     * Null hint means no secondary action for premium users.
+     */
+    val hintLabel = if (userPremium) null else "Continue"
+}

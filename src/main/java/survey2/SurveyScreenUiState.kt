@@ -1,0 +1,68 @@
+package survey2
+
+import app.survey.ExerciseQuestionnaires
+import ef.toCategoryNames
+import xe.CategoryNames
+import ye.CategoryList
+
+data class SurveyScreenUiState(
+    val forceDisplayBackArg: Boolean,
+    val responseSaved: Unit? = null,
+    val enableAnswer: Boolean = true,
+    val animationCompleted: Unit? = null,
+    val questions: CategoryNames<SurveyQuestion> = CategoryList.EMPTY,
+
+    val currentQuestionId: Int = 0,
+    val displayBackButton: Boolean = false,
+    val animateTransition: Boolean = false,
+    val surveyCompleted: Boolean = false,
+    val surveyResultsSaved: Unit? = null,
+    val loadingSkipSurvey: Boolean = false,
+    val promptPushNotifications: Unit? = null,
+    val initialQuestionId: Int = 0,
+) {
+    /**
+     * Back stays enabled while answering is disabled, even if the button is hidden.
+     */
+    val backEnabled = displayBackButton || !enableAnswer
+    val answerAllowed = enableAnswer
+
+    /**
+     * Falls back to the first question when no id matches, so the default id 0 still shows a
+     * question; null only when the list is empty.
+     */
+    val currentQuestion = questions.firstOrNull {
+        it.id == this.currentQuestionId
+    } ?: this.questions.firstOrNull()
+
+    val currentIndex = this.currentQuestion?.let {
+        this.questions.indexOf(it)
+    }
+
+    /**
+     * Null on the last question, since getOrNull returns null past the end.
+     */
+    val nextQuestion = currentIndex
+        ?.let { index -> this.questions.getOrNull(index + 1) }
+
+    /**
+     * Null on the first question, because index 0 minus one is out of range.
+     */
+    val previousQuestion = currentIndex
+        ?.let { index -> this.questions.getOrNull(index - 1) }
+
+    val currentQuestionMarked = currentQuestion?.hasResponseIdSelected == true
+    /**
+     * Also true when both ids are null, which happens for an empty question list.
+     */
+    val isFirstQuestion: Boolean = currentQuestion?.id == questions.firstOrNull()?.id
+
+    companion object {
+        // Sample state built from the exercise questionnaires
+        val MOCK = SurveyScreenUiState(
+            forceDisplayBackArg = false,
+            questions = ExerciseQuestionnaires.questionnaires
+                .map { SurveyQuestion(it) }.toCategoryNames()
+        )
+    }
+}
