@@ -19,7 +19,7 @@ import java.util.HashMap
 import java.util.HashSet
 
 /**
- * Room database at schema version 3 with the `questions` and `question_responses` tables, served
+ * Room database at schema version 3 with the `LocalQuestion` and `question_responses` tables, served
  * through one ResponseDao.
  */
 public class FenleRexDatabase_Impl : FenleRexDatabase() {
@@ -40,10 +40,9 @@ public class FenleRexDatabase_Impl : FenleRexDatabase() {
                 config,
                 object : RoomOpenHelper.Delegate(3) {
                     override fun createAllTables(db: SupportSQLiteDatabase) {
-                        db.execSQL("CREATE TABLE IF NOT EXISTS `questions` (`text` TEXT NOT NULL, `answers` TEXT NOT NULL, `id` INTEGER NOT NULL, `domain` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-                        // The primary key is questionId alone, so the table holds at most one
-                        // response per question.
-                        db.execSQL("CREATE TABLE IF NOT EXISTS `question_responses` (`databaseId` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `question` TEXT NOT NULL, `answer` TEXT NOT NULL, `deathDate` TEXT NOT NULL, `userId` TEXT NOT NULL, `questionId` INTEGER NOT NULL, `domain` INTEGER NOT NULL, PRIMARY KEY(`questionId`))")
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `LocalQuestion` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `imageTag` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `categoryName` TEXT NOT NULL, `surveyId` INTEGER NOT NULL, `impactScore` INTEGER NOT NULL, `validationText` TEXT NOT NULL, `sourceUrl` TEXT NOT NULL, `sourceLabel` TEXT NOT NULL, `infoText` TEXT NOT NULL, `infoIcon` TEXT NOT NULL)")
+                        // The primary key is internalId alone, so response_id may repeat.
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `question_responses` (`internalId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `response_id` INTEGER NOT NULL, `text` TEXT NOT NULL, `percentage_selected` INTEGER NOT NULL, `question_creator_id` INTEGER NOT NULL)")
                         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                         // Row 42 is the only row; INSERT OR REPLACE overwrites it, and its hash
                         // must equal the first hash passed to RoomOpenHelper.
@@ -53,7 +52,7 @@ public class FenleRexDatabase_Impl : FenleRexDatabase() {
                     // Used on destructive migration: both tables are dropped before callbacks are
                     // told, so user data is lost.
                     override fun dropAllTables(db: SupportSQLiteDatabase) {
-                        db.execSQL("DROP TABLE IF EXISTS `questions`")
+                        db.execSQL("DROP TABLE IF EXISTS `LocalQuestion`")
                         db.execSQL("DROP TABLE IF EXISTS `question_responses`")
                         val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
                         if (_callbacks != null) {
@@ -89,43 +88,44 @@ public class FenleRexDatabase_Impl : FenleRexDatabase() {
                     // any difference in name, type, nullability or key fails the open.
                     override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                         val _columnsQuestions: HashMap<String, TableInfo.Column> =
-                            HashMap<String, TableInfo.Column>(4)
-                        _columnsQuestions.put("text", Column("text", "TEXT", true, 0, null, 1))
-                        _columnsQuestions.put("answers", Column("answers", "TEXT", true, 0, null, 1))
+                            HashMap<String, TableInfo.Column>(13)
                         // The fourth argument is the position in the primary key: 1 for the single
                         // key column, 0 for the others.
                         _columnsQuestions.put("id", Column("id", "INTEGER", true, 1, null, 1))
-                        _columnsQuestions.put("domain", Column("domain", "INTEGER", true, 0, null, 1))
+                        _columnsQuestions.put("text", Column("text", "TEXT", true, 0, null, 1))
+                        for (name in listOf("imageTag", "categoryName", "validationText", "sourceUrl", "sourceLabel", "infoText", "infoIcon")) {
+                            _columnsQuestions.put(name, Column(name, "TEXT", true, 0, null, 1))
+                        }
+                        for (name in listOf("sortOrder", "categoryId", "surveyId", "impactScore")) {
+                            _columnsQuestions.put(name, Column(name, "INTEGER", true, 0, null, 1))
+                        }
                         val _foreignKeysQuestions: HashSet<TableInfo.ForeignKey> =
                             HashSet<TableInfo.ForeignKey>(0)
                         val _indicesQuestions: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
                         val _infoQuestions: TableInfo =
                             TableInfo(
-                                "questions",
+                                "LocalQuestion",
                                 _columnsQuestions,
                                 _foreignKeysQuestions,
                                 _indicesQuestions
                             )
                         val _existingQuestions: TableInfo =
-                            read(db, "questions")
+                            read(db, "LocalQuestion")
                         // Tables are checked in order, so a mismatch here hides any mismatch in
                         // question_responses.
                         if (!_infoQuestions.equals(_existingQuestions)) {
                             return RoomOpenHelper.ValidationResult(
                                 false,
-                                "questions(com.fenlerex.core.database.QuestionEntity).\n Expected:\n" + _infoQuestions + "\n Found:\n" + _existingQuestions
+                                "LocalQuestion(app.survey2.LocalQuestion).\n Expected:\n" + _infoQuestions + "\n Found:\n" + _existingQuestions
                             )
                         }
                         val _columnsQuestionResponses: HashMap<String, TableInfo.Column> =
-                            HashMap<String, TableInfo.Column>(8)
-                        _columnsQuestionResponses.put("databaseId", Column("databaseId", "TEXT", true, 0, null, 1))
-                        _columnsQuestionResponses.put("createdAt", Column("createdAt", "TEXT", true, 0, null, 1))
-                        _columnsQuestionResponses.put("question", Column("question", "TEXT", true, 0, null, 1))
-                        _columnsQuestionResponses.put("answer", Column("answer", "TEXT", true, 0, null, 1))
-                        _columnsQuestionResponses.put("deathDate", Column("deathDate", "TEXT", true, 0, null, 1))
-                        _columnsQuestionResponses.put("userId", Column("userId", "TEXT", true, 0, null, 1))
-                        _columnsQuestionResponses.put("questionId", Column("questionId", "INTEGER", true, 1, null, 1))
-                        _columnsQuestionResponses.put("domain", Column("domain", "INTEGER", true, 0, null, 1))
+                            HashMap<String, TableInfo.Column>(5)
+                        _columnsQuestionResponses.put("internalId", Column("internalId", "INTEGER", true, 1, null, 1))
+                        _columnsQuestionResponses.put("response_id", Column("response_id", "INTEGER", true, 0, null, 1))
+                        _columnsQuestionResponses.put("text", Column("text", "TEXT", true, 0, null, 1))
+                        _columnsQuestionResponses.put("percentage_selected", Column("percentage_selected", "INTEGER", true, 0, null, 1))
+                        _columnsQuestionResponses.put("question_creator_id", Column("question_creator_id", "INTEGER", true, 0, null, 1))
                         val _foreignKeysQuestionResponses: HashSet<TableInfo.ForeignKey> =
                             HashSet<TableInfo.ForeignKey>(0)
                         val _indicesQuestionResponses: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
@@ -141,7 +141,7 @@ public class FenleRexDatabase_Impl : FenleRexDatabase() {
                         if (!_infoQuestionResponses.equals(_existingQuestionResponses)) {
                             return RoomOpenHelper.ValidationResult(
                                 false,
-                                "question_responses(com.fenlerex.core.database.QuestionResponseEntity).\n Expected:\n" + _infoQuestionResponses + "\n Found:\n" + _existingQuestionResponses
+                                "question_responses(app.survey2.Response).\n Expected:\n" + _infoQuestionResponses + "\n Found:\n" + _existingQuestionResponses
                             )
                         }
                         return RoomOpenHelper.ValidationResult(true, null)
@@ -165,7 +165,7 @@ public class FenleRexDatabase_Impl : FenleRexDatabase() {
     protected override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
         val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "questions",
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "LocalQuestion",
                 "question_responses")
     }
 
@@ -175,7 +175,7 @@ public class FenleRexDatabase_Impl : FenleRexDatabase() {
         val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
-            _db.execSQL("DELETE FROM `questions`")
+            _db.execSQL("DELETE FROM `LocalQuestion`")
             _db.execSQL("DELETE FROM `question_responses`")
             super.setTransactionSuccessful()
         } finally {
