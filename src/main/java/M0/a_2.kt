@@ -1,12 +1,12 @@
 package M0
 
-import w0.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Value key pairing an e_2 with config flags; equality and hash use both fields.
  */
 class a_2(
-    val a: e_2,
+    val a: ImageVector,
     val b: Int,
 ) {
     fun a(): Int = b

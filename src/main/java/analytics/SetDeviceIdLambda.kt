@@ -1,7 +1,8 @@
 package analytics
 
-import amplitude.Amplitude
-import identity.UserState
+import com.amplitude.core.Amplitude
+import com.amplitude.id.Identity
+import com.amplitude.id.IdentityUpdateType
 
 class SetDeviceIdLambda(
     private val target: Amplitude,
@@ -9,14 +10,14 @@ class SetDeviceIdLambda(
 ) {
     suspend fun run() {
         // Waits until identity is ready so the storage read below is initialised.
-        target.identityDeferred.await()
+        target.isBuilt.await()
 
-        val identityStorage = target.storeHolder().identityStorage
-        val oldDeviceId = identityStorage.currentUser.userId
+        val identityStorage = target.idContainer.identityManager
+        val oldDeviceId = identityStorage.getIdentity().userId
         val updatedDeviceId = deviceId
         val updatedDeviceIdAsUserState =
-            UserState(oldDeviceId, updatedDeviceId)
+            Identity(oldDeviceId, updatedDeviceId)
         // The new state keeps the stored userId and replaces only the device ID.
-        identityStorage.updateUser(updatedDeviceIdAsUserState, 2)
+        identityStorage.setIdentity(updatedDeviceIdAsUserState, IdentityUpdateType.Updated)
     }
 }

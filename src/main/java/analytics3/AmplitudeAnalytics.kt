@@ -1,7 +1,6 @@
 package analytics3
 
 import android.app.Application
-import app.image.ImageSettings
 import app.model.User
 import app.utility.AppUtility
 import com.amplitude.android.Amplitude
@@ -11,7 +10,8 @@ import com.amplitude.core.events.RevenueEvent
 import com.dornetia.sdk.Dornetia
 import com.dornetia.sdk.identity.setUserAttributes
 import com.dornetia.sdk.paywall.presentation.register
-import sdk.SdkInitializer
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 
 /**
  * Sends identity and events to Amplitude and Dornetia, stamping every tracked event with the same
@@ -20,12 +20,12 @@ import sdk.SdkInitializer
 class AmplitudeAnalytics(
     private val amplitude: Amplitude,
     appUtility: AppUtility,
-) : RecommendationSection {
+) : AnalyticsHelper {
     private val appVersion: String = appUtility.appVersion
 
     override fun configure(application: Application) {
-        SdkInitializer.initialize(null, application)
-        ImageSettings.enabled = true
+        AppEventsLogger.activateApp(application, null)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
     }
 
     override fun identify(user: User) {

@@ -75,7 +75,7 @@ class AnalyticsEvent private constructor(
          * External share click, always type 2; only the destination is read from the screen state.
          */
         operator fun invoke(
-            currentScreen: UiState,
+            currentScreen: ShareDestination,
             cardId: String,
             orderNum: Int,
         ): AnalyticsEvent =

@@ -6,7 +6,7 @@ import app.model.User
 /**
  * No-op implementation; all methods do nothing.
  */
-class NoOpAnalytics : RecommendationSection {
+class NoOpAnalytics : AnalyticsHelper {
     override fun configure(application: Application) {
         // No-op
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package belsarel
 
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * at index 1, sharing EnvironmentSerializer.
  */
 @OptIn(InternalSerializationApi::class)
-object AndroidProductIdsSerializer :GeneratedSerializer<Product> {
+internal object AndroidProductIdsSerializer :GeneratedSerializer<Product> {
 	override val descriptor: SerialDescriptor =
 		PluginGeneratedSerialDescriptor("com.fenlerex.core.remoteconfig.model.BelsaRelResponse.Product", AndroidProductIdsSerializer, 2).apply {
 			addElement("development", true); addElement("production", true)
@@ -36,9 +38,9 @@ object AndroidProductIdsSerializer :GeneratedSerializer<Product> {
 			}
 		}
 		input.endStructure(descriptor)
-		// Each missing entry gets its own default, DEFAULT_DEVELOPMENT or DEFAULT_PRODUCTION. The
+		// Each missing entry gets an Environment with empty IDs, as in Product. The
 		// parent response derives its ids from this production value.
-		return Product(development ?: Environment.DEFAULT_DEVELOPMENT, production ?: Environment.DEFAULT_PRODUCTION)
+		return Product(development ?: Environment(), production ?: Environment())
 	}
 
 	override fun serialize(
@@ -48,8 +50,8 @@ object AndroidProductIdsSerializer :GeneratedSerializer<Product> {
 		val output = encoder.beginStructure(descriptor)
 		// Each entry is written only when it differs from its own default, or when the format
 		// encodes defaults.
-		if (output.shouldEncodeElementDefault(descriptor, 0) || value.development != Environment.DEFAULT_DEVELOPMENT) output.encodeSerializableElement(descriptor, 0, EnvironmentSerializer, value.development)
-		if (output.shouldEncodeElementDefault(descriptor, 1) || value.production != Environment.DEFAULT_PRODUCTION) output.encodeSerializableElement(descriptor, 1, EnvironmentSerializer, value.production)
+		if (output.shouldEncodeElementDefault(descriptor, 0) || value.development != Environment()) output.encodeSerializableElement(descriptor, 0, EnvironmentSerializer, value.development)
+		if (output.shouldEncodeElementDefault(descriptor, 1) || value.production != Environment()) output.encodeSerializableElement(descriptor, 1, EnvironmentSerializer, value.production)
 		output.endStructure(descriptor)
 	}
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package belsarel
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,11 +15,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for BelsaRelResponse. Property names differ from the keys: product is
- * "android", serialName is "discriminatorName", and annualAppKey, freeProductKey and monthlyAppKey
- * use the matching ...ProductId keys.
+ * "android", and annualAppKey, freeProductKey and monthlyAppKey use the matching ...ProductId keys.
  */
 @OptIn(InternalSerializationApi::class)
-object BelsaRelResponseSerializer : GeneratedSerializer<BelsaRelResponse> {
+internal object BelsaRelResponseSerializer : GeneratedSerializer<BelsaRelResponse> {
 	override val descriptor: SerialDescriptor =
 		PluginGeneratedSerialDescriptor("BelsaRelResponse", BelsaRelResponseSerializer, 5).apply {
 			addElement("android", true)
@@ -68,7 +69,7 @@ object BelsaRelResponseSerializer : GeneratedSerializer<BelsaRelResponse> {
 	) {
 		val output = encoder.beginStructure(descriptor)
 		if (output.shouldEncodeElementDefault(descriptor, 0) || value.product != BelsaRelResponse.DEFAULT_ANDROID) output.encodeSerializableElement(descriptor, 0, AndroidProductIdsSerializer, value.product)
-		if (output.shouldEncodeElementDefault(descriptor, 1) || value.serialName != BelsaRelResponse.DEFAULT_DISCRIMINATORNAME) output.encodeStringElement(descriptor, 1, value.serialName)
+		if (output.shouldEncodeElementDefault(descriptor, 1) || value.discriminatorName != BelsaRelResponse.DEFAULT_DISCRIMINATORNAME) output.encodeStringElement(descriptor, 1, value.discriminatorName)
 		// Omitted when it equals the same derived value that decode would produce, so a round trip
 		// restores it.
 		if (output.shouldEncodeElementDefault(descriptor, 2) || value.annualAppKey != value.product.production.annualProductId.split(":").firstOrNull() ?: "") output.encodeStringElement(descriptor, 2, value.annualAppKey)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * flag defaults to environment.production, so changing DEFAULT_ANDROID also changes the default
  * flag.
  */
-@Serializable
+@Serializable(with = EnablePaymentsResponseSerializer::class)
 class EnablePaymentsResponse(
 	val environment: Environment2 = DEFAULT_ANDROID,
 	override val discriminatorName: String = DEFAULT_DISCRIMINATORNAME,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each screen has its own default instance, and these instances compare equal to each other by
  * value.
  */
-@Serializable
+@Serializable(with = PaywallFlowResponseSerializer::class)
 class PaywallFlowResponse(
 	val chart: Configuration2 = DEFAULT_CHART,
 	val habits: Configuration2 = DEFAULT_HABITS,

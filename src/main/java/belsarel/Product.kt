@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * A missing environment object decodes as an Environment whose three IDs are empty.
  */
-@Serializable
+@Serializable(with = AndroidProductIdsSerializer::class)
 internal data class Product(
 
     @SerialName("development") val development: Environment = Environment(),

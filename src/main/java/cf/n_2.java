@@ -2,12 +2,16 @@ package cf;
 
 import java.io.IOException;
 
-public final class n_2 extends Ye.a_2 {
-    public final o_2 e;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+
+public final class n_2 extends Task {
+    public final Http2Connection e;
     public final int f;
     public final long g;
 
-    public n_2(String name, o_2 connection, int streamId, long increment) {
+    public n_2(String name, Http2Connection connection, int streamId, long increment) {
         super(name, true);
         this.e = connection;
         this.f = streamId;
@@ -15,12 +19,12 @@ public final class n_2 extends Ye.a_2 {
     }
 
     @Override
-    public final long a() {
-        o_2 connection = this.e;
+    public final long runOnce() {
+        Http2Connection connection = this.e;
         try {
-            connection.X.z(this.f, this.g);
+            connection.getWriter().windowUpdate(this.f, this.g);
         } catch (IOException exception) {
-            connection.d(exception);
+            connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, exception);
         }
         return -1L;
     }

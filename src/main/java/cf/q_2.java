@@ -7,8 +7,7 @@ public abstract class q_2 {
         if ((flags & 8) != 0) frameLength--;
         if (padding > frameLength)
             throw new IOException(
-                    B.o_2.h(
-                            "PROTOCOL_ERROR padding ", padding, frameLength, " > remaining length "));
+                    "PROTOCOL_ERROR padding " + padding + " > remaining length " + frameLength);
         return (frameLength - padding);
     }
 }

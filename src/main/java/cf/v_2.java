@@ -3,43 +3,37 @@ package cf;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-public final class v_2 extends kf.f_2 {
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Stream;
+import okio.AsyncTimeout;
 
-    public final w_2 m;
+public final class v_2 extends AsyncTimeout {
 
-    public v_2(w_2 stream) {
+    public final Http2Stream m;
+
+    public v_2(Http2Stream stream) {
         this.m = stream;
     }
 
     @Override
-    public final IOException k(IOException cause) {
+    protected final IOException newTimeoutException(IOException cause) {
         SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
         if (cause != null) socketTimeoutException.initCause(cause);
         return socketTimeoutException;
     }
 
     @Override
-    public final void l() {
-        m.e(9);
-        o_2 connection = m.b;
-        synchronized (connection) {
-            long pingsAcknowledged = connection.O;
-            long pingsSent = connection.N;
-            if (pingsAcknowledged < pingsSent) {
-                return;
-            }
-            connection.N = pingsSent + 1L;
-            connection.P = System.nanoTime() + 1000000000;
-        }
-        Ye.b_2 queue = connection.H;
-        String name = y.l.a(new StringBuilder(), connection.C, " ping");
-        queue.c(new Xe.f_2(name, connection, 3), 0L);
+    protected final void timedOut() {
+        m.closeLater(ErrorCode.CANCEL);
+        // Sends a degraded ping unless one is still waiting for its pong; the pong is due within
+        // one second.
+        m.getConnection().sendDegradedPingLater$okhttp();
     }
 
     public final void m() {
         try {
-            if (j()) {
-                throw k(null);
+            if (exit()) {
+                throw newTimeoutException(null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,7 +1,7 @@
 package constraints
 
-import model.LoadSuspendLambda
-import trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Checks one kind of work constraint against the state reported by its [ConstraintTracker].
@@ -14,11 +14,11 @@ abstract class ConstraintController<T>(val tracker: ConstraintTracker<T>) {
     abstract val priority: Int
 
     /**
-     * @param workSpec The [LoadSuspendLambda] to check for.
+     * @param workSpec The [WorkSpec] to check for.
      *
      * @return `true` if the controller is affected by it's constraints.
      */
-    abstract fun hasConstraint(workSpec: LoadSuspendLambda): Boolean
+    abstract fun hasConstraint(workSpec: WorkSpec): Boolean
 
     /**
      * @param value The value of the constraint.

@@ -1,18 +1,19 @@
 package constraints
 
-import model.LoadSuspendLambda
-import state.TrackerState
-import trackers.BatteryTracker
-import trackers.ConstraintTracker
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
 
 class MultiModeConstraintController : ConstraintController<Any?> {
     val mode: Int
     override val priority: Int
 
     /**
-     * A BatteryTracker always yields battery-not-low mode with priority 5.
+     * A BatteryNotLowTracker always yields battery-not-low mode with priority 5.
      */
-    constructor(tracker: BatteryTracker) : super(tracker as ConstraintTracker<Any?>) {
+    constructor(tracker: BatteryNotLowTracker) : super(tracker as ConstraintTracker<Any?>) {
         mode = MODE_BATTERY_NOT_LOW
         priority = 5
     }
@@ -34,26 +35,26 @@ class MultiModeConstraintController : ConstraintController<Any?> {
     /**
      * Any mode not listed, including unknown values, is treated as the storage-not-low check.
      */
-    override fun hasConstraint(workSpec: LoadSuspendLambda): Boolean = when (mode) {
-        MODE_CHARGING -> workSpec.constraints.requiresCharging
-        MODE_BATTERY_NOT_LOW -> workSpec.constraints.requiresBatteryNotLow
-        MODE_NETWORK_CONNECTED -> workSpec.constraints.networkType == 2
-        // Network types 3 and 6 both count as needing an unmetered network.
-        MODE_NETWORK_UNMETERED -> workSpec.constraints.networkType == 3 || workSpec.constraints.networkType == 6
-        else -> workSpec.constraints.requiresStorageNotLow
+    override fun hasConstraint(workSpec: WorkSpec): Boolean = when (mode) {
+        MODE_CHARGING -> workSpec.constraints.requiresCharging()
+        MODE_BATTERY_NOT_LOW -> workSpec.constraints.requiresBatteryNotLow()
+        MODE_NETWORK_CONNECTED -> workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED
+        // Unmetered and temporarily unmetered both count as needing an unmetered network.
+        MODE_NETWORK_UNMETERED -> workSpec.constraints.requiredNetworkType == NetworkType.UNMETERED || workSpec.constraints.requiredNetworkType == NetworkType.TEMPORARILY_UNMETERED
+        else -> workSpec.constraints.requiresStorageNotLow()
     }
 
     /**
-     * Network modes expect a TrackerState value; every other mode expects a Boolean, and any other
+     * Network modes expect a NetworkState value; every other mode expects a Boolean, and any other
      * type fails the cast.
      */
     override fun isConstrained(value: Any?): Boolean {
         if (mode == MODE_NETWORK_CONNECTED) {
-            val state = value as TrackerState
+            val state = value as NetworkState
             // Blocked unless the network is both connected and validated.
             return !state.isConnected || !state.isValidated
         } else if (mode == MODE_NETWORK_UNMETERED) {
-            val state = value as TrackerState
+            val state = value as NetworkState
             return !state.isConnected || state.isMetered
         }
         // For Boolean trackers, true means the condition holds, so only false constrains.
@@ -61,16 +62,16 @@ class MultiModeConstraintController : ConstraintController<Any?> {
     }
 
     companion object {
-        // Mode set by the [BatteryTracker] constructor
+        // Mode set by the [BatteryNotLowTracker] constructor
         const val MODE_BATTERY_NOT_LOW = 1
 
         // Checks the work's charging requirement
         const val MODE_CHARGING = 0
 
-        // Checks for a connected network, based on [TrackerState]
+        // Checks for a connected network, based on [NetworkState]
         const val MODE_NETWORK_CONNECTED = 2
 
-        // Checks for an unmetered network, based on [TrackerState]
+        // Checks for an unmetered network, based on [NetworkState]
         const val MODE_NETWORK_UNMETERED = 3
 
         // Checks the work's storage-not-low requirement

@@ -1,9 +1,7 @@
 package constraints
 
-import androidx.work.Logger
-import com.fenlerex.AppNavigator
 import kotlinx.coroutines.channels.ProducerScope
-import trackers.TrackerLog
+import kotlinx.coroutines.channels.awaitClose
 
 class TrackerRegistrationLambda<T>(
     private val controller: ConstraintController<T>
@@ -15,27 +13,11 @@ class TrackerRegistrationLambda<T>(
     suspend fun invoke(scope: ProducerScope<Any?>) {
         val contraintListener = ConstraintListener<T>(controller, scope)
         val tracker = controller.tracker
-        // Registers the listener; the first listener reads the initial state and starts tracking
-        synchronized(tracker.lock) {
-            // A listener already in the set is neither registered again nor sent the current
-            // state.
-            if (tracker.listeners.add(contraintListener)) {
-                // Only the first listener reads the system state and starts tracking; later
-                // listeners reuse the cached state.
-                if (tracker.listeners.size == 1) {
-                    tracker.currentState = tracker.readSystemState()
-                    Logger.get().a(
-                        TrackerLog.TAG,
-                        tracker.javaClass.simpleName + ": initial state = " + tracker.currentState
-                    )
-                    tracker.startTracking()
-                }
-                // Sent while still holding the lock, so a new listener gets the current state
-                // before any later change.
-                contraintListener.onConstraintChanged(tracker.currentState)
-            }
-        }
+        // Registers the listener. The first listener makes the tracker read the system state and
+        // start tracking; a new listener gets the current state before any later change, and a
+        // listener already registered is neither registered again nor sent the state.
+        tracker.addListener(contraintListener)
 
-        AppNavigator.awaitClose(scope) { controller.tracker.removeListener(contraintListener) }
+        scope.awaitClose { controller.tracker.removeListener(contraintListener) }
     }
 }

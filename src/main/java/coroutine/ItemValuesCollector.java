@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps each survey item to its value.
  */
-public final class ItemValuesCollector extends SuspendLambda implements Function2 {
+public final class ItemValuesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
 
     @Override

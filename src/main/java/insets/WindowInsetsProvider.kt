@@ -16,7 +16,7 @@ object WindowInsetsProvider {
         // currentWindowMetrics needs API 30, and getSystemService can return null, which this
         // chain does not handle.
         val windowInsets: WindowInsets = context
-            .getSystemService(WindowManager::class.java)
+            .getSystemService(WindowManager::class.java)!!
             .currentWindowMetrics
             .windowInsets
 

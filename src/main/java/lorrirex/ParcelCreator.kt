@@ -1,18 +1,16 @@
-package lorrirex
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-import savedstate.IntSavedState
+package lorrirex
 
 import media.ImageBlob
 import media.ImageEntry
 import media.ImageFile
 import media.ImageMeta
-import media.ImageRecord
 import media.ImageSource
 import media.MediaSourcePayload
 
 import stringmap.StringMapParcel
 import intvalue.IntValueParcel
-import labels.LabelParcel
 import extras.ExtraParcel
 import records.RecordParcel
 import records.RecordStateParcel
@@ -31,11 +29,14 @@ import androidx.fragment.app.BackStackRecordState
 import androidx.fragment.app.BackStackState
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManagerState
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentState
+import androidx.core.widget.NestedScrollView
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.versionedparcelable.ParcelImpl
 
+import app.image.ImagePayload
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 import java.util.LinkedHashMap
@@ -123,7 +124,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
 
         // The state is built from the parcel first, and only then is one more int read as its
         // value.
-        2    -> IntSavedState(parcel).apply { value = parcel.readInt() }
+        2    -> NestedScrollView.SavedState(parcel).apply { scrollPosition = parcel.readInt() }
 
         3    -> MediaSourcePayload(parcel)
 
@@ -148,7 +149,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             false,
         )
 
-        8    -> ImageRecord(parcel)
+        8    -> ImagePayload(parcel)
 
         9    -> ImageEntry(parcel)
 
@@ -177,7 +178,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             // A null label throws here; the label is read before the int because that is the
             // written order.
             val label = parcel.readString()!!
-            LabelParcel(parcel.readInt(), label)
+            AppInfoTable(parcel.readInt(), label)
         }
 
         14   -> ExtraParcel(parcel)
@@ -201,10 +202,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
 
         22   -> BackStackState(parcel)
 
-        23   -> FragmentManager.LaunchedFragmentInfo().apply {
-            mWho = parcel.readString()
-            mRequestCode = parcel.readInt()
-        }
+        23   -> FragmentManager.LaunchedFragmentInfo(parcel)
 
         // The lists are preset to empty and then overwritten from the parcel in written order.
         24   -> FragmentManagerState().apply {
@@ -221,7 +219,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             mLaunchedFragments = parcel.createTypedArrayList(FragmentManager.LaunchedFragmentInfo.CREATOR)
         }
 
-        25   -> g0_2(parcel)
+        25   -> FragmentState(parcel)
 
         26   -> (LinearLayoutManager.SavedState()).apply {
             mAnchorPosition = parcel.readInt()
@@ -269,7 +267,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             mReverseLayout = parcel.readInt() == 1
             mAnchorLayoutFromEnd = parcel.readInt() == 1
             mLastLayoutRTL = parcel.readInt() == 1
-            mFullSpanItems = parcel.readArrayList(StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem::class.java.classLoader)
+            mFullSpanItems = parcel.readArrayList(StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem::class.java.classLoader) as List<StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem>
         }
 
         else -> FallbackParcel(parcel)
@@ -281,18 +279,18 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
     override fun newArray(size: Int): Array<out Any?> = when (kind) {
         0    -> arrayOfNulls<MediaDetailsParcel>(size)
         1    -> arrayOfNulls<MediaAttributesParcel>(size)
-        2    -> arrayOfNulls<IntSavedState>(size)
+        2    -> arrayOfNulls<NestedScrollView.SavedState>(size)
         3    -> arrayOfNulls<MediaSourcePayload>(size)
         4    -> arrayOfNulls<ImageSource>(size)
         5    -> arrayOfNulls<ImageBlob>(size)
         6    -> arrayOfNulls<ImageFile>(size)
         7    -> arrayOfNulls<ImageMeta>(size)
-        8    -> arrayOfNulls<ImageRecord>(size)
+        8    -> arrayOfNulls<ImagePayload>(size)
         9    -> arrayOfNulls<ImageEntry>(size)
         10   -> arrayOfNulls<ParcelImpl>(size)
         11   -> arrayOfNulls<StringMapParcel>(size)
         12   -> arrayOfNulls<IntValueParcel>(size)
-        13   -> arrayOfNulls<LabelParcel>(size)
+        13   -> arrayOfNulls<AppInfoTable>(size)
         14   -> arrayOfNulls<ExtraParcel>(size)
         15   -> arrayOfNulls<RecordParcel>(size)
         16   -> arrayOfNulls<RecordStateParcel>(size)
@@ -304,7 +302,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
         22   -> arrayOfNulls<BackStackState>(size)
         23   -> arrayOfNulls<FragmentManager.LaunchedFragmentInfo>(size)
         24   -> arrayOfNulls<FragmentManagerState>(size)
-        25   -> arrayOfNulls<g0_2>(size)
+        25   -> arrayOfNulls<FragmentState>(size)
         26   -> arrayOfNulls<LinearLayoutManager.SavedState>(size)
         27   -> arrayOfNulls<StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem>(size)
         28   -> arrayOfNulls<StaggeredGridLayoutManager.SavedState>(size)

@@ -1,7 +1,6 @@
 package paint;
 
 import android.graphics.Paint;
-import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.LocaleList;
@@ -40,7 +39,6 @@ public final class ClampedPaint extends Paint{
     public void setAlpha(int alpha) {
         switch (kind) {
             case 0: {
-                PointF point = M4.f_2.a;
                 // Kind 0 clamps before passing on, so 300 becomes 255 and -5 becomes 0; other
                 // kinds forward the value unchanged.
                 super.setAlpha(Math.max(0, Math.min(255, alpha)));

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class NoOpTransformer implements CredentialProvider {
 
     @Override
-    public final Object request(Function1 event, Function1 f2, Continuation  continuation) {
+    public final Object signIn(Function1 onSuccess, Function1 onFailure, Continuation continuation) {
         // Returns at once without invoking either callback and without suspending.
         return Unit.INSTANCE;
     }

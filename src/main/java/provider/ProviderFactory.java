@@ -2,34 +2,34 @@ package provider;
 
 import analytics3.NoOpAnalytics;
 
-import app.navigation.login.UiHelpers;
-
 import app.onboarding.OnboardingFlow;
 
 import app.stub.NoOpSdkHandler;
 
-import app.ui.effect.EffectLocals;
+import app.network.resources.V1;
+
+import app.ui.colors.CardState;
+import app.ui.colors.FenleRexV2Colors;
 import app.ui.effect.EmptyBarColorizer;
 
-import app.ui.layout.LayoutDefaults;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.text.TextStyle;
 
-import app.ui.metrics.MetricsDefaults;
-
-import cards.CardColors;
 import cards.CardShapes;
-import cards.CardState;
 
 import config.ConfigProvider;
 
+import graphics.ColorConstants;
+
 import haptics.HapticHelper;
+
+import io.ktor.resources.Resource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.ObjectSerializer;
-
-import network.ApiVersion;
-import network.ResourceType;
 
 import preferences.PreferenceProvider;
 
@@ -56,46 +56,39 @@ public final class ProviderFactory implements Function0 {
          case 2:
              // Kinds 2, 7 and 8 build the same kind of holder; only 2 starts from TRUE, while 7
              // and 8 start from FALSE.
-             return Z.q_2.M(Boolean.TRUE, Z.S_2.C);
-         case 3: {
-             // Reading the constant initializes its class.
-             int value = LayoutDefaults.DEFAULT_VALUE;
+             return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+         case 3:
              return unit;
-         }
          case 4:
-             return UiHelpers.create(0);
+             return SnapshotIntStateKt.mutableIntStateOf(0);
          case 5:
              return new ConfigProvider();
          case 6:
              return new PreferenceProvider();
          case 7:
-             return Z.q_2.M(Boolean.FALSE, Z.S_2.C);
+             return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 8:
-             return Z.q_2.M(Boolean.FALSE, Z.S_2.C);
+             return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          case 9:
              return new EmptyBarColorizer();
-         case 10: {
-             // Reads the local only to initialize its class; the default value is an empty string.
-             Z.V0_2 local = EffectLocals.CURRENT;
+         case 10:
+             // The default value is an empty string.
              return "";
-         }
-         case 11: {
-             int value = MetricsDefaults.DEFAULT_VALUE;
+         case 11:
              return unit;
-         }
          case 12:
              return unit;
          case 13:
              return 0.75F;
          case 14: {
-             long color = s0.p_2.g;
+             long color = ColorConstants.unspecified;
              // Every one of the 25 color slots receives the same color value.
-             return new CardColors(color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color);
+             return new FenleRexV2Colors(color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color, color);
          }
          case 15:
              return new CardState(7, 0L, 0L);
          case 16: {
-             U0.m shape = U0.p_2.z;
+             TextStyle shape = TextStyle.Companion.getDefault();
              // All seven shape slots share one shape.
              return new CardShapes(shape, shape, shape, shape, shape, shape, shape);
          }
@@ -104,8 +97,8 @@ public final class ProviderFactory implements Function0 {
          case 18:
              return new HapticHelper();
          case 19: {
-             ApiVersion instance = ApiVersion.INSTANCE;
-             Annotation[] annotations = {new ResourceType("v1")};
+             V1 instance = V1.INSTANCE;
+             Annotation[] annotations = {V1.class.getAnnotation(Resource.class)};
              return new ObjectSerializer("com.fenlerex.core.network.Resources.V1", instance, annotations);
          }
          // Any kind not listed here, including negative values, falls through to the onboarding

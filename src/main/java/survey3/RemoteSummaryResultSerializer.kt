@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package survey3
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,6 +1,7 @@
 package analytics.queue
 
 import app.options.EventOptions
+import com.amplitude.core.platform.WriteQueueMessageType
 
 /**
  * A queue entry pairs a message type with an optional event; event is null for messages that carry

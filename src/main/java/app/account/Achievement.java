@@ -2,9 +2,8 @@ package app.account;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.g0_2;
 
-public final class Achievement extends GeneratedMessageLite {
+public final class Achievement extends GeneratedMessageLite<Achievement, AchievementBuilder> {
     public static final int ADDED_FIELD_NUMBER = 1;
     public static final int COMPLETED_AT_FIELD_NUMBER = 9;
     public static final int COMPLETED_FIELD_NUMBER = 2;
@@ -13,7 +12,7 @@ public final class Achievement extends GeneratedMessageLite {
     public static final int EXPERIMENTAL_FIELD_NUMBER = 8;
     public static final int ID_FIELD_NUMBER = 4;
     public static final int NAME_FIELD_NUMBER = 5;
-    private static volatile Parser PARSER = null;
+    private static volatile Parser<Achievement> PARSER = null;
     public static final int SUBCATEGORY_NAME_FIELD_NUMBER = 6;
     public static final int YEARS_COMPENSATION_FIELD_NUMBER = 7;
     private boolean added_;
@@ -29,13 +28,13 @@ public final class Achievement extends GeneratedMessageLite {
     static {
         Achievement achievement = new Achievement();
         DEFAULT_INSTANCE = achievement;
-        GeneratedMessageLite.v(Achievement.class, achievement);
+        GeneratedMessageLite.registerDefaultInstance(Achievement.class, achievement);
     }
 
     // Serves the protobuf runtime's method requests by index
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object m(int c) {
-        switch (enums.EnumOrdinals.ordinal(c)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -43,7 +42,7 @@ public final class Achievement extends GeneratedMessageLite {
             case 2:
                 Object[] objArr = {"added_", "completed_", "description_", "", "name_", "subcategoryName_", "yearsCompensation_", "experimental_", "completedAt_"};
                 Achievement achievement = DEFAULT_INSTANCE;
-                return new g0_2(achievement, "", objArr);
+                return newMessageInfo(achievement, "", objArr);
             case 3:
                 return new Achievement();
             case 4:
@@ -51,12 +50,12 @@ public final class Achievement extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                Parser<Achievement> parser = PARSER;
                 if (parser == null) {
                     synchronized (Achievement.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(0);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -107,7 +106,7 @@ public final class Achievement extends GeneratedMessageLite {
     }
 
     public static AchievementBuilder newBuilder() {
-        return (AchievementBuilder) DEFAULT_INSTANCE.l();
+        return (AchievementBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setAdded(Achievement achievement, boolean z) {

@@ -2,53 +2,53 @@ package app.account;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class AchievementBuilder extends GeneratedMessageLite.Builder {
-    public AchievementBuilder(GeneratedMessageLite message) {
+public final class AchievementBuilder extends GeneratedMessageLite.Builder<Achievement, AchievementBuilder> {
+    public AchievementBuilder(Achievement message) {
         super(message);
     }
 
     public final void setAdded(boolean value) {
-        j();
+        copyOnWrite();
         Achievement.setAdded((Achievement) this.instance, value);
     }
 
     public final void setCompleted(boolean value) {
-        j();
+        copyOnWrite();
         Achievement.setCompleted((Achievement) this.instance, value);
     }
 
     public final void setCompletedAt(String value) {
-        j();
+        copyOnWrite();
         Achievement.setCompletedAt((Achievement) this.instance, value);
     }
 
     public final void setDescription(String value) {
-        j();
+        copyOnWrite();
         Achievement.setDescription((Achievement) this.instance, value);
     }
 
     public final void setExperimental(boolean value) {
-        j();
+        copyOnWrite();
         Achievement.setExperimental((Achievement) this.instance, value);
     }
 
     public final void setId(int value) {
-        j();
+        copyOnWrite();
         Achievement.setId((Achievement) this.instance, value);
     }
 
     public final void setName(String value) {
-        j();
+        copyOnWrite();
         Achievement.setName((Achievement) this.instance, value);
     }
 
     public final void setSubcategoryName(String value) {
-        j();
+        copyOnWrite();
         Achievement.setSubcategoryName((Achievement) this.instance, value);
     }
 
     public final void setYearsCompensation(float value) {
-        j();
+        copyOnWrite();
         Achievement.setYearsCompensation((Achievement) this.instance, value);
     }
 }

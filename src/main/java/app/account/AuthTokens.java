@@ -1,20 +1,8 @@
 package app.account;
 
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Protobuf;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Schema;
 
-import java.io.IOException;
-
-import decoding.ParseContext;
-import util.ProtoMethods;
-
-public final class AuthTokens extends
-        com.google.protobuf.GeneratedMessageLite {
+public final class AuthTokens extends com.google.protobuf.GeneratedMessageLite<AuthTokens, AuthTokensBuilder> {
   public AuthTokens() {
   }
 
@@ -29,36 +17,7 @@ public final class AuthTokens extends
 
   public static AuthTokens parseFrom(final byte[] input) {
     try {
-      com.google.protobuf.GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-      int length = input.length;
-      ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
-      com.google.protobuf.GeneratedMessageLite message = defaultInstance.newMutableInstance();
-      try {
-        Protobuf instance = Protobuf.INSTANCE;
-        instance.getClass();
-        Schema schema = instance.schemaFor(message.getClass());
-        ParseContext registers = new ParseContext();
-        extensionRegistry.getClass();
-        schema.mergeFrom(message, input, 0, length, registers);
-        schema.makeImmutable(message);
-      } catch (InvalidProtocolBufferException invalid) {
-        throw invalid.wasThrownFromInputStream ? new InvalidProtocolBufferException(invalid.getMessage(), invalid) : invalid;
-      } catch (UninitializedMessageException uninit) {
-        throw new InvalidProtocolBufferException(uninit.getMessage());
-      } catch (IOException io) {
-        if (io.getCause() instanceof InvalidProtocolBufferException) {
-          throw (InvalidProtocolBufferException) io.getCause();
-        } else {
-          throw new InvalidProtocolBufferException(io.getMessage(), io);
-        }
-      } catch (IndexOutOfBoundsException i) {
-        throw InvalidProtocolBufferException.truncatedMessage();
-      }
-      if (!isInitialized(message, true)) {
-        Throwable uninit = new UninitializedMessageException();
-        throw new InvalidProtocolBufferException(uninit.getMessage());
-      }
-      return (AuthTokens) message;
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }
@@ -78,10 +37,10 @@ public final class AuthTokens extends
   }
 
   @Override
-  public final Object dynamicMethod(int paramMethod) {
+  public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     Object localObject;
     localObject = null;
-    switch (ProtoMethods.ordinal(paramMethod)) {
+    switch (method.ordinal()) {
       case 0:
         byte b = 1;
         return b;
@@ -91,7 +50,7 @@ public final class AuthTokens extends
         Object[] objects = new Object[2];
         objects[0] = "accessToken_";
         objects[1] = "refreshToken_";
-        localObject = new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+        localObject = newMessageInfo(DEFAULT_INSTANCE, "", objects);
         break;
       case 3:
         localObject = new AuthTokens();
@@ -103,12 +62,12 @@ public final class AuthTokens extends
         localObject = DEFAULT_INSTANCE;
         break;
       case 6:
-        Parser parser = PARSER;
+        Parser<AuthTokens> parser = PARSER;
         if (parser == null) {
           synchronized (AuthTokens.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new com.google.protobuf.DefaultInstanceBasedParser(0);
+              parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -121,7 +80,7 @@ public final class AuthTokens extends
   }
 
   public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
-  private static volatile Parser PARSER;
+  private static volatile Parser<AuthTokens> PARSER;
   public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
   private static final AuthTokens DEFAULT_INSTANCE = new AuthTokens();
   private String accessToken_ = "";

@@ -1,7 +1,7 @@
 package app.account;
 
-public final class AuthTokensBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
-  public AuthTokensBuilder(final com.google.protobuf.GeneratedMessageLite instance) {
+public final class AuthTokensBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<AuthTokens, AuthTokensBuilder> {
+  public AuthTokensBuilder(final AuthTokens instance) {
     super(instance);
   }
 

@@ -1,15 +1,11 @@
 package app.account;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-import util.EnumOrdinals;
-
-public final class CampaignContext extends A_2 {
+public final class CampaignContext extends GeneratedMessageLite<CampaignContext, CampaignContextBuilder> {
     public static final int LANGUAGE_FIELD_NUMBER = 1;
-    private static volatile c0_2 PARSER = null;
+    private static volatile Parser<CampaignContext> PARSER = null;
     public static final int PARTNER_APP_CAMPAIGN_ID_FIELD_NUMBER = 3;
     public static final int USER_ID_FIELD_NUMBER = 2;
     private static final CampaignContext DEFAULT_INSTANCE = new CampaignContext();
@@ -18,7 +14,7 @@ public final class CampaignContext extends A_2 {
     private String partnerAppCampaignId_ = "";
 
     static {
-        A_2.v(CampaignContext.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CampaignContext.class, DEFAULT_INSTANCE);
     }
 
     public static void setPartnerAppCampaignId(CampaignContext campaignContext, String str) {
@@ -38,7 +34,7 @@ public final class CampaignContext extends A_2 {
     }
 
     public static CampaignContextBuilder newBuilder() {
-        return (CampaignContextBuilder) DEFAULT_INSTANCE.l();
+        return (CampaignContextBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setLanguage(CampaignContext campaignContext, String str) {
@@ -60,8 +56,8 @@ public final class CampaignContext extends A_2 {
     }
 
     @Override
-    public final Object m(int i) {
-        switch (EnumOrdinals.ordinal(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -69,7 +65,7 @@ public final class CampaignContext extends A_2 {
             case 2:
                 Object[] objArr = {"language_", "userId_", "partnerAppCampaignId_"};
                 CampaignContext campaignContext = DEFAULT_INSTANCE;
-                return new g0_2(campaignContext, "", objArr);
+                return newMessageInfo(campaignContext, "", objArr);
             case 3:
                 return new CampaignContext();
             case 4:
@@ -77,12 +73,12 @@ public final class CampaignContext extends A_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                c0_2 parser = PARSER;
+                Parser<CampaignContext> parser = PARSER;
                 if (parser == null) {
                     synchronized (CampaignContext.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new z_2(0);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

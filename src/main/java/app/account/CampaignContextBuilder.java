@@ -1,25 +1,22 @@
 package app.account;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.y_2;
-
-public final class CampaignContextBuilder extends y_2 {
+public final class CampaignContextBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<CampaignContext, CampaignContextBuilder> {
     public final void setLanguage(String str) {
-        j();
+        copyOnWrite();
         CampaignContext.setLanguage((CampaignContext) this.instance, str);
     }
 
     public final void setPartnerAppCampaignId(String str) {
-        j();
+        copyOnWrite();
         CampaignContext.setPartnerAppCampaignId((CampaignContext) this.instance, str);
     }
 
     public final void setUserId(String str) {
-        j();
+        copyOnWrite();
         CampaignContext.setUserId((CampaignContext) this.instance, str);
     }
 
-    public CampaignContextBuilder(A_2 defaultInstance) {
+    public CampaignContextBuilder(CampaignContext defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,8 +1,6 @@
 package app.account;
 
-import com.google.protobuf.RawMessageInfo;
-
-public final class Document extends com.google.protobuf.GeneratedMessageLite {
+public final class Document extends com.google.protobuf.GeneratedMessageLite<Document, DocumentBuilder> {
     public static final int COMMENTS_FIELD_NUMBER = 1;
     private String comments_ = "";
 
@@ -78,17 +76,17 @@ public final class Document extends com.google.protobuf.GeneratedMessageLite {
     }
 
     private static final Document DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.Parser PARSER;
+    private static volatile com.google.protobuf.Parser<Document> PARSER;
 
     @Override
-    public final Object m(int i) {
-        switch (util.MethodOrdinals.methodOf(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"comments_", "", "name_", "size_", "tags_", "type_"});
             case 3:
@@ -103,7 +101,7 @@ public final class Document extends com.google.protobuf.GeneratedMessageLite {
                     synchronized (Document.class) {
                         parserVar = PARSER;
                         if (parserVar == null) {
-                            parserVar = new com.google.protobuf.z_2(0);
+                            parserVar = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parserVar;
                         }
                     }

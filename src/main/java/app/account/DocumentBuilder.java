@@ -1,6 +1,6 @@
 package app.account;
 
-public final class DocumentBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+public final class DocumentBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Document, DocumentBuilder> {
 
     public final void setComments(String str) {
         copyOnWrite();
@@ -32,7 +32,7 @@ public final class DocumentBuilder extends com.google.protobuf.GeneratedMessageL
         Document.setType((Document) this.instance, str);
     }
 
-    public DocumentBuilder(com.google.protobuf.GeneratedMessageLite generatedBase) {
+    public DocumentBuilder(Document generatedBase) {
         super(generatedBase);
     }
 

@@ -1,11 +1,6 @@
 package app.account;
 
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.f0_2;
-
-import java.util.ArrayList;
-
-public final class InsightGroup extends com.google.protobuf.GeneratedMessageLite {
+public final class InsightGroup extends com.google.protobuf.GeneratedMessageLite<InsightGroup, InsightGroupBuilder> {
     public static final int NAME_FIELD_NUMBER = 1;
     private String name_ = "";
 
@@ -31,33 +26,33 @@ public final class InsightGroup extends com.google.protobuf.GeneratedMessageLite
     }
 
     public static final int INSIGHTS_FIELD_NUMBER = 3;
-    private com.google.protobuf.Internal.ProtobufList<Question> insights_ = f0_2.C;
+    private com.google.protobuf.Internal.ProtobufList<Question> insights_ = emptyProtobufList();
 
     public final com.google.protobuf.Internal.ProtobufList<Question> getInsights() {
         return this.insights_;
     }
 
-    public static void addAllInsights(InsightGroup insightGroup, ArrayList<? extends Question> arrayList) {
+    public static void addAllInsights(InsightGroup insightGroup, Iterable<? extends Question> arrayList) {
         com.google.protobuf.Internal.ProtobufList<Question> fieldList = insightGroup.insights_;
         // copy the shared list before the first change
-        if (!((com.google.protobuf.b_2) fieldList).z) {
+        if (!fieldList.isModifiable()) {
             insightGroup.insights_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(fieldList);
         }
-        com.google.protobuf.a_2.g(arrayList, insightGroup.insights_);
+        com.google.protobuf.AbstractMessageLite.addAll(arrayList, insightGroup.insights_);
     }
 
     private static final InsightGroup DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.Parser PARSER;
+    private static volatile com.google.protobuf.Parser<InsightGroup> PARSER;
 
     @Override
-    public final Object m(int i) {
-        switch (util.MethodOrdinals.methodOf(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"name_", "order_", "insights_", Question.class});
             case 3:
@@ -72,7 +67,7 @@ public final class InsightGroup extends com.google.protobuf.GeneratedMessageLite
                     synchronized (InsightGroup.class) {
                         parserVar = PARSER;
                         if (parserVar == null) {
-                            parserVar = new com.google.protobuf.z_2(0);
+                            parserVar = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parserVar;
                         }
                     }

@@ -1,10 +1,8 @@
 package app.account;
 
-import java.util.ArrayList;
+public final class InsightGroupBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<InsightGroup, InsightGroupBuilder> {
 
-public final class InsightGroupBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
-
-    public final void addAllInsights(ArrayList<Question> questionArray) {
+    public final void addAllInsights(Iterable<? extends Question> questionArray) {
         copyOnWrite();
         InsightGroup.addAllInsights((InsightGroup) this.instance, questionArray);
     }
@@ -20,7 +18,7 @@ public final class InsightGroupBuilder extends com.google.protobuf.GeneratedMess
     }
 
 
-    public InsightGroupBuilder(com.google.protobuf.GeneratedMessageLite generatedBase) {
+    public InsightGroupBuilder(InsightGroup generatedBase) {
         super(generatedBase);
     }
 

@@ -2,15 +2,14 @@ package app.account;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.g0_2;
 
-public final class InviteLink extends GeneratedMessageLite {
+public final class InviteLink extends GeneratedMessageLite<InviteLink, InviteLinkBuilder> {
     public static final int CHANNEL_FIELD_NUMBER = 1;
     public static final int CREATION_SOURCE_FIELD_NUMBER = 2;
     private static final InviteLink DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 3;
     public static final int INVITE_CODE_FIELD_NUMBER = 4;
-    private static volatile Parser PARSER = null;
+    private static volatile Parser<InviteLink> PARSER = null;
     public static final int REFERRING_LINK_FIELD_NUMBER = 5;
     public static final int SHARE_CARD_FIELD_NUMBER = 6;
     public static final int TYPE_FIELD_NUMBER = 7;
@@ -25,13 +24,13 @@ public final class InviteLink extends GeneratedMessageLite {
     static {
         InviteLink inviteLink = new InviteLink();
         DEFAULT_INSTANCE = inviteLink;
-        GeneratedMessageLite.v(InviteLink.class, inviteLink);
+        GeneratedMessageLite.registerDefaultInstance(InviteLink.class, inviteLink);
     }
 
     // Serves the protobuf runtime's method requests by index
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object m(int c) {
-        switch (enums.EnumOrdinals.ordinal(c)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -39,7 +38,7 @@ public final class InviteLink extends GeneratedMessageLite {
             case 2:
                 Object[] os = {"channel_", "creationSource_", "", "inviteCode_", "referringLink_", "shareCard_", "type_"};
                 InviteLink inviteLink = DEFAULT_INSTANCE;
-                return new g0_2(inviteLink, "", os);
+                return newMessageInfo(inviteLink, "", os);
             case 3:
                 return new InviteLink();
             case 4:
@@ -47,12 +46,12 @@ public final class InviteLink extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                Parser<InviteLink> parser = PARSER;
                 if (parser == null) {
                     synchronized (InviteLink.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(0);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -68,7 +67,7 @@ public final class InviteLink extends GeneratedMessageLite {
     }
 
     public static InviteLinkBuilder newBuilder() {
-        return (InviteLinkBuilder) DEFAULT_INSTANCE.l();
+        return (InviteLinkBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setChannel(InviteLink inviteLink, String str) {

@@ -2,43 +2,43 @@ package app.account;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class InviteLinkBuilder extends GeneratedMessageLite.Builder {
-    public InviteLinkBuilder(GeneratedMessageLite message) {
+public final class InviteLinkBuilder extends GeneratedMessageLite.Builder<InviteLink, InviteLinkBuilder> {
+    public InviteLinkBuilder(InviteLink message) {
         super(message);
     }
 
     public final void setChannel(String value) {
-        j();
+        copyOnWrite();
         InviteLink.setChannel((InviteLink) this.instance, value);
     }
 
     public final void setCreationSource(String value) {
-        j();
+        copyOnWrite();
         InviteLink.setCreationSource((InviteLink) this.instance, value);
     }
 
     public final void setId(String value) {
-        j();
+        copyOnWrite();
         InviteLink.setId((InviteLink) this.instance, value);
     }
 
     public final void setInviteCode(String value) {
-        j();
+        copyOnWrite();
         InviteLink.setInviteCode((InviteLink) this.instance, value);
     }
 
     public final void setReferringLink(String value) {
-        j();
+        copyOnWrite();
         InviteLink.setReferringLink((InviteLink) this.instance, value);
     }
 
     public final void setShareCard(String value) {
-        j();
+        copyOnWrite();
         InviteLink.setShareCard((InviteLink) this.instance, value);
     }
 
     public final void setType(String value) {
-        j();
+        copyOnWrite();
         InviteLink.setType((InviteLink) this.instance, value);
     }
 }

@@ -1,27 +1,27 @@
 package app.account;
 
-public final class ItemEvaluationBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
-  public ItemEvaluationBuilder(final com.google.protobuf.GeneratedMessageLite instance) {
+public final class ItemEvaluationBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<RiskItem, ItemEvaluationBuilder> {
+  public ItemEvaluationBuilder(final RiskItem instance) {
     super(instance);
   }
 
-  public final void setLabel(final String value) {
+  public final void setDescription(final String value) {
     this.copyOnWrite();
-    UiState.setLabel((UiState) this.instance, value);
+    RiskItem.setDescription((RiskItem) this.instance, value);
   }
 
-  public final void setScore(final int value) {
+  public final void setId(final int value) {
     this.copyOnWrite();
-    UiState.setScore((UiState) this.instance, value);
+    RiskItem.setId((RiskItem) this.instance, value);
   }
 
-  public final void setComment(final String value) {
+  public final void setItemName(final String value) {
     this.copyOnWrite();
-    UiState.setComment((UiState) this.instance, value);
+    RiskItem.setItemName((RiskItem) this.instance, value);
   }
 
-  public final void setSource(final String value) {
+  public final void setRiskTag(final String value) {
     this.copyOnWrite();
-    UiState.setSource((UiState) this.instance, value);
+    RiskItem.setRiskTag((RiskItem) this.instance, value);
   }
 }

@@ -1,11 +1,6 @@
 package app.account;
 
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.f0_2;
-
-import java.util.ArrayList;
-
-public final class ItemGroup extends com.google.protobuf.GeneratedMessageLite {
+public final class ItemGroup extends com.google.protobuf.GeneratedMessageLite<ItemGroup, RecommendationBuilder> {
     public static final int ID_FIELD_NUMBER = 1;
     private int id_;
 
@@ -31,19 +26,19 @@ public final class ItemGroup extends com.google.protobuf.GeneratedMessageLite {
     }
 
     public static final int ITEMS_FIELD_NUMBER = 3;
-    private com.google.protobuf.Internal.ProtobufList<RiskItem> items_ = f0_2.C;
+    private com.google.protobuf.Internal.ProtobufList<RiskItem> items_ = emptyProtobufList();
 
     public final com.google.protobuf.Internal.ProtobufList<RiskItem> getItems() {
         return this.items_;
     }
 
-    public static void addAllItems(ItemGroup itemGroup, ArrayList<? extends RiskItem> arrayList) {
+    public static void addAllItems(ItemGroup itemGroup, Iterable<? extends RiskItem> arrayList) {
         com.google.protobuf.Internal.ProtobufList<RiskItem> fieldList = itemGroup.items_;
         // copy the shared list before the first change
-        if (!((com.google.protobuf.b_2) fieldList).z) {
+        if (!fieldList.isModifiable()) {
             itemGroup.items_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(fieldList);
         }
-        com.google.protobuf.a_2.g(arrayList, itemGroup.items_);
+        com.google.protobuf.AbstractMessageLite.addAll(arrayList, itemGroup.items_);
     }
 
     public static final int SORT_ORDER_FIELD_NUMBER = 4;
@@ -71,17 +66,17 @@ public final class ItemGroup extends com.google.protobuf.GeneratedMessageLite {
     }
 
     private static final ItemGroup DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.Parser PARSER;
+    private static volatile com.google.protobuf.Parser<ItemGroup> PARSER;
 
     @Override
-    public final Object m(int i) {
-        switch (util.MethodOrdinals.methodOf(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "imageLink_", "items_", RiskItem.class, "sortOrder_", "title_"});
             case 3:
@@ -96,7 +91,7 @@ public final class ItemGroup extends com.google.protobuf.GeneratedMessageLite {
                     synchronized (ItemGroup.class) {
                         parserVar = PARSER;
                         if (parserVar == null) {
-                            parserVar = new com.google.protobuf.z_2(0);
+                            parserVar = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parserVar;
                         }
                     }

@@ -1,6 +1,6 @@
 package app.account;
 
-public final class NoteBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+public final class NoteBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Response, NoteBuilder> {
 
     public final void setId(int i) {
         copyOnWrite();
@@ -18,7 +18,7 @@ public final class NoteBuilder extends com.google.protobuf.GeneratedMessageLite.
     }
 
 
-    public NoteBuilder(com.google.protobuf.GeneratedMessageLite generatedBase) {
+    public NoteBuilder(Response generatedBase) {
         super(generatedBase);
     }
 

@@ -1,31 +1,19 @@
 package app.account;
 
-import com.google.protobuf.CodedInputStreamReader;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Protobuf;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.Schema;
 
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import coding.CodedInput;
-import util.ProtoMethods;
-
-public final class OnboardingBundle extends com.google.protobuf.GeneratedMessageLite {
+public final class OnboardingBundle extends com.google.protobuf.GeneratedMessageLite<OnboardingBundle, OnboardingBundleBuilder> {
   public static final int EVALUATION_BY_CATEGORIES_FIELD_NUMBER = 11;
   public static final int EVALUATION_BY_ITEMS_FIELD_NUMBER = 10;
   public static final int HEALTH_DOCUMENTS_BY_CATEGORIES_FIELD_NUMBER = 8;
   public static final int HEALTH_INSIGHTS_BY_CATEGORIES_FIELD_NUMBER = 7;
   public static final int INVITATION_RESPONSE_FIELD_NUMBER = 6;
   public static final int LONGEVITY_PLAN_BY_CATEGORIES_FIELD_NUMBER = 9;
-  private static volatile Parser PARSER;
+  private static volatile Parser<OnboardingBundle> PARSER;
   public static final int RECOMMENDATIONS_FIELD_NUMBER = 5;
   public static final int SUGGESTED_HABITS_FIELD_NUMBER = 4;
   public static final int SURVEY_RESULTS_FIELD_NUMBER = 3;
@@ -34,10 +22,10 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
   private static final OnboardingBundle DEFAULT_INSTANCE = new OnboardingBundle();
   private int bitField0_;
   private InviteLink invitationResponse_;
-  private DeathRecordSource surveyResults_;
+  private SubscriptionList surveyResults_;
   private UserPreferences userPreferences_;
   private UserProfile user_;
-  private com.google.protobuf.Internal.ProtobufList belbeNia_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList belbeNia_ = emptyProtobufList();
   private com.google.protobuf.Internal.ProtobufList recommendations_ = belbeNia_;
   private com.google.protobuf.Internal.ProtobufList healthInsightsByCategories_ =
       recommendations_;
@@ -58,41 +46,41 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
     throw (T)paramThrowable;
   }
 
-  public static void addAllEvaluationByCategories(OnboardingBundle paramOnboardingBundle, ArrayList paramArrayList) {
+  public static void addAllEvaluationByCategories(OnboardingBundle paramOnboardingBundle, Iterable paramArrayList) {
     com.google.protobuf.Internal.ProtobufList evaluationByCategories = paramOnboardingBundle.evaluationByCategories_;
-    if (!((com.google.protobuf.AbstractProtobufList) evaluationByCategories).isMutable) {
+    if (!evaluationByCategories.isModifiable()) {
       paramOnboardingBundle.evaluationByCategories_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(evaluationByCategories);
     }
     com.google.protobuf.AbstractMessageLite.addAll(paramArrayList, paramOnboardingBundle.evaluationByCategories_);
   }
 
-  public static void addAllEvaluationByItems(OnboardingBundle paramOnboardingBundle, ArrayList paramArrayList) {
+  public static void addAllEvaluationByItems(OnboardingBundle paramOnboardingBundle, Iterable paramArrayList) {
     com.google.protobuf.Internal.ProtobufList evaluationByItems = paramOnboardingBundle.evaluationByItems_;
-    if (!((com.google.protobuf.AbstractProtobufList) evaluationByItems).isMutable) {
+    if (!evaluationByItems.isModifiable()) {
       paramOnboardingBundle.evaluationByItems_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(evaluationByItems);
     }
     com.google.protobuf.AbstractMessageLite.addAll(paramArrayList, paramOnboardingBundle.evaluationByItems_);
   }
 
-  public static void addAllHealthDocumentsByCategories(OnboardingBundle paramOnboardingBundle, ArrayList paramArrayList) {
+  public static void addAllHealthDocumentsByCategories(OnboardingBundle paramOnboardingBundle, Iterable paramArrayList) {
     com.google.protobuf.Internal.ProtobufList healthDocumentsByCategories = paramOnboardingBundle.healthDocumentsByCategories_;
-    if (!((com.google.protobuf.AbstractProtobufList) healthDocumentsByCategories).isMutable) {
+    if (!healthDocumentsByCategories.isModifiable()) {
       paramOnboardingBundle.healthDocumentsByCategories_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(healthDocumentsByCategories);
     }
     com.google.protobuf.AbstractMessageLite.addAll(paramArrayList, paramOnboardingBundle.healthDocumentsByCategories_);
   }
 
-  public static void addAllHealthInsightsByCategories(OnboardingBundle paramOnboardingBundle, ArrayList paramArrayList) {
+  public static void addAllHealthInsightsByCategories(OnboardingBundle paramOnboardingBundle, Iterable paramArrayList) {
     com.google.protobuf.Internal.ProtobufList healthInsightsByCategories = paramOnboardingBundle.healthInsightsByCategories_;
-    if (!((com.google.protobuf.AbstractProtobufList) healthInsightsByCategories).isMutable) {
+    if (!healthInsightsByCategories.isModifiable()) {
       paramOnboardingBundle.healthInsightsByCategories_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(healthInsightsByCategories);
     }
     com.google.protobuf.AbstractMessageLite.addAll(paramArrayList, paramOnboardingBundle.healthInsightsByCategories_);
   }
 
-  public static void addAllLongevityPlanByCategories(OnboardingBundle paramOnboardingBundle, ArrayList paramArrayList) {
+  public static void addAllLongevityPlanByCategories(OnboardingBundle paramOnboardingBundle, Iterable paramArrayList) {
     com.google.protobuf.Internal.ProtobufList longevityPlanByCategories = paramOnboardingBundle.longevityPlanByCategories_;
-    if (!((com.google.protobuf.AbstractProtobufList) longevityPlanByCategories).isMutable) {
+    if (!longevityPlanByCategories.isModifiable()) {
       paramOnboardingBundle.longevityPlanByCategories_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(longevityPlanByCategories);
     }
     com.google.protobuf.AbstractMessageLite.addAll(paramArrayList, paramOnboardingBundle.longevityPlanByCategories_);
@@ -100,27 +88,27 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
 
   public static void clearEvaluationByCategories(OnboardingBundle paramOnboardingBundle) {
     paramOnboardingBundle.getClass();
-    paramOnboardingBundle.evaluationByCategories_ = ProtobufArrayList.EMPTY_LIST;
+    paramOnboardingBundle.evaluationByCategories_ = emptyProtobufList();
   }
 
   public static void clearEvaluationByItems(OnboardingBundle paramOnboardingBundle) {
     paramOnboardingBundle.getClass();
-    paramOnboardingBundle.evaluationByItems_ = ProtobufArrayList.EMPTY_LIST;
+    paramOnboardingBundle.evaluationByItems_ = emptyProtobufList();
   }
 
   public static void clearHealthDocumentsByCategories(OnboardingBundle paramOnboardingBundle) {
     paramOnboardingBundle.getClass();
-    paramOnboardingBundle.healthDocumentsByCategories_ = ProtobufArrayList.EMPTY_LIST;
+    paramOnboardingBundle.healthDocumentsByCategories_ = emptyProtobufList();
   }
 
   public static void clearHealthInsightsByCategories(OnboardingBundle paramOnboardingBundle) {
     paramOnboardingBundle.getClass();
-    paramOnboardingBundle.healthInsightsByCategories_ = ProtobufArrayList.EMPTY_LIST;
+    paramOnboardingBundle.healthInsightsByCategories_ = emptyProtobufList();
   }
 
   public static void clearLongevityPlanByCategories(OnboardingBundle paramOnboardingBundle) {
     paramOnboardingBundle.getClass();
-    paramOnboardingBundle.longevityPlanByCategories_ = ProtobufArrayList.EMPTY_LIST;
+    paramOnboardingBundle.longevityPlanByCategories_ = emptyProtobufList();
   }
 
   public static OnboardingBundle getDefaultInstance() {
@@ -133,9 +121,9 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
     paramOnboardingBundle.bitField0_ |= 0x8;
   }
 
-  public static void setSurveyResults(OnboardingBundle paramOnboardingBundle, DeathRecordSource paramDeathRecordSource) {
+  public static void setSurveyResults(OnboardingBundle paramOnboardingBundle, SubscriptionList paramSubscriptionList) {
     paramOnboardingBundle.getClass();
-    paramOnboardingBundle.surveyResults_ = paramDeathRecordSource;
+    paramOnboardingBundle.surveyResults_ = paramSubscriptionList;
     paramOnboardingBundle.bitField0_ |= 0x4;
   }
 
@@ -184,9 +172,9 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
     return belbeNia_;
   }
 
-  public final DeathRecordSource getSurveyResults() {
-    DeathRecordSource surveyResults = this.surveyResults_;
-    return surveyResults == null ? DeathRecordSource.getDefaultInstance() : surveyResults;
+  public final SubscriptionList getSurveyResults() {
+    SubscriptionList surveyResults = this.surveyResults_;
+    return surveyResults == null ? SubscriptionList.getDefaultInstance() : surveyResults;
   }
 
   public final UserProfile getUser() {
@@ -200,9 +188,9 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
   }
 
   @Override
-  public final Object dynamicMethod(int paramInt) {
+  public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     Object localObject = null;
-    switch (ProtoMethods.ordinal(paramInt)) {
+    switch (method.ordinal()) {
       case 0:
         byte b = 1;
         return b;
@@ -220,16 +208,16 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
         objects[7] = RecommendationProto.class;
         objects[8] = "invitationResponse_";
         objects[9] = "healthInsightsByCategories_";
-        objects[10] = AppContextHolder.class;
+        objects[10] = InsightGroup.class;
         objects[11] = "healthDocumentsByCategories_";
-        objects[12] = HealthDocument.class;
+        objects[12] = Section2.class;
         objects[13] = "longevityPlanByCategories_";
-        objects[14] = LongevityPlanCategory.class;
+        objects[14] = Section.class;
         objects[15] = "evaluationByItems_";
-        objects[16] = ItemEvaluation.class;
+        objects[16] = RiskCategory.class;
         objects[17] = "evaluationByCategories_";
-        objects[18] = Recommendation.class;
-        localObject = new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+        objects[18] = ItemGroup.class;
+        localObject = newMessageInfo(DEFAULT_INSTANCE, "", objects);
         break;
       case 3:
         localObject = new OnboardingBundle();
@@ -241,12 +229,12 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
         localObject = DEFAULT_INSTANCE;
         break;
       case 6:
-        Parser parser = PARSER;
+        Parser<OnboardingBundle> parser = PARSER;
         if (parser == null) {
           synchronized (OnboardingBundle.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new com.google.protobuf.DefaultInstanceBasedParser(0);
+              parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -260,43 +248,7 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
 
   public static OnboardingBundle parseFrom(final FileInputStream input) {
     try {
-      com.google.protobuf.GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
-      CodedInput stream = new com.google.protobuf.CodedInputStream.StreamDecoder(input);
-      ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
-
-      com.google.protobuf.GeneratedMessageLite message = defaultInstance.newMutableInstance();
-      try {
-        Protobuf instance = Protobuf.INSTANCE;
-        instance.getClass();
-        Schema schema = instance.schemaFor(message.getClass());
-        CodedInputStreamReader reader = (CodedInputStreamReader) stream.reader;
-        if (reader == null) {
-          reader = new CodedInputStreamReader(stream);
-        }
-        schema.mergeFrom(message, reader, extensionRegistry);
-        schema.makeImmutable(message);
-      } catch (InvalidProtocolBufferException invalid) {
-        throw invalid.wasThrownFromInputStream ? new InvalidProtocolBufferException(invalid.getMessage(), invalid) : invalid;
-      } catch (UninitializedMessageException uninit) {
-        throw new InvalidProtocolBufferException(uninit.getMessage());
-      } catch (IOException io) {
-        if (io.getCause() instanceof InvalidProtocolBufferException) {
-          throw (InvalidProtocolBufferException) io.getCause();
-        } else {
-          throw new InvalidProtocolBufferException(io.getMessage(), io);
-        }
-      } catch (RuntimeException e) {
-        if (e.getCause() instanceof InvalidProtocolBufferException) {
-          throw (InvalidProtocolBufferException) e.getCause();
-        } else {
-          throw e;
-        }
-      }
-      if (!isInitialized(message, true)) {
-        Throwable uninit = new UninitializedMessageException();
-        throw new InvalidProtocolBufferException(uninit.getMessage());
-      }
-      return (OnboardingBundle) message;
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

@@ -1,15 +1,14 @@
 package app.account;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class OnboardingBundleBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
-  public OnboardingBundleBuilder(final com.google.protobuf.GeneratedMessageLite instance) {
+public final class OnboardingBundleBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<OnboardingBundle, OnboardingBundleBuilder> {
+  public OnboardingBundleBuilder(final OnboardingBundle instance) {
     super(instance);
   }
 
-  public final DeathRecordSource getSurveyResults() {
+  public final SubscriptionList getSurveyResults() {
     return ((OnboardingBundle) this.instance).getSurveyResults();
   }
 
@@ -22,9 +21,9 @@ public final class OnboardingBundleBuilder extends com.google.protobuf.Generated
     OnboardingBundle.setInvitationResponse((OnboardingBundle) this.instance, inviteLink$Builder);
   }
 
-  public final void setSurveyResults(final DeathRecordSource deathRecordSource$Builder) {
+  public final void setSurveyResults(final SubscriptionList subscriptionList$Builder) {
     this.copyOnWrite();
-    OnboardingBundle.setSurveyResults((OnboardingBundle) this.instance, deathRecordSource$Builder);
+    OnboardingBundle.setSurveyResults((OnboardingBundle) this.instance, subscriptionList$Builder);
   }
 
   public final void setUser(final UserProfile userProfile$Builder) {
@@ -37,27 +36,27 @@ public final class OnboardingBundleBuilder extends com.google.protobuf.Generated
     OnboardingBundle.setUserPreferences((OnboardingBundle) this.instance, userPreferences$Builder);
   }
 
-  public final void addAllEvaluationByCategories(final ArrayList arrayList) {
+  public final void addAllEvaluationByCategories(final Iterable arrayList) {
     this.copyOnWrite();
     OnboardingBundle.addAllEvaluationByCategories((OnboardingBundle) this.instance, arrayList);
   }
 
-  public final void addAllEvaluationByItems(final ArrayList arrayList) {
+  public final void addAllEvaluationByItems(final Iterable arrayList) {
     this.copyOnWrite();
     OnboardingBundle.addAllEvaluationByItems((OnboardingBundle) this.instance, arrayList);
   }
 
-  public final void addAllHealthDocumentsByCategories(final ArrayList arrayList) {
+  public final void addAllHealthDocumentsByCategories(final Iterable arrayList) {
     this.copyOnWrite();
     OnboardingBundle.addAllHealthDocumentsByCategories((OnboardingBundle) this.instance, arrayList);
   }
 
-  public final void addAllHealthInsightsByCategories(final ArrayList arrayList) {
+  public final void addAllHealthInsightsByCategories(final Iterable arrayList) {
     this.copyOnWrite();
     OnboardingBundle.addAllHealthInsightsByCategories((OnboardingBundle) this.instance, arrayList);
   }
 
-  public final void addAllLongevityPlanByCategories(final ArrayList arrayList) {
+  public final void addAllLongevityPlanByCategories(final Iterable arrayList) {
     this.copyOnWrite();
     OnboardingBundle.addAllLongevityPlanByCategories((OnboardingBundle) this.instance, arrayList);
   }

@@ -2,13 +2,12 @@ package app.account;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.g0_2;
 
-public final class Option extends GeneratedMessageLite {
+public final class Option extends GeneratedMessageLite<Option, options.OptionBuilder> {
     public static final int ID_FIELD_NUMBER = 1;
     public static final int ITEM_NAME_FIELD_NUMBER = 2;
     private static final Option DEFAULT_INSTANCE;
-    private static volatile Parser PARSER = null;
+    private static volatile Parser<Option> PARSER = null;
     public static final int PROMPT_ID_FIELD_NUMBER = 3;
     public static final int SORT_ORDER_FIELD_NUMBER = 4;
     private int id_;
@@ -19,13 +18,13 @@ public final class Option extends GeneratedMessageLite {
     static {
         Option option = new Option();
         DEFAULT_INSTANCE = option;
-        GeneratedMessageLite.v(Option.class, option);
+        GeneratedMessageLite.registerDefaultInstance(Option.class, option);
     }
 
     // Serves the protobuf runtime's method requests by index
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object m(int c) {
-        switch (enums.EnumOrdinals.ordinal(c)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -33,7 +32,7 @@ public final class Option extends GeneratedMessageLite {
             case 2:
                 Object[] objArr = {"", "itemName_", "promptId_", "sortOrder_"};
                 Option option = DEFAULT_INSTANCE;
-                return new g0_2(option, "", objArr);
+                return newMessageInfo(option, "", objArr);
             case 3:
                 return new Option();
             case 4:
@@ -41,12 +40,12 @@ public final class Option extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                Parser<Option> parser = PARSER;
                 if (parser == null) {
                     synchronized (Option.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(0);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,15 +1,11 @@
 package app.account;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.y_2;
-
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class PreferencesBuilder extends y_2 {
+public final class PreferencesBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<UserPreferences, PreferencesBuilder> {
     public final void clearEntries() {
-        j();
+        copyOnWrite();
         UserPreferences.ensureQuestionAnsweredIdsMutable((UserPreferences) this.instance).clear();
     }
 
@@ -17,47 +13,47 @@ public final class PreferencesBuilder extends y_2 {
         return Collections.unmodifiableMap(((UserPreferences) this.instance).getQuestionAnsweredIdsMap());
     }
 
-    public final void putAllEntries(LinkedHashMap linkedHashMap) {
-        j();
+    public final void putAllEntries(Map linkedHashMap) {
+        copyOnWrite();
         UserPreferences.ensureQuestionAnsweredIdsMutable((UserPreferences) this.instance).putAll(linkedHashMap);
     }
 
     public final void setEnabled(boolean value) {
-        j();
+        copyOnWrite();
         UserPreferences.setTalmeRenSkipped((UserPreferences) this.instance, value);
     }
 
     public final void setTheme(String str) {
-        j();
+        copyOnWrite();
         UserPreferences.setTalmeRenUri((UserPreferences) this.instance, str);
     }
 
     public final void setVersion(int i) {
-        j();
+        copyOnWrite();
         UserPreferences.setLastQuestionIdLeftWith((UserPreferences) this.instance, i);
     }
 
     public final void setLocale(String str) {
-        j();
+        copyOnWrite();
         UserPreferences.setLongevityPlanCategoryNameSelected((UserPreferences) this.instance, str);
     }
 
     public final void setToken(String str) {
-        j();
+        copyOnWrite();
         UserPreferences.setOnboardingCheckpointName((UserPreferences) this.instance, str);
     }
 
     public final void setContext(CampaignContext campaignContext) {
-        j();
-        UserPreferences.setStepperData((UserPreferences) this.instance, campaignContext);
+        copyOnWrite();
+        UserPreferences.setSteplerData((UserPreferences) this.instance, campaignContext);
     }
 
     public final void setNotificationsEnabled(boolean value) {
-        j();
+        copyOnWrite();
         UserPreferences.setUserLogged((UserPreferences) this.instance, value);
     }
 
-    public PreferencesBuilder(A_2 defaultInstance) {
+    public PreferencesBuilder(UserPreferences defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,16 +1,16 @@
 package app.account;
 
-import com.google.protobuf.G0_2;
-import com.google.protobuf.S_2;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.MapEntryLite;
 
 public abstract class ProtoDefaults {
-    public static final S_2 defaults;
+    public static final MapEntryLite<Integer, Boolean> defaults;
 
     static {
-        G0_2 keyType = G0_2.INT32;
+        WireFormat.FieldType keyType = WireFormat.FieldType.INT32;
         Integer num = 0;
-        G0_2 valueType = G0_2.BOOL;
+        WireFormat.FieldType valueType = WireFormat.FieldType.BOOL;
         Boolean bool = Boolean.FALSE;
-        defaults = new S_2(keyType, num, valueType, bool);
+        defaults = MapEntryLite.newDefaultInstance(keyType, num, valueType, bool);
     }
 }

@@ -1,22 +1,16 @@
 package app.account;
 
-import com.google.protobuf.G_2;
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a_2;
-import com.google.protobuf.b_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
 
-import java.util.ArrayList;
-
-public final class Question extends GeneratedMessageLite {
+public final class Question extends GeneratedMessageLite<Question, QuestionBuilder> {
     public static final int ID_FIELD_NUMBER = 10;
     public static final int INPUT_TYPE_FIELD_NUMBER = 8;
     public static final int KEY_NAME_FIELD_NUMBER = 3;
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int ORDER_FIELD_NUMBER = 2;
-    private static volatile Parser PARSER;
+    private static volatile Parser<Question> PARSER;
     public static final int QUESTION_ID_FIELD_NUMBER = 9;
     public static final int RESPONSES_FIELD_NUMBER = 7;
     public static final int SOURCE_FIELD_NUMBER = 5;
@@ -30,18 +24,18 @@ public final class Question extends GeneratedMessageLite {
     private String value_ = "";
     private String source_ = "";
     private String type_ = "";
-    private G_2 responses_ = f0_2.C;
+    private Internal.ProtobufList<Response> responses_ = emptyProtobufList();
     private String inputType_ = "";
     private String id_ = "";
 
     static {
-        GeneratedMessageLite.v(Question.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(Question.class, DEFAULT_INSTANCE);
     }
 
     // Serves the protobuf runtime's method requests by index
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object m(int c) {
-        switch (enums.EnumOrdinals.ordinal(c)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -49,7 +43,7 @@ public final class Question extends GeneratedMessageLite {
             case 2:
                 Object[] os = {"name_", "order_", "keyName_", "value_", "source_", "type_", "responses_", Response.class, "inputType_", "questionId_", ""};
                 Question question = DEFAULT_INSTANCE;
-                return new g0_2(question, "", os);
+                return newMessageInfo(question, "", os);
             case 3:
                 return new Question();
             case 4:
@@ -57,12 +51,12 @@ public final class Question extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                Parser<Question> parser = PARSER;
                 if (parser == null) {
                     synchronized (Question.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(0);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -74,7 +68,7 @@ public final class Question extends GeneratedMessageLite {
     }
 
     public static QuestionBuilder newBuilder() {
-        return (QuestionBuilder) DEFAULT_INSTANCE.l();
+        return (QuestionBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setId(Question question, String str) {
@@ -126,12 +120,12 @@ public final class Question extends GeneratedMessageLite {
     }
 
     // Replaces the list with a mutable copy before adding
-    public static void addAllResponses(Question question, ArrayList arrayList) {
-        G_2 responses = question.responses_;
-        if (!((b_2) responses).z) {
-            question.responses_ = GeneratedMessageLite.t(responses);
+    public static void addAllResponses(Question question, Iterable arrayList) {
+        Internal.ProtobufList<Response> responses = question.responses_;
+        if (!responses.isModifiable()) {
+            question.responses_ = GeneratedMessageLite.mutableCopy(responses);
         }
-        a_2.g(arrayList, question.responses_);
+        com.google.protobuf.AbstractMessageLite.addAll(arrayList, question.responses_);
     }
 
     public final String getId() {
@@ -158,7 +152,7 @@ public final class Question extends GeneratedMessageLite {
         return this.questionId_;
     }
 
-    public final G_2 getResponses() {
+    public final Internal.ProtobufList<Response> getResponses() {
         return this.responses_;
     }
 

@@ -1,40 +1,38 @@
 package app.account;
 
-import java.util.ArrayList;
+public final class QuestionBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Question, QuestionBuilder> {
 
-public final class QuestionBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
-
-    public final void addAllEntries(ArrayList<Response> responseArray) {
+    public final void addAllResponses(Iterable<? extends Response> responseArray) {
         copyOnWrite();
         Question.addAllResponses((Question) this.instance, responseArray);
     }
 
-    public final void setKey(String str) {
+    public final void setId(String str) {
         copyOnWrite();
         Question.setId((Question) this.instance, str);
     }
 
-    public final void setValue(String str) {
+    public final void setInputType(String str) {
         copyOnWrite();
         Question.setInputType((Question) this.instance, str);
     }
 
-    public final void setLabel(String str) {
+    public final void setKeyName(String str) {
         copyOnWrite();
         Question.setKeyName((Question) this.instance, str);
     }
 
-    public final void setNote(String str) {
+    public final void setName(String str) {
         copyOnWrite();
         Question.setName((Question) this.instance, str);
     }
 
-    public final void setCount(int i) {
+    public final void setOrder(int i) {
         copyOnWrite();
         Question.setOrder((Question) this.instance, i);
     }
 
-    public final void setRank(int i) {
+    public final void setQuestionId(int i) {
         copyOnWrite();
         Question.setQuestionId((Question) this.instance, i);
     }
@@ -44,18 +42,18 @@ public final class QuestionBuilder extends com.google.protobuf.GeneratedMessageL
         Question.setSource((Question) this.instance, str);
     }
 
-    public final void setCode(String str) {
+    public final void setType(String str) {
         copyOnWrite();
         Question.setType((Question) this.instance, str);
     }
 
-    public final void setUnit(String str) {
+    public final void setValue(String str) {
         copyOnWrite();
         Question.setValue((Question) this.instance, str);
     }
 
 
-    public QuestionBuilder(com.google.protobuf.GeneratedMessageLite generatedBase) {
+    public QuestionBuilder(Question generatedBase) {
         super(generatedBase);
     }
 

@@ -1,34 +1,32 @@
 package app.account;
 
-import java.util.ArrayList;
-
-public final class RecommendationBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
-  public RecommendationBuilder(final com.google.protobuf.GeneratedMessageLite instance) {
+public final class RecommendationBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<ItemGroup, RecommendationBuilder> {
+  public RecommendationBuilder(final ItemGroup instance) {
     super(instance);
   }
 
-  public final void addAllItems(final ArrayList arrayList) {
+  public final void addAllItems(final Iterable arrayList) {
     this.copyOnWrite();
-    Recommendation.addAllItems((Recommendation) this.instance, arrayList);
+    ItemGroup.addAllItems((ItemGroup) this.instance, arrayList);
   }
 
-  public final void setCount(final int value) {
+  public final void setId(final int value) {
     this.copyOnWrite();
-    Recommendation.setCount((Recommendation) this.instance, value);
+    ItemGroup.setId((ItemGroup) this.instance, value);
   }
 
-  public final void setName(final String value) {
+  public final void setImageLink(final String value) {
     this.copyOnWrite();
-    Recommendation.setName((Recommendation) this.instance, value);
+    ItemGroup.setImageLink((ItemGroup) this.instance, value);
   }
 
-  public final void setPriority(final int value) {
+  public final void setSortOrder(final int value) {
     this.copyOnWrite();
-    Recommendation.setPriority((Recommendation) this.instance, value);
+    ItemGroup.setSortOrder((ItemGroup) this.instance, value);
   }
 
-  public final void setDescription(final String value) {
+  public final void setTitle(final String value) {
     this.copyOnWrite();
-    Recommendation.setDescription((Recommendation) this.instance, value);
+    ItemGroup.setTitle((ItemGroup) this.instance, value);
   }
 }

@@ -1,8 +1,6 @@
 package app.account;
 
-import com.google.protobuf.RawMessageInfo;
-
-public final class Response extends com.google.protobuf.GeneratedMessageLite {
+public final class Response extends com.google.protobuf.GeneratedMessageLite<Response, NoteBuilder> {
     public static final int ID_FIELD_NUMBER = 1;
     private int id_;
 
@@ -39,17 +37,17 @@ public final class Response extends com.google.protobuf.GeneratedMessageLite {
     }
 
     private static final Response DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.Parser PARSER;
+    private static volatile com.google.protobuf.Parser<Response> PARSER;
 
     @Override
-    public final Object m(int i) {
-        switch (util.MethodOrdinals.methodOf(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "text_", "order_"});
             case 3:
@@ -64,7 +62,7 @@ public final class Response extends com.google.protobuf.GeneratedMessageLite {
                     synchronized (Response.class) {
                         parserVar = PARSER;
                         if (parserVar == null) {
-                            parserVar = new com.google.protobuf.z_2(0);
+                            parserVar = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parserVar;
                         }
                     }

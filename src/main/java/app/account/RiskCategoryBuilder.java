@@ -1,6 +1,6 @@
 package app.account;
 
-public final class RiskCategoryBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+public final class RiskCategoryBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<RiskCategory, RiskCategoryBuilder> {
 
     public final void setCategoryName(String str) {
         copyOnWrite();
@@ -23,7 +23,7 @@ public final class RiskCategoryBuilder extends com.google.protobuf.GeneratedMess
     }
 
 
-    public RiskCategoryBuilder(com.google.protobuf.GeneratedMessageLite generatedBase) {
+    public RiskCategoryBuilder(RiskCategory generatedBase) {
         super(generatedBase);
     }
 

@@ -1,8 +1,6 @@
 package app.account;
 
-import com.google.protobuf.RawMessageInfo;
-
-public final class RiskItem extends com.google.protobuf.GeneratedMessageLite {
+public final class RiskItem extends com.google.protobuf.GeneratedMessageLite<RiskItem, ItemEvaluationBuilder> {
     public static final int DESCRIPTION_FIELD_NUMBER = 1;
     private String description_ = "";
 
@@ -54,17 +52,17 @@ public final class RiskItem extends com.google.protobuf.GeneratedMessageLite {
     }
 
     private static final RiskItem DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.Parser PARSER;
+    private static volatile com.google.protobuf.Parser<RiskItem> PARSER;
 
     @Override
-    public final Object m(int i) {
-        switch (util.MethodOrdinals.methodOf(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"description_", "", "itemName_", "riskTag_"});
             case 3:
@@ -79,7 +77,7 @@ public final class RiskItem extends com.google.protobuf.GeneratedMessageLite {
                     synchronized (RiskItem.class) {
                         parserVar = PARSER;
                         if (parserVar == null) {
-                            parserVar = new com.google.protobuf.z_2(0);
+                            parserVar = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parserVar;
                         }
                     }

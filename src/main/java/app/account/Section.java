@@ -1,16 +1,10 @@
 package app.account;
 
-import com.google.protobuf.G_2;
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.a_2;
-import com.google.protobuf.b_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
 
-import java.util.ArrayList;
-
-public final class Section extends GeneratedMessageLite {
+public final class Section extends GeneratedMessageLite<Section, SectionBuilder> {
     public static final int ACTIONS_FIELD_NUMBER = 1;
     public static final int COMPLETED_LABEL_FIELD_NUMBER = 7;
     private static final Section DEFAULT_INSTANCE;
@@ -18,11 +12,11 @@ public final class Section extends GeneratedMessageLite {
     public static final int ID_FIELD_NUMBER = 3;
     public static final int IMAGE_ID_FIELD_NUMBER = 4;
     public static final int NAME_FIELD_NUMBER = 5;
-    private static volatile Parser PARSER = null;
+    private static volatile Parser<Section> PARSER = null;
     public static final int SORT_ORDER_FIELD_NUMBER = 6;
     private boolean hasCompleted_;
     private int sortOrder_;
-    private G_2 actions_ = f0_2.C;
+    private Internal.ProtobufList<Achievement> actions_ = emptyProtobufList();
     private String id_ = "";
     private String imageId_ = "";
     private String name_ = "";
@@ -31,13 +25,13 @@ public final class Section extends GeneratedMessageLite {
     static {
         Section section = new Section();
         DEFAULT_INSTANCE = section;
-        GeneratedMessageLite.v(Section.class, section);
+        GeneratedMessageLite.registerDefaultInstance(Section.class, section);
     }
 
     // Serves the protobuf runtime's method requests by index
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object m(int c) {
-        switch (enums.EnumOrdinals.ordinal(c)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -45,7 +39,7 @@ public final class Section extends GeneratedMessageLite {
             case 2:
                 Object[] os = {"actions_", Achievement.class, "hasCompleted_", "", "imageId_", "name_", "sortOrder_", "completedLabel_"};
                 Section section = DEFAULT_INSTANCE;
-                return new g0_2(section, "", os);
+                return newMessageInfo(section, "", os);
             case 3:
                 return new Section();
             case 4:
@@ -53,12 +47,12 @@ public final class Section extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                Parser<Section> parser = PARSER;
                 if (parser == null) {
                     synchronized (Section.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.z_2(0);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -102,19 +96,19 @@ public final class Section extends GeneratedMessageLite {
     }
 
     public static SectionBuilder newBuilder() {
-        return (SectionBuilder) DEFAULT_INSTANCE.l();
+        return (SectionBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Replaces the list with a mutable copy before adding
-    public static void addAllActions(Section section, ArrayList arrayList) {
-        G_2 actions = section.actions_;
-        if (!((b_2) actions).z) {
-            section.actions_ = GeneratedMessageLite.t(actions);
+    public static void addAllActions(Section section, Iterable arrayList) {
+        Internal.ProtobufList<Achievement> actions = section.actions_;
+        if (!actions.isModifiable()) {
+            section.actions_ = GeneratedMessageLite.mutableCopy(actions);
         }
-        a_2.g(arrayList, section.actions_);
+        com.google.protobuf.AbstractMessageLite.addAll(arrayList, section.actions_);
     }
 
-    public final G_2 getActions() {
+    public final Internal.ProtobufList<Achievement> getActions() {
         return this.actions_;
     }
 

@@ -1,25 +1,20 @@
 package app.account;
 
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.f0_2;
-
-import java.util.ArrayList;
-
-public final class Section2 extends com.google.protobuf.GeneratedMessageLite {
+public final class Section2 extends com.google.protobuf.GeneratedMessageLite<Section2, SectionBuilder2> {
     public static final int DOCUMENTS_FIELD_NUMBER = 1;
-    private com.google.protobuf.Internal.ProtobufList<Document> documents_ = f0_2.C;
+    private com.google.protobuf.Internal.ProtobufList<Document> documents_ = emptyProtobufList();
 
     public final com.google.protobuf.Internal.ProtobufList<Document> getDocuments() {
         return this.documents_;
     }
 
-    public static void addAllDocuments(Section2 section2, ArrayList<? extends Document> arrayList) {
+    public static void addAllDocuments(Section2 section2, Iterable<? extends Document> arrayList) {
         com.google.protobuf.Internal.ProtobufList<Document> fieldList = section2.documents_;
         // copy the shared list before the first change
-        if (!((com.google.protobuf.b_2) fieldList).z) {
+        if (!fieldList.isModifiable()) {
             section2.documents_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(fieldList);
         }
-        com.google.protobuf.a_2.g(arrayList, section2.documents_);
+        com.google.protobuf.AbstractMessageLite.addAll(arrayList, section2.documents_);
     }
 
     public static final int ID_FIELD_NUMBER = 2;
@@ -71,17 +66,17 @@ public final class Section2 extends com.google.protobuf.GeneratedMessageLite {
     }
 
     private static final Section2 DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.Parser PARSER;
+    private static volatile com.google.protobuf.Parser<Section2> PARSER;
 
     @Override
-    public final Object m(int i) {
-        switch (util.MethodOrdinals.methodOf(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"documents_", Document.class, "", "name_", "sortOrder_", "type_"});
             case 3:
@@ -96,7 +91,7 @@ public final class Section2 extends com.google.protobuf.GeneratedMessageLite {
                     synchronized (Section2.class) {
                         parserVar = PARSER;
                         if (parserVar == null) {
-                            parserVar = new com.google.protobuf.z_2(0);
+                            parserVar = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parserVar;
                         }
                     }

@@ -2,45 +2,43 @@ package app.account;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import java.util.ArrayList;
-
-public final class SectionBuilder extends GeneratedMessageLite.Builder {
-    public SectionBuilder(GeneratedMessageLite message) {
+public final class SectionBuilder extends GeneratedMessageLite.Builder<Section, SectionBuilder> {
+    public SectionBuilder(Section message) {
         super(message);
     }
 
-    public final void addAllActions(ArrayList arrayList) {
-        j();
+    public final void addAllActions(Iterable arrayList) {
+        copyOnWrite();
         Section.addAllActions((Section) this.instance, arrayList);
     }
 
     public final void setCompletedLabel(String value) {
-        j();
+        copyOnWrite();
         Section.setCompletedLabel((Section) this.instance, value);
     }
 
     public final void setHasCompleted(boolean value) {
-        j();
+        copyOnWrite();
         Section.setHasCompleted((Section) this.instance, value);
     }
 
     public final void setId(String value) {
-        j();
+        copyOnWrite();
         Section.setId((Section) this.instance, value);
     }
 
     public final void setImageId(String value) {
-        j();
+        copyOnWrite();
         Section.setImageId((Section) this.instance, value);
     }
 
     public final void setName(String value) {
-        j();
+        copyOnWrite();
         Section.setName((Section) this.instance, value);
     }
 
     public final void setSortOrder(int value) {
-        j();
+        copyOnWrite();
         Section.setSortOrder((Section) this.instance, value);
     }
 }

@@ -1,10 +1,8 @@
 package app.account;
 
-import java.util.ArrayList;
+public final class SectionBuilder2 extends com.google.protobuf.GeneratedMessageLite.Builder<Section2, SectionBuilder2> {
 
-public final class SectionBuilder2 extends com.google.protobuf.GeneratedMessageLite.Builder {
-
-    public final void addAllDocuments(ArrayList<Document> documentArray) {
+    public final void addAllDocuments(Iterable<? extends Document> documentArray) {
         copyOnWrite();
         Section2.addAllDocuments((Section2) this.instance, documentArray);
     }
@@ -30,7 +28,7 @@ public final class SectionBuilder2 extends com.google.protobuf.GeneratedMessageL
     }
 
 
-    public SectionBuilder2(com.google.protobuf.GeneratedMessageLite generatedBase) {
+    public SectionBuilder2(Section2 generatedBase) {
         super(generatedBase);
     }
 

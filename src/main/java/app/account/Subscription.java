@@ -1,16 +1,12 @@
 package app.account;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-import util.EnumOrdinals;
-
-public final class Subscription extends A_2 {
+public final class Subscription extends GeneratedMessageLite<Subscription, SubscriptionBuilder> {
     public static final int ACTIVE_FIELD_NUMBER = 2;
     public static final int LAST_PAYWALL_AT_FIELD_NUMBER = 4;
-    private static volatile c0_2 PARSER = null;
+    private static volatile Parser<Subscription> PARSER = null;
     public static final int PERIOD_TYPE_FIELD_NUMBER = 3;
     public static final int PRODUCT_ID_FIELD_NUMBER = 1;
     public static final int SHOW_PAYWALL_FIELD_NUMBER = 5;
@@ -24,7 +20,7 @@ public final class Subscription extends A_2 {
     private String unsubscribedAt_ = "";
 
     static {
-        A_2.v(Subscription.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(Subscription.class, DEFAULT_INSTANCE);
     }
 
     public static void setLastPaywallAt(Subscription subscription, String str) {
@@ -57,7 +53,7 @@ public final class Subscription extends A_2 {
     }
 
     public static SubscriptionBuilder newBuilder() {
-        return (SubscriptionBuilder) DEFAULT_INSTANCE.l();
+        return (SubscriptionBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setActive(Subscription subscription, boolean value) {
@@ -89,8 +85,8 @@ public final class Subscription extends A_2 {
     }
 
     @Override
-    public final Object m(int i) {
-        switch (EnumOrdinals.ordinal(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -98,7 +94,7 @@ public final class Subscription extends A_2 {
             case 2:
                 Object[] objArr = {"productId_", "active_", "periodType_", "lastPaywallAt_", "showPaywall_", "unsubscribedAt_"};
                 Subscription subscription = DEFAULT_INSTANCE;
-                return new g0_2(subscription, "", objArr);
+                return newMessageInfo(subscription, "", objArr);
             case 3:
                 return new Subscription();
             case 4:
@@ -106,12 +102,12 @@ public final class Subscription extends A_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                c0_2 parser = PARSER;
+                Parser<Subscription> parser = PARSER;
                 if (parser == null) {
                     synchronized (Subscription.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new z_2(0);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

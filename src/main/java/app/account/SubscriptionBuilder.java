@@ -1,40 +1,37 @@
 package app.account;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.y_2;
-
-public final class SubscriptionBuilder extends y_2 {
+public final class SubscriptionBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Subscription, SubscriptionBuilder> {
     public final void setActive(boolean value) {
-        j();
+        copyOnWrite();
         Subscription.setActive((Subscription) this.instance, value);
     }
 
     public final void setLastPaywallAt(String str) {
-        j();
+        copyOnWrite();
         Subscription.setLastPaywallAt((Subscription) this.instance, str);
     }
 
     public final void setPeriodType(String str) {
-        j();
+        copyOnWrite();
         Subscription.setPeriodType((Subscription) this.instance, str);
     }
 
     public final void setProductId(String str) {
-        j();
+        copyOnWrite();
         Subscription.setProductId((Subscription) this.instance, str);
     }
 
     public final void setShowPaywall(boolean value) {
-        j();
+        copyOnWrite();
         Subscription.setShowPaywall((Subscription) this.instance, value);
     }
 
     public final void setUnsubscribedAt(String str) {
-        j();
+        copyOnWrite();
         Subscription.setUnsubscribedAt((Subscription) this.instance, str);
     }
 
-    public SubscriptionBuilder(A_2 defaultInstance) {
+    public SubscriptionBuilder(Subscription defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -2,20 +2,17 @@ package app.account;
 
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.util.Collections;
 import java.util.Map;
 
-import util.ProtoMethods;
-
-public final class UserPreferences extends com.google.protobuf.GeneratedMessageLite {
+public final class UserPreferences extends com.google.protobuf.GeneratedMessageLite<UserPreferences, PreferencesBuilder> {
   public static final int FACE_AGING_SKIPPED_FIELD_NUMBER = 7;
   public static final int FACE_AGING_URI_FIELD_NUMBER = 8;
   public static final int LAST_QUESTION_ID_LEFT_WITH_FIELD_NUMBER = 2;
   public static final int LONGEVITY_PLAN_CATEGORY_NAME_SELECTED_FIELD_NUMBER = 5;
   public static final int ONBOARDING_CHECKPOINT_NAME_FIELD_NUMBER = 3;
-  private static volatile Parser PARSER;
+  private static volatile Parser<UserPreferences> PARSER;
   public static final int QUESTION_ANSWERED_IDS_FIELD_NUMBER = 1;
   public static final int STEPLER_DATA_FIELD_NUMBER = 6;
   public static final int USER_LOGGED_FIELD_NUMBER = 4;
@@ -25,8 +22,8 @@ public final class UserPreferences extends com.google.protobuf.GeneratedMessageL
   private int lastQuestionIdLeftWith_;
   private CampaignContext steplerData_;
   private boolean userLogged_;
-  private MapFieldLite questionAnsweredIds_ =
-      MapFieldLite.EMPTY_MAP_FIELD;
+  private MapFieldLite<Integer, Boolean> questionAnsweredIds_ =
+      MapFieldLite.emptyMapField();
   private String onboardingCheckpointName_ = "";
   private String longevityPlanCategoryNameSelected_ = "";
   private String talmeRenUri_ = "";
@@ -35,9 +32,9 @@ public final class UserPreferences extends com.google.protobuf.GeneratedMessageL
     com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(UserPreferences.class, DEFAULT_INSTANCE);
   }
 
-  public static MapFieldLite ensureQuestionAnsweredIdsMutable(final UserPreferences instance) {
-    MapFieldLite localProtoMap = instance.questionAnsweredIds_;
-    if (!localProtoMap.isMutable) {
+  public static MapFieldLite<Integer, Boolean> ensureQuestionAnsweredIdsMutable(final UserPreferences instance) {
+    MapFieldLite<Integer, Boolean> localProtoMap = instance.questionAnsweredIds_;
+    if (!localProtoMap.isMutable()) {
       instance.questionAnsweredIds_ = localProtoMap.mutableCopy();
     }
     return instance.questionAnsweredIds_;
@@ -47,8 +44,8 @@ public final class UserPreferences extends com.google.protobuf.GeneratedMessageL
     return DEFAULT_INSTANCE;
   }
 
-  public static UserPreferencesBuilder newBuilder() {
-    return (UserPreferencesBuilder) DEFAULT_INSTANCE.createBuilder();
+  public static PreferencesBuilder newBuilder() {
+    return (PreferencesBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setTalmeRenSkipped(UserPreferences paramUserPreferences, boolean paramBoolean) {
@@ -121,9 +118,9 @@ public final class UserPreferences extends com.google.protobuf.GeneratedMessageL
   }
 
   @Override
-  public final Object dynamicMethod(int paramMethod) {
+  public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     Object localObject = null;
-    switch (ProtoMethods.ordinal(paramMethod)) {
+    switch (method.ordinal()) {
       case 0:
         byte b = 1;
         return b;
@@ -141,24 +138,24 @@ public final class UserPreferences extends com.google.protobuf.GeneratedMessageL
         objects[7] = "steplerData_";
         objects[8] = "talmeRenSkipped_";
         objects[9] = "talmeRenUri_";
-        localObject = new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+        localObject = newMessageInfo(DEFAULT_INSTANCE, "", objects);
         break;
       case 3:
         localObject = new UserPreferences();
         break;
       case 4:
-        localObject = new UserPreferencesBuilder(DEFAULT_INSTANCE);
+        localObject = new PreferencesBuilder(DEFAULT_INSTANCE);
         break;
       case 5:
         localObject = DEFAULT_INSTANCE;
         break;
       case 6:
-        Parser parser = PARSER;
+        Parser<UserPreferences> parser = PARSER;
         if (parser == null) {
           synchronized (UserPreferences.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new com.google.protobuf.DefaultInstanceBasedParser(0);
+              parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,17 +1,13 @@
 package app.account;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.T_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.util.Collections;
 import java.util.Map;
 
-import util.EnumOrdinals;
-
-public final class UserProfile extends A_2 {
+public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfileBuilder> {
     public static final int AGE_FIELD_NUMBER = 1;
     public static final int ALLOWED_CATEGORIES_FIELD_NUMBER = 20;
     public static final int CREATED_AT_FIELD_NUMBER = 2;
@@ -23,7 +19,7 @@ public final class UserProfile extends A_2 {
     public static final int ID_FIELD_NUMBER = 7;
     public static final int LAST_VERIFICATION_TYPE_FIELD_NUMBER = 8;
     public static final int LATEST_VERSION_FIELD_NUMBER = 9;
-    private static volatile c0_2 PARSER = null;
+    private static volatile Parser<UserProfile> PARSER = null;
     public static final int PHONE_FIELD_NUMBER = 10;
     public static final int PHONE_VERIFIED_FIELD_NUMBER = 11;
     public static final int PRODUCT_CONFIG_FIELD_NUMBER = 12;
@@ -45,7 +41,7 @@ public final class UserProfile extends A_2 {
     private Subscription subscription_;
     private int tzOffset_;
     private static final UserProfile DEFAULT_INSTANCE = new UserProfile();
-    private T_2 allowedCategories_ = T_2.A;
+    private MapFieldLite<String, Boolean> allowedCategories_ = MapFieldLite.emptyMapField();
     private String createdAt_ = "";
     private String email_ = "";
     private String externalId_ = "";
@@ -63,7 +59,7 @@ public final class UserProfile extends A_2 {
     private String firstName_ = "";
 
     static {
-        A_2.v(UserProfile.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(UserProfile.class, DEFAULT_INSTANCE);
     }
 
     public static void setAge(UserProfile userProfile, int i) {
@@ -178,14 +174,14 @@ public final class UserProfile extends A_2 {
     }
 
     public static UserProfileBuilder newBuilder() {
-        return (UserProfileBuilder) DEFAULT_INSTANCE.l();
+        return (UserProfileBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Replaces the shared immutable map with a writable copy before the first write.
-    public static T_2 ensureAllowedCategoriesMutable(UserProfile userProfile) {
-        T_2 allowedCategories = userProfile.allowedCategories_;
-        if (!allowedCategories.z) {
-            userProfile.allowedCategories_ = allowedCategories.c();
+    public static MapFieldLite<String, Boolean> ensureAllowedCategoriesMutable(UserProfile userProfile) {
+        MapFieldLite<String, Boolean> allowedCategories = userProfile.allowedCategories_;
+        if (!allowedCategories.isMutable()) {
+            userProfile.allowedCategories_ = allowedCategories.mutableCopy();
         }
         return userProfile.allowedCategories_;
     }
@@ -255,8 +251,8 @@ public final class UserProfile extends A_2 {
     }
 
     @Override
-    public final Object m(int i) {
-        switch (EnumOrdinals.ordinal(i)) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -264,7 +260,7 @@ public final class UserProfile extends A_2 {
             case 2:
                 Object[] objArr = {"bitField0_", "age_", "createdAt_", "email_", "emailVerified_", "externalId_", "gender_", "", "lastVerificationType_", "latestVersion_", "phone_", "phoneVerified_", "productConfig_", "productId_", "race_", "status_", "tzOffset_", "updatedAt_", "userType_", "uuid_", "allowedCategories_", CategoryMapDefaults.defaultEntry, "subscription_", "firstName_", "reviewPrompt_"};
                 UserProfile userProfile = DEFAULT_INSTANCE;
-                return new g0_2(userProfile, "", objArr);
+                return newMessageInfo(userProfile, "", objArr);
             case 3:
                 return new UserProfile();
             case 4:
@@ -272,12 +268,12 @@ public final class UserProfile extends A_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                c0_2 parser = PARSER;
+                Parser<UserProfile> parser = PARSER;
                 if (parser == null) {
                     synchronized (UserProfile.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new z_2(0);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

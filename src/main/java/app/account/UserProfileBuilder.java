@@ -1,122 +1,119 @@
 package app.account;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.y_2;
+import java.util.Map;
 
-import java.util.LinkedHashMap;
-
-public final class UserProfileBuilder extends y_2 {
+public final class UserProfileBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<UserProfile, UserProfileBuilder> {
     public final void setReviewPrompt(boolean value) {
-        j();
+        copyOnWrite();
         UserProfile.setReviewPrompt((UserProfile) this.instance, value);
     }
 
     public final void setStatus(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setStatus((UserProfile) this.instance, str);
     }
 
     public final void setSubscription(Subscription subscription) {
-        j();
+        copyOnWrite();
         UserProfile.setSubscription((UserProfile) this.instance, subscription);
     }
 
     public final void setTzOffset(int i) {
-        j();
+        copyOnWrite();
         UserProfile.setTzOffset((UserProfile) this.instance, i);
     }
 
     public final void setUpdatedAt(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setUpdatedAt((UserProfile) this.instance, str);
     }
 
     public final void setUserType(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setUserType((UserProfile) this.instance, str);
     }
 
     public final void setUuid(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setUuid((UserProfile) this.instance, str);
     }
 
-    public final void putAllAllowedCategories(LinkedHashMap linkedHashMap) {
-        j();
+    public final void putAllAllowedCategories(Map linkedHashMap) {
+        copyOnWrite();
         UserProfile.ensureAllowedCategoriesMutable((UserProfile) this.instance).putAll(linkedHashMap);
     }
 
     public final void setAge(int i) {
-        j();
+        copyOnWrite();
         UserProfile.setAge((UserProfile) this.instance, i);
     }
 
     public final void setCreatedAt(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setCreatedAt((UserProfile) this.instance, str);
     }
 
     public final void setEmail(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setEmail((UserProfile) this.instance, str);
     }
 
     public final void setEmailVerified(boolean value) {
-        j();
+        copyOnWrite();
         UserProfile.setEmailVerified((UserProfile) this.instance, value);
     }
 
     public final void setExternalId(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setExternalId((UserProfile) this.instance, str);
     }
 
     public final void setFirstName(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setFirstName((UserProfile) this.instance, str);
     }
 
     public final void setGender(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setGender((UserProfile) this.instance, str);
     }
 
     public final void setId(int i) {
-        j();
+        copyOnWrite();
         UserProfile.setId((UserProfile) this.instance, i);
     }
 
     public final void setLastVerificationType(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setLastVerificationType((UserProfile) this.instance, str);
     }
 
     public final void setLatestVersion(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setLatestVersion((UserProfile) this.instance, str);
     }
 
     public final void setPhone(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setPhone((UserProfile) this.instance, str);
     }
 
     public final void setPhoneVerified(boolean value) {
-        j();
+        copyOnWrite();
         UserProfile.setPhoneVerified((UserProfile) this.instance, value);
     }
 
     public final void setProductId(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setProductId((UserProfile) this.instance, str);
     }
 
     public final void setRace(String str) {
-        j();
+        copyOnWrite();
         UserProfile.setRace((UserProfile) this.instance, str);
     }
 
-    public UserProfileBuilder(A_2 defaultInstance) {
+    public UserProfileBuilder(UserProfile defaultInstance) {
         super(defaultInstance);
     }
 }

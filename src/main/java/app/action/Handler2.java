@@ -1,6 +1,6 @@
 package app.action;
 
-import K3.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Base for an action identified by a numeric code and a fixed length; subclasses mutate the given
@@ -15,5 +15,5 @@ public abstract class Handler2 {
         this.length = length;
     }
 
-    public abstract void apply(c_2 state);
+    public abstract void apply(SupportSQLiteDatabase state);
 }

@@ -1,7 +1,5 @@
 package app.cache;
 
-import Ge.HashCombiner;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +23,7 @@ public final class LookupKey {
      * pre-multiplied by 31 before combining with the label.
      */
     public static int hashOf(char separator, String label, String name) {
-        return name.hashCode() + HashCombiner.j(separator * 31, 31, label);
+        return name.hashCode() + (separator * 31 + label.hashCode()) * 31;
     }
 
     @Override

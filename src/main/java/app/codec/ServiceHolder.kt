@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.codec
 
 import android.content.Context
@@ -6,35 +8,34 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Trace
 import android.view.MotionEvent
+import androidx.collection.LongSparseArray
+import androidx.compose.ui.input.pointer.PointerInputEvent
+import androidx.compose.ui.input.pointer.PointerInputEventData
 import androidx.lifecycle.Observer
+import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
-import app.audio.PlaybackListener
-import app.audio.PlaybackReceiver
-import app.callback.AsyncCodecAdapter
-import app.callback.BufferEnqueuer
-import app.callback.CodecAdapterFactory
-import app.callback.CodecConfiguration
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.AudioBecomingNoisyManager
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecBufferEnqueuer
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.MediaCodecBufferEnqueuer
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecBufferEnqueuer
 import app.callback.HandlerThreadProvider
-import app.callback.QueuedBufferEnqueuer
 import app.collection.CompactCollection
-import app.collection.LongKeyedArray
-import app.common.Provider
-import app.dispatch2.DataHolder
-import app.layout.PageLayout
-import app.loader.LoadCallbacks
-import app.logging.AnalyticsLogger
-import app.logging.QueuedLogger
-import app.media.MimeTypeUtils
-import app.pointer.PointerData
-import app.util.DeviceInfo
+import com.amplitude.common.Logger as AnalyticsLogger
+import com.google.common.base.Supplier
 import org.slf4j.ILoggerFactory
 import org.slf4j.Logger
+import org.slf4j.helpers.SubstituteLogger
 import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.LinkedBlockingQueue
+import org.slf4j.event.SubstituteLoggingEvent
 
 /** Keeps two values and a flag whose roles depend on [kind]. */
-class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
+class ServiceHolder : MediaCodecAdapter.Factory, Observer<Any?>, ILoggerFactory {
 
     /**
      * Selects which constructor filled the fields, and so how first, second and flag must be cast
@@ -77,8 +78,8 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
         when (kind) {
             5 -> {
                 flag = false
-                second = HashMap<String, QueuedLogger>()
-                first = LinkedBlockingQueue<Any?>()
+                second = HashMap<String, SubstituteLogger>()
+                first = LinkedBlockingQueue<SubstituteLoggingEvent>()
             }
             7 -> {}
             else -> {
@@ -93,7 +94,7 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
      * Kind 1: first holds the changes, second the holder that supplies the motion event and
      * pointer list.
      */
-    constructor(changes: LongKeyedArray, pointerEvent: DataHolder) {
+    constructor(changes: LongSparseArray<*>, pointerEvent: PointerInputEvent) {
         kind = 1
         first = changes
         second = pointerEvent
@@ -103,10 +104,10 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
      * Kind 6: stores the application context so the receiver does not hold an activity; flag
      * starts false, so unregister does nothing until something sets it.
      */
-    constructor(context: Context, handler: Handler, listener: PlaybackListener) {
+    constructor(context: Context, handler: Handler, listener: AudioBecomingNoisyManager.EventListener) {
         kind = 6
         first = context.applicationContext
-        second = PlaybackReceiver(this, handler, listener)
+        second = AudioBecomingNoisyManager.AudioBecomingNoisyReceiver(this, handler, listener)
     }
 
     /**
@@ -125,7 +126,7 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
     /**
      * Kind 4: flag turns true once the first result has been delivered to the callbacks.
      */
-    constructor(loader: Loader<*>, callbacks: LoadCallbacks<*>) {
+    constructor(loader: Loader<*>, callbacks: LoaderManager.LoaderCallbacks<*>) {
         kind = 4
         flag = false
         first = loader
@@ -139,11 +140,11 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
     @Synchronized
     override fun getLogger(name: String): Logger {
         @Suppress("UNCHECKED_CAST")
-        val loggers = second as HashMap<String, QueuedLogger>
+        val loggers = second as HashMap<String, SubstituteLogger>
         var logger = loggers[name]
         if (logger == null) {
             @Suppress("UNCHECKED_CAST")
-            logger = QueuedLogger(name, first as LinkedBlockingQueue<Any?>, flag)
+            logger = SubstituteLogger(name, first as LinkedBlockingQueue<SubstituteLoggingEvent>, flag)
             loggers[name] = logger
         }
         return logger
@@ -154,40 +155,39 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
      */
     override fun onChanged(value: Any?) {
         @Suppress("UNCHECKED_CAST")
-        (second as LoadCallbacks<Any?>).onLoadFinished(first as Loader<Any?>, value)
+        (second as LoaderManager.LoaderCallbacks<Any?>).onLoadFinished(first as Loader<Any?>, value)
         flag = true
     }
 
     @Throws(IOException::class)
-    override fun createAdapter(configuration: CodecConfiguration): AsyncCodecAdapter {
+    override fun createAdapter(configuration: MediaCodecAdapter.Configuration): AsynchronousMediaCodecAdapter {
         val codecName = configuration.codecInfo.name
-        var mediaCodecAdapter: AsyncCodecAdapter? = null
+        var mediaCodecAdapter: AsynchronousMediaCodecAdapter? = null
         var codec: MediaCodec? = null
         try {
             val traceEventName = "createCodec:$codecName"
             Trace.beginSection(traceEventName)
             codec = MediaCodec.createByCodecName(codecName)
             var flags = 0
-            val bufferEnqueuer: BufferEnqueuer
+            val bufferEnqueuer: MediaCodecBufferEnqueuer
             // The alternative enqueuer needs flag and SDK 34 or higher; on SDK 34 it is used only
             // for video formats, from 35 for all.
-            if (flag && DeviceInfo.sdkInt >= 34 &&
-                (DeviceInfo.sdkInt >= 35 || MimeTypeUtils.isVideo(configuration.format.sampleMimeType))
+            if (flag && Util.SDK_INT >= 34 &&
+                (Util.SDK_INT >= 35 || MimeTypes.isVideo(configuration.format.sampleMimeType))
             ) {
-                bufferEnqueuer = PageLayout(codec, 5)
+                bufferEnqueuer = SynchronousMediaCodecBufferEnqueuer(codec)
                 flags = 4
             } else {
                 // Otherwise buffers are queued on the thread from the second provider.
                 bufferEnqueuer =
-                    QueuedBufferEnqueuer(codec, (second as Provider<*>).get() as HandlerThread)
+                    AsynchronousMediaCodecBufferEnqueuer(codec, (second as Supplier<*>).get() as HandlerThread)
             }
             mediaCodecAdapter =
-                AsyncCodecAdapter(codec, (first as Provider<*>).get() as HandlerThread, bufferEnqueuer)
+                AsynchronousMediaCodecAdapter(codec, (first as Supplier<*>).get() as HandlerThread, bufferEnqueuer)
             // The trace section ends before initialization, so it times only codec and adapter
             // creation.
             Trace.endSection()
-            AsyncCodecAdapter.initialize(
-                mediaCodecAdapter,
+            mediaCodecAdapter.initialize(
                 configuration.mediaFormat,
                 configuration.surface,
                 configuration.crypto,
@@ -206,9 +206,9 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
         }
     }
 
-    fun getChanges(): LongKeyedArray = first as LongKeyedArray
+    fun getChanges(): LongSparseArray<*> = first as LongSparseArray<*>
 
-    fun getMotionEvent(): MotionEvent? = (second as DataHolder).motionEvent as MotionEvent?
+    fun getMotionEvent(): MotionEvent? = (second as PointerInputEvent).motionEvent
 
     fun isFlagSet(): Boolean = flag
 
@@ -217,15 +217,15 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
      */
     fun issuesEnterExitEvent(pointerId: Long): Boolean {
         @Suppress("UNCHECKED_CAST")
-        val pointers = (second as DataHolder).pointers as List<PointerData>
-        val pointer = pointers.firstOrNull { it.id == pointerId }
-        return pointer?.issuesEnterExit ?: false
+        val pointers = (second as PointerInputEvent).pointers as List<PointerInputEventData>
+        val pointer = pointers.firstOrNull { it.id.value == pointerId }
+        return pointer?.activeHover ?: false
     }
 
     fun unregister() {
         // Guarded by flag so the receiver is unregistered at most once per registration.
         if (flag) {
-            (first as Context).unregisterReceiver(second as PlaybackReceiver)
+            (first as Context).unregisterReceiver(second as AudioBecomingNoisyManager.AudioBecomingNoisyReceiver)
             flag = false
         }
     }
@@ -234,7 +234,7 @@ class ServiceHolder : CodecAdapterFactory, Observer<Any?>, ILoggerFactory {
      * Kind 4 shows the callbacks so logs identify the load; other kinds use the default text.
      */
     override fun toString(): String = when (kind) {
-        4 -> (second as LoadCallbacks<*>).toString()
+        4 -> (second as LoaderManager.LoaderCallbacks<*>).toString()
         else -> super.toString()
     }
 }

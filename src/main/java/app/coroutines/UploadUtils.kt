@@ -1,12 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.coroutines
 
 import android.graphics.Typeface
 import android.util.Log
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
+import androidx.compose.foundation.lazy.layout.findIndexByKey
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.MouseSelectionObserver
+import androidx.compose.foundation.text.selection.SelectionAdjustment
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -15,43 +28,32 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import bytechannels.ChannelFactory
-import channelio.ChannelWriters
-import channelio.ChannelWrites
-import copying.ChannelCopy
+import coil.size.Scale
+import com.google.accompanist.systemuicontroller.SystemUiController
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.Transport
+import com.google.android.datatransport.runtime.ForcedSender
 import defaults.DefaultInstance
-import dispatching.DispatchingContinuation
-import gestures.PointerChangeChecks
-import handlers.HandlerDragCallback
-import app.ime.PointerHandler
-import input.TapType
-import lazylayout.ItemProvider
-import lazylayout.PinnedItemList
-import lookup.KeyLookup
-import observing.ObservedBody
-import observing.WriteBodyTask
-import outgoing.BytesBody
-import outgoing.ChannelBody
-import outgoing.OutgoingBody
-import outgoing.WriterBody
+import io.ktor.client.plugins.logging.LoggedContent
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.copyToBoth
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.writeFully
+import io.ktor.utils.io.writer
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.internal.DispatchedContinuation
 import palette.Supplements
 import pointer.TapSequence
-import priorities.SendPriority
-import scaling.ScaleMode
-import shared.BeyondBoundsInfo
-import shared.awaitDragChange
-import shared.drag
-import statesaving.StateHolder
-import systembars.BarController
-import taps.TapTypes
-import transport.TransportHandle
-import transport.TransportRuntimeAccess
-import widgets.PressDragCallback
-import widgets.PressNode
 import java.io.File
 import java.io.IOException
 import java.nio.file.Files
@@ -67,34 +69,28 @@ abstract class UploadUtils {
 
     companion object {
 
-        fun collectVisibleIndices(
-            itemProvider: ItemProvider,
-            pinnedItemList: PinnedItemList,
-            beyondBoundsInfo: BeyondBoundsInfo
+        internal fun collectVisibleIndices(
+            itemProvider: LazyLayoutItemProvider,
+            pinnedItemList: LazyLayoutPinnedItemList,
+            beyondBoundsInfo: LazyLayoutBeyondBoundsInfo
         ): List<Int> {
             // Returns early when there are neither intervals nor pinned items.
-            if (!beyondBoundsInfo.intervals.isNotEmpty() && pinnedItemList.items.isEmpty()) return emptyList()
+            if (!beyondBoundsInfo.hasIntervals() && pinnedItemList.isEmpty()) return emptyList()
             val list = ArrayList<Int>()
-            val layoutInfo = beyondBoundsInfo.intervals
             // The range spans the lowest start to the highest end over all intervals, capped at
             // itemCount - 1; intervals {2..5, 8..12} with 10 items give 2..9.
-            val visibleIndices = if (layoutInfo.isNotEmpty()) {
-                var minIndex = layoutInfo.first().start
-                layoutInfo.forEach { if (it.start < minIndex) minIndex = it.start }
-                require(minIndex >= 0) { "negative minIndex" }
-                var maxIndex = layoutInfo.first().end
-                layoutInfo.forEach { if (it.end > maxIndex) maxIndex = it.end }
-                minIndex..minOf(maxIndex, itemProvider.itemCount - 1)
+            val visibleIndices = if (beyondBoundsInfo.hasIntervals()) {
+                beyondBoundsInfo.start..minOf(beyondBoundsInfo.end, itemProvider.itemCount - 1)
             } else {
                 // IntRange.EMPTY has first 1 and last 0, so no pinned index falls inside it and
                 // every valid pinned index is kept.
                 IntRange.EMPTY
             }
 
-            for (index in 0 until pinnedItemList.items.size) {
+            for (index in 0 until pinnedItemList.size) {
                 val item = pinnedItemList.get(index)
                 val key = item.key
-                val j = KeyLookup.findIndexByKey(item.index.intValue, itemProvider, key)
+                val j = itemProvider.findIndexByKey(key, item.index)
                 // Pinned indices already in the visible range are skipped because that range is
                 // appended below, which avoids duplicates; negative or out-of-bounds lookups are
                 // dropped.
@@ -111,12 +107,12 @@ abstract class UploadUtils {
 
         // With a 100x50 source and a 200x200 target the factors are 2.0 and 4.0: FILL returns 4.0
         // and FIT returns 2.0. A zero source side gives Infinity or NaN rather than throwing.
-        fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: ScaleMode): Double {
+        fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
             val widthScale = dstWidth / srcWidth.toDouble()
             val heightScale = dstHeight / srcHeight.toDouble()
             return when (scale) {
-                ScaleMode.FILL -> maxOf(widthScale, heightScale)
-                ScaleMode.FIT -> minOf(widthScale, heightScale)
+                Scale.FILL -> maxOf(widthScale, heightScale)
+                Scale.FIT -> minOf(widthScale, heightScale)
             }
         }
 
@@ -147,46 +143,41 @@ abstract class UploadUtils {
         // Byte bodies are written out and the channel closed. Channel and writer bodies are copied
         // into both the given channel and a fresh one, and the result wraps that fresh one. Any
         // other body closes the channel unwritten and is returned unchanged.
-        suspend fun copyToChannel(content: OutgoingBody, log: io.ktor.utils.io.o_2): Any? {
-            fun fallback(content: OutgoingBody, channel: io.ktor.utils.io.o_2): Any? {
-                ChannelWrites.close(channel)
+        suspend fun copyToChannel(content: OutgoingContent, log: ByteWriteChannel): Any? {
+            suspend fun fallback(content: OutgoingContent, channel: ByteWriteChannel): Any? {
+                channel.flushAndClose()
                 return content
             }
 
-            suspend fun fromContent(bytesBody: BytesBody, channel: io.ktor.utils.io.o_2): Any? {
+            suspend fun fromContent(bytesBody: OutgoingContent.ByteArrayContent, channel: ByteWriteChannel): Any? {
                 val bytes = bytesBody.bytes()
-                ChannelWrites.writeFully(channel, bytes)
-                ChannelWrites.close(channel)
+                channel.writeFully(bytes)
+                channel.flushAndClose()
                 return bytesBody
             }
 
-            fun fromReadFrom(channelBody: ChannelBody, channel: io.ktor.utils.io.o_2): Any? {
-                val responseChannel = ChannelFactory.create()
+            fun fromReadFrom(channelBody: OutgoingContent.ReadChannelContent, channel: ByteWriteChannel): Any? {
+                val responseChannel = ByteChannel()
 
-                ChannelCopy.copyToBoth(channelBody.readFrom(), channel, responseChannel)
-                return ObservedBody(channelBody, responseChannel)
+                channelBody.readFrom().copyToBoth(channel, responseChannel)
+                return LoggedContent(channelBody, responseChannel)
             }
 
-            fun fromObject(writerBody: WriterBody, channel: io.ktor.utils.io.o_2): Any? {
-                val responseChannel = ChannelFactory.create()
+            @OptIn(DelicateCoroutinesApi::class)
+            fun fromObject(writerBody: OutgoingContent.WriteChannelContent, channel: ByteWriteChannel): Any? {
+                val responseChannel = ByteChannel()
 
-                ChannelCopy.copyToBoth(
-                    ChannelWriters.launchWriter(
-                        ProcessScope,
-                        DispatcherPool.background,
-                        false,
-                        WriteBodyTask(writerBody, null)
-                    ).channel,
+                GlobalScope.writer(Dispatchers.Default, false) { writerBody.writeTo(this.channel) }.channel.copyToBoth(
                     channel,
                     responseChannel
                 )
-                return ObservedBody(writerBody, responseChannel)
+                return LoggedContent(writerBody, responseChannel)
             }
 
             return when (content) {
-                is BytesBody -> fromContent(content, log)
-                is ChannelBody -> fromReadFrom(content, log)
-                is WriterBody -> fromObject(content, log)
+                is OutgoingContent.ByteArrayContent -> fromContent(content, log)
+                is OutgoingContent.ReadChannelContent -> fromReadFrom(content, log)
+                is OutgoingContent.WriteChannelContent -> fromObject(content, log)
                 else -> fallback(content, log)
             }
         }
@@ -208,7 +199,7 @@ abstract class UploadUtils {
             var event: PointerEvent
             do {
                 event = awaitPointerEvent(PointerEventPass.Main)
-            } while (!event.changes.all { PointerChangeChecks.isDownChange(it) })
+            } while (!event.changes.all { it.changedToDownIgnoreConsumed() })
             return event
         }
 
@@ -216,8 +207,8 @@ abstract class UploadUtils {
          * Counts consecutive taps, lets [pressNode] accept the press, tracks the pointer
          * until it is released and then ends the press.
          */
-        suspend fun AwaitPointerEventScope.processDrag(
-            pressNode: PressNode,
+        internal suspend fun AwaitPointerEventScope.processDrag(
+            pressNode: MouseSelectionObserver,
             tapSequence: TapSequence,
             event: PointerEvent
         ) {
@@ -239,13 +230,13 @@ abstract class UploadUtils {
 
             val down = event.changes[0]
             // Three or more taps in a row all map to multiTap.
-            val tapType: TapType = when (tapSequence.count) {
-                1 -> TapTypes.singleTap
-                2 -> TapTypes.doubleTap
-                else -> TapTypes.multiTap
+            val tapType: SelectionAdjustment = when (tapSequence.count) {
+                1 -> SelectionAdjustment.None
+                2 -> SelectionAdjustment.Word
+                else -> SelectionAdjustment.Paragraph
             }
             // If the node declines the press, it is neither tracked nor ended.
-            if (!pressNode.startPress(
+            if (!pressNode.onStart(
                     down.position,
                     tapType
                 )
@@ -255,26 +246,26 @@ abstract class UploadUtils {
 
             // On a completed drag, up changes are consumed so other handlers do not also act on
             // the release; endPress runs either way.
-            if (drag(down.id, PressDragCallback(20, pressNode, tapType))) {
+            if (drag(down.id) { if (pressNode.onDrag(it.position, tapType)) it.consume() }) {
                 currentEvent.changes.forEach {
-                    if (PointerChangeChecks.isUpChange(it)) it.consume()
+                    if (it.changedToUp()) it.consume()
                 }
             }
-            pressNode.endPress()
+            pressNode.onDragDone()
         }
 
         /**
          * Waits for the pointer of [initialEvent] to move. If it stays within the touch slop,
          * the drag is reported to [handlerEntry]; on cancellation the handler is cancelled.
          */
-        suspend fun AwaitPointerEventScope.runWithCancellation(
-            handlerEntry: PointerHandler,
+        internal suspend fun AwaitPointerEventScope.runWithCancellation(
+            handlerEntry: TextDragObserver,
             initialEvent: PointerEvent
         ) {
             try {
                 val lastDown = initialEvent.changes.first()
                 // Returns without notifying the handler when no drag change arrives.
-                val currentEvent = awaitDragChange(lastDown.id) ?: return
+                val currentEvent = awaitLongPressOrCancellation(lastDown.id) ?: return
                 val newOffset = currentEvent.position
 
                 val dragAwareness = (lastDown.position - newOffset).getDistance()
@@ -282,9 +273,9 @@ abstract class UploadUtils {
                 if (dragAwareness < viewConfiguration.touchSlop) {
 
                     handlerEntry.onStart(newOffset)
-                    if (drag(currentEvent.id, HandlerDragCallback(handlerEntry, 1))) {
+                    if (drag(currentEvent.id) { handlerEntry.onDrag(it.positionChange()); it.consume() }) {
                         this.currentEvent.changes.forEach {
-                            if (PointerChangeChecks.isUpChange(it)) it.consume()
+                            if (it.changedToUp()) it.consume()
                         }
                         handlerEntry.onStop()
                     } else handlerEntry.onCancel()
@@ -312,32 +303,33 @@ abstract class UploadUtils {
         }
 
         @Composable
-        fun rememberStateHolder(): StateHolder {
-            return rememberSaveable(saver = StateHolder.Saver) { StateHolder() }.apply {
-                // Set outside the remember block, so the current registry is reassigned on every
-                // recomposition.
-                stateVarSaver = LocalSaveableStateRegistry.current
-            }
+        fun rememberStateHolder(): SaveableStateHolder {
+            // The holder is saved with the screen; the current registry is reassigned to it on
+            // every recomposition.
+            return rememberSaveableStateHolder()
         }
 
         fun newFloatColorPair(offset: Float, color: ULong) = BorderStroke(Dp(offset), SolidColor(Color(color)))
 
-        fun BarController.enableLogging() = BarController.setLogging(this, Supplements.barColor, true)
+        @JvmStatic
+        fun SystemUiController.enableLogging() = setStatusBarColor(Supplements.barColor, darkIcons = true)
 
-        fun BarController.disableLogging() = BarController.setLogging(this, Supplements.barColor, false)
+        @JvmStatic
+        fun SystemUiController.disableLogging() = setStatusBarColor(Supplements.barColor, darkIcons = false)
 
-        fun BarController.enableRawMode() = BarController.setRawMode(this, Supplements.barColor, true)
+        @JvmStatic
+        fun SystemUiController.enableRawMode() = setNavigationBarColor(Supplements.barColor, darkIcons = true)
 
-        fun BarController.disableRawMode() = BarController.setRawMode(this, Supplements.barColor, false)
+        @JvmStatic
+        fun SystemUiController.disableRawMode() = setNavigationBarColor(Supplements.barColor, darkIcons = false)
 
-        fun forceSend(transport: TransportHandle?) {
+        fun forceSend(transport: Transport<*>?) {
             // A null transport falls to the else branch and only logs, and only when WARN is
-            // loggable for this tag.
+            // loggable for this tag; the runtime's own transports are uploaded at once with the
+            // highest priority, any other is logged the same way by sendBlocking.
             when (transport) {
-                is TransportHandle -> {
-                    TransportRuntimeAccess.getInstance().uploader.upload(
-                        transport.context.withPriority(SendPriority.HIGHEST), 1
-                    )
+                is Transport<*> -> {
+                    ForcedSender.sendBlocking(transport, Priority.HIGHEST)
                 }
                 else -> {
                     val message: String? = "Expected instance of `TransportImpl`, got `$transport`."
@@ -354,7 +346,7 @@ abstract class UploadUtils {
 
         fun safeToString(continuation: Continuation<*>): String {
             return when (continuation) {
-                is DispatchingContinuation<*> -> continuation.toString()
+                is DispatchedContinuation<*> -> continuation.toString()
                 else -> {
                     // Falls back to the class name if the continuation's own toString throws.
                     kotlin.runCatching { "$continuation@${identityHashHex(continuation)}" }.getOrElse {

@@ -1,18 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package app.dispatch2
 
-import A.D0_2
-import A.P_2
-import Ae.C_2
-import M.N_2
-import Qe.V_2
-import Qe.n0_2
-import Qe.r_2
-import R9.H_2
-import Ve.B_2
-import Z.S_2
-import Z.h0_2
-import analytics.AnalyticsEvent
 import analytics.DemographicQuestion
+import analytics3.LoadSuspendLambda
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
@@ -21,24 +12,85 @@ import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.contentcapture.ContentCaptureSession
+import androidx.compose.foundation.text.input.internal.undo.TextDeleteType
+import androidx.compose.foundation.text.input.internal.undo.TextEditType
+import androidx.compose.foundation.text.input.internal.undo.TextUndoOperation
+import androidx.compose.foundation.text.input.internal.undo.UndoManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.platform.coreshims.AutofillIdCompat
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
+import androidx.compose.ui.platform.coreshims.ViewCompatShims
+import androidx.compose.ui.platform.coreshims.ViewStructureCompat
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
 import androidx.datastore.core.DataStore
-import androidx.recyclerview.widget.e0_2
-import androidx.recyclerview.widget.o0_2
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ts.PsBinarySearchSeeker
+import androidx.media3.extractor.ts.PsDurationReader
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ViewInfoStore
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.model.Preference
+import androidx.work.impl.utils.StopWorkRunnable
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import api.SegmentPayload
 import api.StatEntry
+import app.model.AgeFormatter
+import coil.EventListener
+import coil.RealImageLoader
+import coil.decode.DataSource
+import coil.decode.DecodeUtils
+import coil.intercept.RealInterceptorChain
+import coil.key.Keyer
+import coil.memory.MemoryCache
+import coil.memory.RealMemoryCache
+import coil.request.ImageRequest
+import coil.request.Options
+import coil.request.SuccessResult
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
+import coil.util.allowInexactSize
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.android.datatransport.runtime.backends.AutoValue_BackendRequest
+import com.google.android.datatransport.runtime.backends.BackendRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import db.RecordInsertAdapter
-import demographics.AgeBrackets
+import com.google.android.play.core.review.internal.zzt
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_FilesPayload
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.protobuf.ByteString
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.UnsafeByteOperations
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.GenericGFPoly
 import documents.ReplaceDocumentsTask
 import flows.MappedFlow
 import invitations.ApplyResponseTask
 import invitations.InvitationResponse
 import io.ktor.client.engine.okhttp.StreamAdapterIOException
+import io.ktor.client.plugins.ConnectTimeoutException
+import io.ktor.client.plugins.SocketTimeoutException
+import io.ktor.client.request.HttpRequestData
 import java.io.IOException
 import java.io.Serializable
 import java.lang.reflect.Constructor
@@ -46,24 +98,35 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.min
+import kotlin.reflect.KClass
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.CacheEntry
+import kotlinx.serialization.internal.ClassValueReferences
+import kotlinx.serialization.internal.MutableSoftReference
+import kotlinx.serialization.internal.SerializerCache
 import model.Selection
 import model.Stat
 import network.StatsService
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import remote.RefreshTask
 import repository.ItemsRepository
 import repository.SelectionReader
-import s2.s
 import selection.SaveSelectionTask
 import selection.SelectionStore
 import source.ItemSource
 import stats.ParseSegmentsTask
-import w.x_2
+import timber.log.Timber
 
-class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnCompleteListener<Any?>, Ve.k_2, O2.h_2 {
+class DataHolder : SerializerCache<Any?>, InstallReferrerStateListener, LoadSuspendLambda, OnCompleteListener<Any?>, Callback, BinarySearchSeeker.TimestampSeeker {
 
     @JvmField
     var secondary: Any? = null
@@ -86,13 +149,13 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             16 -> {
                 primary = dataStore
                 val data = dataStore.data
-                val distinct = De.g0_2.k(MappedFlow(data, 20))
+                val distinct = MappedFlow(data, 20).distinctUntilChanged()
                 secondary = MappedFlow(distinct, 21)
             }
             else -> {
                 primary = dataStore
                 val data = dataStore.data
-                val distinct = De.g0_2.k(MappedFlow(data, 15))
+                val distinct = MappedFlow(data, 15).distinctUntilChanged()
                 secondary = MappedFlow(distinct, 16)
             }
         }
@@ -108,11 +171,11 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             50..59,
             60..Int.MAX_VALUE,
         )
-        // Only the question type mapped to 1 is bucketed into an age bracket. Its answer must
+        // Only the age question is bucketed into an age bracket. Its answer must
         // parse as an Int, or toInt throws.
-        when (l5.e_2.`$SwitchMap$l5$d_2`[question.ordinal]) {
-            1 -> {
-                answer = AgeBrackets.bracketOf(answer.toInt())
+        when (question) {
+            DemographicQuestion.Age -> {
+                answer = AgeFormatter.format(answer.toInt())
             }
             else -> {}
         }
@@ -124,11 +187,11 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             )
     }
 
-    constructor(field: Xa.a_2) {
+    constructor(field: GenericGF) {
         primary = field
-        val list = ArrayList<Xa.b_2>()
+        val list = ArrayList<GenericGFPoly>()
         secondary = list
-        list.add(Xa.b_2(field, intArrayOf(1)))
+        list.add(GenericGFPoly(field, intArrayOf(1)))
     }
 
     constructor(kind: Int, marker: Boolean) {
@@ -142,32 +205,32 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             12 -> {
             }
             18 -> {
-                primary = x_2()
-                secondary = w.l()
+                primary = SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>()
+                secondary = LongSparseArray<RecyclerView.ViewHolder>()
             }
             19 -> {
                 primary = Any()
                 secondary = LinkedHashMap<Any?, Any?>()
             }
             else -> {
-                val history = C0.v_2(7, 0.toByte())
+                val history = UndoManager<TextUndoOperation>()
                 primary = history
-                secondary = Z.q_2.M(null, S_2.C)
+                secondary = mutableStateOf<TextUndoOperation?>(null, structuralEqualityPolicy())
             }
         }
     }
 
-    constructor(compute: ne.c_2) {
+    constructor(compute: (KClass<*>) -> KSerializer<Any?>?) {
         primary = compute
-        secondary = r_2()
+        secondary = ClassValueReferences<CacheEntry<Any?>>()
     }
 
-    constructor(processor: X3.f_2, workTaskExecutor: i4.a_2) {
+    constructor(processor: Processor, workTaskExecutor: TaskExecutor) {
         primary = processor
         secondary = workTaskExecutor
     }
 
-    constructor(supplier: B2.q_2) {
+    constructor(supplier: DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier) {
         primary = supplier
         secondary = AtomicBoolean(false)
     }
@@ -178,7 +241,7 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
     constructor(size: Int) {
         val buffer = ByteArray(size)
         secondary = buffer
-        primary = com.google.protobuf.m(size, buffer)
+        primary = CodedOutputStream.newInstance(buffer)
     }
 
     constructor()
@@ -186,13 +249,13 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
     companion object {
 
         @JvmStatic
-        fun newCachedResult(chain: q4.k_2?, request: v4.i_2, key: t4.b_2, value: t4.c_2): v4.o_2 {
-            val drawable = BitmapDrawable(request.a.resources, value.a)
-            val extras = value.b
+        fun newCachedResult(chain: RealInterceptorChain?, request: ImageRequest, key: MemoryCache.Key, value: MemoryCache.Value): SuccessResult {
+            val drawable = BitmapDrawable(request.context.resources, value.bitmap)
+            val extras = value.extras
             val diskCacheKey = extras["coil#disk_cache_key"] as? String
             val isSampled = extras["coil#is_sampled"] as? Boolean ?: false
-            val isPlaceholderCached = chain is q4.k_2 && chain.g
-            return v4.o_2(drawable, request, m4.f_2.MEMORY_CACHE, key, diskCacheKey, isSampled, isPlaceholderCached)
+            val isPlaceholderCached = chain is RealInterceptorChain && chain.isPlaceholderCached
+            return SuccessResult(drawable, request, DataSource.MEMORY_CACHE, key, diskCacheKey, isSampled, isPlaceholderCached)
         }
 
         @JvmStatic
@@ -220,8 +283,8 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
     }
 
     fun toAutofillId(virtualId: Long): AutofillId {
-        val hostId = D0_2.Y(L0.d_2.a(secondary as View))
-        return L0.b_2.a(primary as ContentCaptureSession, hostId.A as AutofillId, virtualId)
+        val hostId = requireNotNull(ViewCompatShims.getAutofillId(secondary as View))
+        return ContentCaptureSessionCompat.Api29Impl.newAutofillId(primary as ContentCaptureSession, hostId.toAutofillId(), virtualId)
     }
 
     /**
@@ -229,12 +292,12 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
      * matches the data and that returns a non-null key supplies the base, and without one the
      * result is null, meaning no caching.
      */
-    fun createCacheKey(request: v4.i_2, data: Any, options: v4.l, eventListener: k4.b_2): t4.b_2? {
-        val explicitKey = request.e
+    fun createCacheKey(request: ImageRequest, data: Any, options: Options, eventListener: EventListener): MemoryCache.Key? {
+        val explicitKey = request.memoryCacheKey
         if (explicitKey != null) {
             return explicitKey
         }
-        val keyers = (primary as k4.k_2).g.c
+        val keyers = (primary as RealImageLoader).components.keyers
         val size = keyers.size
         var index = 0
         var base: String?
@@ -245,9 +308,9 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             }
             val pair = keyers[index] as Pair<*, *>
             @Suppress("UNCHECKED_CAST")
-            val keyer = pair.first as r4.b_2<Any>
+            val keyer = pair.first as Keyer<Any>
             if ((pair.second as Class<*>).isAssignableFrom(data.javaClass)) {
-                base = keyer.a(data, options)
+                base = keyer.key(data, options)
                 if (base != null) {
                     break
                 }
@@ -257,25 +320,25 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         if (base == null) {
             return null
         }
-        val parameters = request.D.z
+        val parameters = request.parameters
         val parameterKeys: Map<String, String>
         if (parameters.isEmpty()) {
             parameterKeys = emptyMap()
         } else {
             parameterKeys = LinkedHashMap()
-            val iterator = parameters.entries.iterator()
+            val iterator = parameters.iterator()
             if (iterator.hasNext()) {
                 // No parameter entry type exists that could be cast here.
-                val entryValue = iterator.next().value
+                val entryValue = iterator.next().second
                 if (entryValue != null) {
                     throw ClassCastException()
                 }
                 throw NullPointerException()
             }
         }
-        val transformations = request.l_2
+        val transformations = request.transformations
         if (transformations.isEmpty() && parameterKeys.isEmpty()) {
-            return t4.b_2(base, emptyMap())
+            return MemoryCache.Key(base, emptyMap())
         }
         val extras = parameterKeys.toMutableMap()
         if (transformations.isNotEmpty()) {
@@ -288,18 +351,18 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             }
             // Transformed results are keyed by the requested size as well, because the same source
             // gives different output at different sizes.
-            extras["coil#transformation_size"] = options.d.toString()
+            extras["coil#transformation_size"] = options.size.toString()
         }
-        return t4.b_2(base, extras)
+        return MemoryCache.Key(base, extras)
     }
 
-    fun createViewStructure(id: AutofillId, virtualId: Long): L0.h_2 {
-        val structure = L0.b_2.c(primary as ContentCaptureSession, id, virtualId)
-        return L0.h_2(structure)
+    fun createViewStructure(id: AutofillId, virtualId: Long): ViewStructureCompat {
+        val structure = ContentCaptureSessionCompat.Api29Impl.newVirtualViewStructure(primary as ContentCaptureSession, id, virtualId)
+        return ViewStructureCompat.toViewStructureCompat(structure)
     }
 
     fun setViewText(id: AutofillId, sequence: CharSequence?) {
-        L0.b_2.e(primary as ContentCaptureSession, id, sequence)
+        ContentCaptureSessionCompat.Api29Impl.notifyViewTextChanged(primary as ContentCaptureSession, id, sequence)
     }
 
     /**
@@ -310,18 +373,19 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         val sdk = Build.VERSION.SDK_INT
         val session = primary as ContentCaptureSession
         if (sdk >= 34) {
-            L0.c_2.a(session, list)
+            @Suppress("UNCHECKED_CAST")
+            ContentCaptureSessionCompat.Api34Impl.notifyViewsAppeared(session, list as List<ViewStructure>)
         } else {
             val view = secondary as View
-            val structure = L0.b_2.b(session, view)
-            L0.a_2.a(structure).putBoolean("TREAT_AS_VIEW_TREE_APPEARING", true)
-            L0.b_2.d(session, structure)
+            val structure = ContentCaptureSessionCompat.Api29Impl.newViewStructure(session, view)
+            ContentCaptureSessionCompat.Api23Impl.getExtras(structure).putBoolean("TREAT_AS_VIEW_TREE_APPEARING", true)
+            ContentCaptureSessionCompat.Api29Impl.notifyViewAppeared(session, structure)
             for (i2 in 0 until list.size) {
-                L0.b_2.d(session, list[i2] as ViewStructure)
+                ContentCaptureSessionCompat.Api29Impl.notifyViewAppeared(session, list[i2] as ViewStructure)
             }
-            val structure1 = L0.b_2.b(session, view)
-            L0.a_2.a(structure1).putBoolean("TREAT_AS_VIEW_TREE_APPEARED", true)
-            L0.b_2.d(session, structure1)
+            val structure1 = ContentCaptureSessionCompat.Api29Impl.newViewStructure(session, view)
+            ContentCaptureSessionCompat.Api23Impl.getExtras(structure1).putBoolean("TREAT_AS_VIEW_TREE_APPEARED", true)
+            ContentCaptureSessionCompat.Api29Impl.notifyViewAppeared(session, structure1)
         }
     }
 
@@ -334,15 +398,15 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         val view = secondary as View
         val session = primary as ContentCaptureSession
         if (sdk >= 34) {
-            L0.b_2.f(session, D0_2.Y(L0.d_2.a(view)).A as AutofillId, ls)
+            ContentCaptureSessionCompat.Api29Impl.notifyViewsDisappeared(session, requireNotNull(ViewCompatShims.getAutofillId(view)).toAutofillId(), ls)
         } else {
-            val structure = L0.b_2.b(session, view)
-            L0.a_2.a(structure).putBoolean("TREAT_AS_VIEW_TREE_APPEARING", true)
-            L0.b_2.d(session, structure)
-            L0.b_2.f(session, D0_2.Y(L0.d_2.a(view)).A as AutofillId, ls)
-            val structure1 = L0.b_2.b(session, view)
-            L0.a_2.a(structure1).putBoolean("TREAT_AS_VIEW_TREE_APPEARED", true)
-            L0.b_2.d(session, structure1)
+            val structure = ContentCaptureSessionCompat.Api29Impl.newViewStructure(session, view)
+            ContentCaptureSessionCompat.Api23Impl.getExtras(structure).putBoolean("TREAT_AS_VIEW_TREE_APPEARING", true)
+            ContentCaptureSessionCompat.Api29Impl.notifyViewAppeared(session, structure)
+            ContentCaptureSessionCompat.Api29Impl.notifyViewsDisappeared(session, requireNotNull(ViewCompatShims.getAutofillId(view)).toAutofillId(), ls)
+            val structure1 = ContentCaptureSessionCompat.Api29Impl.newViewStructure(session, view)
+            ContentCaptureSessionCompat.Api23Impl.getExtras(structure1).putBoolean("TREAT_AS_VIEW_TREE_APPEARED", true)
+            ContentCaptureSessionCompat.Api29Impl.notifyViewAppeared(session, structure1)
         }
     }
 
@@ -351,35 +415,36 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
      * neither bit remains, the record is removed and returned to the pool, so it must not be used
      * afterwards.
      */
-    fun takeTransitionInfo(holder: e0_2, flag: Int): E1.v_2? {
-        val records = primary as x_2
-        val index = records.d(holder)
+    fun takeTransitionInfo(holder: RecyclerView.ViewHolder, flag: Int): RecyclerView.ItemAnimator.ItemHolderInfo? {
+        @Suppress("UNCHECKED_CAST")
+        val records = primary as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>
+        val index = records.indexOfKey(holder)
         if (index < 0) {
             return null
         }
-        val record = records.k(index) as o0_2?
+        val record = records.valueAt(index) as ViewInfoStore.InfoRecord?
         if (record != null) {
-            val flags = record.a
+            val flags = record.flags
             if ((flags and flag) != 0) {
                 val remaining = flags and flag.inv()
-                record.a = remaining
-                val info: E1.v_2?
+                record.flags = remaining
+                val info: RecyclerView.ItemAnimator.ItemHolderInfo?
                 if (flag == 4) {
-                    info = record.b
+                    info = record.preInfo
                 } else {
                     if (flag != 8) {
                         // Any other flag is rejected only after its bit has already been cleared
                         // in the record.
                         throw IllegalArgumentException("Must provide flag PRE or POST")
                     }
-                    info = record.c
+                    info = record.postInfo
                 }
                 if ((remaining and 0xc) == 0) {
-                    records.h(index)
-                    record.a = 0
-                    record.b = null
-                    record.c = null
-                    o0_2.d.c(record)
+                    records.removeAt(index)
+                    record.flags = 0
+                    record.preInfo = null
+                    record.postInfo = null
+                    ViewInfoStore.InfoRecord.sPool.release(record)
                 }
                 return info
             }
@@ -388,89 +453,73 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
     }
 
     // Merges the new edit into the pending one when both belong to the same typing burst.
-    fun mergeTextEvent(operation: T.a_2) {
-        val pending = secondary as h0_2
-        var combined: T.a_2? = null
-        // The pending value is read inside a read-only snapshot that is entered, then restored and
-        // disposed in finally blocks, so the read sees a consistent state even if it throws.
-        val snapshot = j0.n_2.h(j0.n_2.a.f() as j0.g_2, null, false)
-        val value: T.a_2?
-        try {
-            val previous = snapshot.j()
-            try {
-                value = pending.value as T.a_2?
-            } finally {
-                j0.g_2.p(previous)
-            }
-        } finally {
-            snapshot.c()
-        }
+    fun mergeTextEvent(operation: TextUndoOperation) {
+        @Suppress("UNCHECKED_CAST")
+        val pending = secondary as MutableState<TextUndoOperation?>
+        var combined: TextUndoOperation? = null
+        // The pending value is read without read observation, so reading it here does not make
+        // the caller depend on it.
+        val value: TextUndoOperation? = Snapshot.withoutReadObservation { pending.value as TextUndoOperation? }
 
         if (value == null) {
             pending.value = operation
             return
         }
-        if (value.g && operation.g) {
-            val newTime = operation.f
-            val lastTime = value.f
+        if (value.canMerge && operation.canMerge) {
+            val newTime = operation.timeInMillis
+            val lastTime = value.timeInMillis
             if (newTime >= lastTime && newTime - lastTime < 5000) {
-                val lastInserted = value.c
+                val lastInserted = value.postText
                 if (lastInserted != "\n" && lastInserted != "\r\n") {
-                    val newInserted = operation.c
+                    val newInserted = operation.postText
                     if (newInserted != "\n" && newInserted != "\r\n") {
-                        val newKind = operation.h
-                        val lastKind = value.h
+                        val newKind = operation.textEditType
+                        val lastKind = value.textEditType
                         if (lastKind == newKind) {
-                            val lastIndex = value.a
-                            val newIndex = operation.a
+                            val lastIndex = value.index
+                            val newIndex = operation.index
                             // Inserts merge only when the new text starts exactly where the
                             // previous insertion ended. For example, "ab" at 3 followed by "c" at
                             // 5 becomes "abc" at 3.
-                            if (lastKind == 1 && lastInserted.length + lastIndex == newIndex) {
-                                combined = T.a_2(
-                                    value.a,
+                            if (lastKind == TextEditType.Insert && lastInserted.length + lastIndex == newIndex) {
+                                combined = TextUndoOperation(
+                                    value.index,
                                     "",
-                                    B.o_2.i(lastInserted, newInserted),
-                                    value.d,
-                                    operation.e,
-                                    value.f,
-                                    false,
-                                    64,
+                                    lastInserted + newInserted,
+                                    value.preSelection,
+                                    operation.postSelection,
+                                    value.timeInMillis,
                                 )
-                            } else if (lastKind == 2 && value.a() == operation.a() &&
-                                (value.a() == 1 || value.a() == 2)
+                            } else if (lastKind == TextEditType.Delete && value.deletionType == operation.deletionType &&
+                                (value.deletionType == TextDeleteType.Start || value.deletionType == TextDeleteType.End)
                             ) {
-                                val newDeleted = operation.b
+                                val newDeleted = operation.preText
                                 val deletedEnd = newDeleted.length + newIndex
-                                val lastDeleted = value.b
+                                val lastDeleted = value.preText
                                 // A backward delete, as with repeated backspace, ends where the
                                 // previous one started. The new deleted text is therefore
                                 // prepended, and the start index moves to the new one.
                                 if (lastIndex == deletedEnd) {
-                                    combined = T.a_2(
-                                        operation.a,
-                                        B.o_2.i(newDeleted, lastDeleted),
+                                    combined = TextUndoOperation(
+                                        operation.index,
+                                        newDeleted + lastDeleted,
                                         "",
-                                        value.d,
-                                        operation.e,
-                                        value.f,
-                                        false,
-                                        64,
+                                        value.preSelection,
+                                        operation.postSelection,
+                                        value.timeInMillis,
                                     )
                                 } else {
-                                    val startIndex = value.a
+                                    val startIndex = value.index
                                     // A forward delete repeats at the same index, so the new
                                     // deleted text is appended after the earlier one.
                                     if (startIndex == newIndex) {
-                                        combined = T.a_2(
+                                        combined = TextUndoOperation(
                                             startIndex,
-                                            B.o_2.i(lastDeleted, newDeleted),
+                                            lastDeleted + newDeleted,
                                             "",
-                                            value.d,
-                                            operation.e,
-                                            value.f,
-                                            false,
-                                            64,
+                                            value.preSelection,
+                                            operation.postSelection,
+                                            value.timeInMillis,
                                         )
                                     }
                                 }
@@ -491,36 +540,31 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         pending.value = operation
     }
 
-    fun clearDirtyFlag(key: e0_2) {
-        val record = (primary as x_2).get(key) as o0_2? ?: return
+    fun clearDirtyFlag(key: RecyclerView.ViewHolder) {
+        val record = (primary as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>).get(key) ?: return
         // Only bit 1 is cleared. Records without an entry are ignored.
-        record.a = record.a and 1.inv()
+        record.flags = record.flags and 1.inv()
     }
 
-    fun removeTransition(holder: e0_2) {
-        // Mark this holder's slot, searching from the end, as deleted.
-        val changedHolders = secondary as w.l
-        // Searching from the end hits the most recently added entry first. The slot is only marked
-        // deleted, and z is set so that compaction can happen later.
-        for (i1 in changedHolders.g() - 1 downTo 0) {
-            if (holder === changedHolders.h(i1)) {
-                val values = changedHolders.B_3
-                val deleted = w.m.a
-                if (values[i1] !== deleted) {
-                    values[i1] = deleted
-                    changedHolders.z = true
-                }
+    fun removeTransition(holder: RecyclerView.ViewHolder) {
+        // Remove this holder's slot, searching from the end.
+        val changedHolders = secondary as LongSparseArray<*>
+        // Searching from the end hits the most recently added entry first. removeAt only marks the
+        // slot deleted, so compaction can happen later.
+        for (i1 in changedHolders.size() - 1 downTo 0) {
+            if (holder === changedHolders.valueAt(i1)) {
+                changedHolders.removeAt(i1)
                 break
             }
         }
-        val record = (primary as x_2).remove(holder) as o0_2?
+        val record = (primary as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>).remove(holder)
         if (record != null) {
             // The record is reset before going back to the pool, so a later reuse starts with no
             // flags and no infos.
-            record.a = 0
-            record.b = null
-            record.c = null
-            o0_2.d.c(record)
+            record.flags = 0
+            record.preInfo = null
+            record.postInfo = null
+            ViewInfoStore.InfoRecord.sPool.release(record)
         }
     }
 
@@ -530,7 +574,7 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             val store = primary as DataStore<Any?>
             store.updateData(ReplaceDocumentsTask(list, null))
         } catch (e: IOException) {
-            uf.d_2.a.g(6, "Failed to update health documents", e)
+            Timber.log(6, e, "Failed to update health documents")
         }
     }
 
@@ -540,7 +584,7 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             val store = primary as DataStore<Any?>
             store.updateData(ApplyResponseTask(response, null))
         } catch (e: IOException) {
-            uf.d_2.a.g(6, "Failed to update invitation response", e)
+            Timber.log(6, e, "Failed to update invitation response")
         }
     }
 
@@ -566,9 +610,9 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         secondary = text
     }
 
-    fun enqueueWork(workSpecId: X3.k_2, reason: Int) {
-        val runnable = g4.n_2(primary as X3.f_2, workSpecId, false, reason)
-        (secondary as i4.a_2).a(runnable)
+    fun enqueueWork(workSpecId: StartStopToken, reason: Int) {
+        val runnable = StopWorkRunnable(primary as Processor, workSpecId, false, reason)
+        (secondary as TaskExecutor).executeOnTaskThread(runnable)
     }
 
     /**
@@ -576,15 +620,15 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
      * it is not requested again, and any other code leaves the flag unset for a later retry.
      */
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        if (m8.a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         val referrerClient = primary as InstallReferrerClient
         try {
             if (responseCode != 0) {
                 if (responseCode == 2) {
-                    S7.p_2
-                        .a()
+                    FacebookSdk
+                        .getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                         .edit()
                         .putBoolean("is_referrer_updated", true)
@@ -606,15 +650,15 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
                     (installReferrer.contains("fb", false) ||
                         installReferrer.contains("facebook", false))
                 ) {
-                    S7.p_2
-                        .a()
+                    FacebookSdk
+                        .getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                         .edit()
                         .putString("install_referrer", installReferrer)
                         .apply()
                 }
-                S7.p_2
-                    .a()
+                FacebookSdk
+                    .getApplicationContext()
                     .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                     .edit()
                     .putBoolean("is_referrer_updated", true)
@@ -627,21 +671,22 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             } catch (exception: Exception) {
             }
         } catch (e: Throwable) {
-            m8.a_2.a(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
-    fun putTransition(holder: e0_2, info: E1.v_2) {
-        val records = primary as x_2
-        var record = records.get(holder) as o0_2?
+    fun putTransition(holder: RecyclerView.ViewHolder, info: RecyclerView.ItemAnimator.ItemHolderInfo) {
+        @Suppress("UNCHECKED_CAST")
+        val records = primary as SimpleArrayMap<RecyclerView.ViewHolder, ViewInfoStore.InfoRecord>
+        var record = records.get(holder)
         if (record == null) {
-            record = o0_2.a()
+            record = ViewInfoStore.InfoRecord.obtain()
             records.put(holder, record)
         }
-        record.c = info
+        record.postInfo = info
         // Bit 8 marks that post info is present, which lets takeTransitionInfo with flag 8 find
         // it.
-        record.a = record.a or 8
+        record.flags = record.flags or 8
     }
 
     /**
@@ -650,13 +695,13 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
      * target, 0 means the target is inside this range, and -2 means the search should continue
      * past the last pack end.
      */
-    override fun c(input: O2.l, targetTimestamp: Long): O2.g_2 {
-        val position = input.C
-        val bytesToSearch = min(20000L, input.B - position).toInt()
-        val scratch = secondary as s2.n_2
+    override fun searchForTimestamp(input: ExtractorInput, targetTimestamp: Long): BinarySearchSeeker.TimestampSearchResult {
+        val position = input.position
+        val bytesToSearch = min(20000L, input.length - position).toInt()
+        val scratch = secondary as ParsableByteArray
 
-        scratch.D(bytesToSearch)
-        input.c(scratch.a, 0, bytesToSearch, false)
+        scratch.reset(bytesToSearch)
+        input.peekFully(scratch.data, 0, bytesToSearch, false)
 
         var lastPackEnd = -1
         var lastTimestampPosition = -1
@@ -665,77 +710,75 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         var lastTimestamp = -9223372036854775807L
         // Four bytes are needed to read a start code. Fewer than that ends the scan, so a start
         // code cut off at the end of the window is never matched.
-        while (scratch.a() >= 4) {
+        while (scratch.bytesLeft() >= 4) {
             // Look for the next pack header start code.
-            if (T2.a_2.H(scratch.b, scratch.a) != 442) {
+            if (PsBinarySearchSeeker.peekIntAtPosition(scratch.data, scratch.position) != 442) {
                 // Slides forward one byte at a time, so a start code at any byte offset is still
                 // found.
-                scratch.H(1)
+                scratch.skipBytes(1)
                 continue
             }
-            scratch.H(4)
-            val scr = u3.x_2.c(scratch)
+            scratch.skipBytes(4)
+            val scr = PsDurationReader.readScrValueFromPack(scratch)
             if (scr != -9223372036854775807L) {
-                val timeUs: Long = (primary as s).b(scr)
+                val timeUs: Long = (primary as TimestampAdjuster).adjustTsTimestamp(scr)
                 if (timeUs > targetTimestamp) {
                     // If even the first timestamp in range is past the target, the target lies
                     // earlier. The returned time lets the caller narrow the next search.
                     return if (lastTimestamp == -9223372036854775807L) {
-                        O2.g_2(-1, timeUs, position)
+                        BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timeUs, position)
                     } else {
                         // The target falls between the previous pack and this one, so seeking
                         // resumes at the previous timestamp's offset.
-                        O2.g_2(0, -9223372036854775807L, position + lastTimestampPosition)
+                        BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position + lastTimestampPosition)
                     }
                 } else if (100000L + timeUs > targetTimestamp) {
-                    return O2.g_2(
-                        0,
-                        -9223372036854775807L,
-                        position + scratch.b,
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(
+                        position + scratch.position,
                     )
                 }
-                lastTimestampPosition = scratch.b
+                lastTimestampPosition = scratch.position
                 lastTimestamp = timeUs
             }
 
-            val limit = scratch.c
+            val limit = scratch.limit()
             // A truncated pack header ends the scan at the buffer limit. Recording that position
             // as the last pack end lets the next search resume after it.
-            if (scratch.a() < 10) {
-                scratch.G(limit)
-                lastPackEnd = scratch.b
+            if (scratch.bytesLeft() < 10) {
+                scratch.setPosition(limit)
+                lastPackEnd = scratch.position
                 continue
             }
 
-            scratch.H(9)
+            scratch.skipBytes(9)
             // Only the low three bits hold the stuffing length, so at most 7 bytes are skipped.
-            val packStuffingLength = scratch.u() and 0x07
-            if (scratch.a() < packStuffingLength) {
-                scratch.G(limit)
-                lastPackEnd = scratch.b
+            val packStuffingLength = scratch.readUnsignedByte() and 0x07
+            if (scratch.bytesLeft() < packStuffingLength) {
+                scratch.setPosition(limit)
+                lastPackEnd = scratch.position
                 continue
             }
-            scratch.H(packStuffingLength)
-            if (scratch.a() < 4) {
-                scratch.G(limit)
-                lastPackEnd = scratch.b
+            scratch.skipBytes(packStuffingLength)
+            if (scratch.bytesLeft() < 4) {
+                scratch.setPosition(limit)
+                lastPackEnd = scratch.position
                 continue
             }
             // Skip the system header, if present.
-            val startCode = T2.a_2.H(scratch.b, scratch.a)
+            val startCode = PsBinarySearchSeeker.peekIntAtPosition(scratch.data, scratch.position)
             if (startCode == 443) {
-                scratch.H(4)
-                val headerLength = scratch.A()
-                if (scratch.a() < headerLength) {
-                    scratch.G(limit)
-                    lastPackEnd = scratch.b
+                scratch.skipBytes(4)
+                val headerLength = scratch.readUnsignedShort()
+                if (scratch.bytesLeft() < headerLength) {
+                    scratch.setPosition(limit)
+                    lastPackEnd = scratch.position
                     continue
                 }
-                scratch.H(headerLength)
+                scratch.skipBytes(headerLength)
             }
             // Skip the packets that follow until the next pack or end code.
-            while (scratch.a() >= 4) {
-                val nextStartCode = T2.a_2.H(scratch.b, scratch.a)
+            while (scratch.bytesLeft() >= 4) {
+                val nextStartCode = PsBinarySearchSeeker.peekIntAtPosition(scratch.data, scratch.position)
                 // Stops at the next pack start, at the end code, or at any four bytes that are not
                 // a start code prefix. Those bytes are left for the outer loop to resynchronise
                 // on.
@@ -744,57 +787,59 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
                 ) {
                     break
                 }
-                scratch.H(4)
-                if (scratch.a() < 2) {
-                    scratch.G(limit)
+                scratch.skipBytes(4)
+                if (scratch.bytesLeft() < 2) {
+                    scratch.setPosition(limit)
                     break
                 }
-                val packetLength = scratch.A()
+                val packetLength = scratch.readUnsignedShort()
                 // Clamped to the buffer limit, so a packet length that points past the window
                 // cannot move the position out of range.
-                scratch.G(min(scratch.c, scratch.b + packetLength))
+                scratch.setPosition(min(scratch.limit(), scratch.position + packetLength))
             }
-            lastPackEnd = scratch.b
+            lastPackEnd = scratch.position
         }
 
         // Without any timestamp the default result is returned. Otherwise the caller continues
         // from the end of the last complete pack.
-        return if (lastTimestamp != -9223372036854775807L) O2.g_2(
-            -2,
+        return if (lastTimestamp != -9223372036854775807L) BinarySearchSeeker.TimestampSearchResult.underestimatedResult(
             lastTimestamp,
             position + lastPackEnd,
-        ) else O2.g_2.d
+        ) else BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
-    override fun d(type: te.d_2): Me.a_2? {
-        val reference = (secondary as r_2).get(V7.c_2.i(type)) as V_2
-        val cached = reference.a.get()
-        return ((cached ?: reference.a(P_2(10, this, type))) as Qe.k_2).a
+    override fun get(key: KClass<Any>): KSerializer<Any?>? {
+        @Suppress("UNCHECKED_CAST")
+        val reference = (secondary as ClassValueReferences<CacheEntry<Any?>>).get(key.java) as MutableSoftReference<CacheEntry<Any?>>
+        val cached = reference.reference.get()
+        @Suppress("UNCHECKED_CAST")
+        return (cached ?: reference.getOrSetWithLock { CacheEntry((primary as (KClass<*>) -> KSerializer<Any?>?)(key)) }).serializer
     }
 
     override fun onInstallReferrerServiceDisconnected() {
     }
 
-    override fun f() {
-        val empty = s2.v_2.f
-        val scratch = secondary as s2.n_2
-        scratch.E(empty.size, empty)
+    override fun onSeekFinished() {
+        val empty = Util.EMPTY_BYTE_ARRAY
+        val scratch = secondary as ParsableByteArray
+        scratch.reset(empty)
     }
 
-    fun buildEvents(): A8.a_2 {
+    fun buildEvents(): BackendRequest {
         // events is required. Building without it throws IllegalStateException, which names the
         // missing property.
         val s1 = if (primary as Iterable<*>? == null) " events" else ""
         if (s1.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:".plus(s1))
         }
-        return A8.a_2(primary as Iterable<*>?, secondary as ByteArray?)
+        @Suppress("UNCHECKED_CAST")
+        return AutoValue_BackendRequest(primary as Iterable<com.google.android.datatransport.runtime.EventInternal>?, secondary as ByteArray?)
     }
 
-    override fun h(call: Ze.i_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         var thr: Throwable = e
         @Suppress("UNCHECKED_CAST")
-        val continuation = secondary as Ae.j_2<B_2>
+        val continuation = secondary as CancellableContinuation<Response>
 
         // A cancelled continuation is not resumed again.
         if (continuation.isCancelled) return
@@ -805,33 +850,34 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             if (cause != null) thr = cause
         } else if (e is SocketTimeoutException) {
             val message = e.message
-            val request = primary as yd.e_2
+            val request = primary as HttpRequestData
             // The timeout message decides whether it is reported as a connect timeout or as a
             // socket timeout.
             if (message != null && message.contains("connect", true)) {
-                thr = rd.N_2.a(request, e)
+                thr = ConnectTimeoutException(request, e)
             } else {
-                thr = rd.N_2.b(request, e)
+                thr = SocketTimeoutException(request, e)
             }
         }
         continuation.resumeWith(Result.failure(thr))
     }
 
-    fun buildFiles(): H_2 {
+    fun buildFiles(): CrashlyticsReport.FilesPayload {
         val s1 = if (primary as List<*>? == null) " files" else ""
         if (s1.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:".plus(s1))
         }
-        return H_2(primary as List<*>?, secondary as String?)
+        @Suppress("UNCHECKED_CAST")
+        return AutoValue_CrashlyticsReport_FilesPayload(primary as List<CrashlyticsReport.FilesPayload.File>?, secondary as String?)
     }
 
-    fun buildProto(): com.google.protobuf.h_2 {
+    fun buildProto(): ByteString {
         // The writer must have used up its full preallocated size. Returning a partly filled
         // buffer would expose its unwritten bytes.
-        if ((primary as com.google.protobuf.m).v0() != 0) {
+        if ((primary as CodedOutputStream).spaceLeft() != 0) {
             throw IllegalStateException("Did not write as much data as expected.")
         }
-        return com.google.protobuf.h_2(secondary as ByteArray)
+        return UnsafeByteOperations.unsafeWrap(secondary as ByteArray)
     }
 
     suspend fun fetchRawStats(i1: Int): Any? {
@@ -841,7 +887,7 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
 
     suspend fun fetchSegments(query: Map<*, *>): List<*> {
         val payload = (primary as StatsService).fetchSegments(query) as SegmentPayload
-        val dispatcher = secondary as C_2
+        val dispatcher = secondary as CoroutineDispatcher
         return withContext(dispatcher, ParseSegmentsTask(payload, null)) as List<*>
     }
 
@@ -859,9 +905,9 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
             throw IllegalArgumentException("No data bytes provided")
         }
         @Suppress("UNCHECKED_CAST")
-        val generators = secondary as ArrayList<Xa.b_2>
+        val generators = secondary as ArrayList<GenericGFPoly>
         val size = generators.size
-        val field = primary as Xa.a_2
+        val field = primary as GenericGF
         // generators[n] holds the degree-n generator. The list starts with only degree 0 and grows
         // lazily, and later calls reuse the cached polynomials.
         if (ecBytes >= size) {
@@ -873,7 +919,7 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
                 factor[0] = 1
                 // Each step multiplies by (x + α^(degree-1+f)). The f term taken from the field
                 // shifts which power of α the product starts at.
-                factor[1] = field.a[degree - 1 + field.f]
+                factor[1] = field.expTable[degree - 1 + field.generatorBase]
                 if (factor[0] == 0) {
                     // Strip leading zero coefficients.
                     var firstNonZero = 1
@@ -889,15 +935,15 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
                         factor = trimmed
                     }
                 }
-                val lastField = lastGenerator.a
+                val lastField = lastGenerator.field
                 if (lastField != field) {
                     throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
                 }
-                val coefficients = lastGenerator.b
+                val coefficients = lastGenerator.coefficients
                 // A zero leading coefficient marks the zero polynomial, and the product with it is
                 // zero.
                 if (coefficients[0] == 0 || factor[0] == 0) {
-                    lastGenerator = lastField.c
+                    lastGenerator = lastField.zero
                 } else {
                     val product = IntArray(coefficients.size + factor.size - 1)
                     for (i in coefficients.indices) {
@@ -905,10 +951,10 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
                         for (j in factor.indices) {
                             // Addition in this field is XOR, so each partial product is folded in
                             // with xor rather than added.
-                            product[i + j] = product[i + j] xor lastField.a(coefficient, factor[j])
+                            product[i + j] = product[i + j] xor lastField.multiply(coefficient, factor[j])
                         }
                     }
-                    lastGenerator = Xa.b_2(lastField, product)
+                    lastGenerator = GenericGFPoly(lastField, product)
                 }
                 generators.add(lastGenerator)
                 degree++
@@ -945,72 +991,72 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         for (i in 0 until infoLength) {
             // Multiplying by 1 leaves the coefficient unchanged. It goes through the field only to
             // stay within its multiplication rules.
-            shifted[i] = field.a(info[i], 1)
+            shifted[i] = field.multiply(info[i], 1)
         }
-        var remainder = Xa.b_2(field, shifted)
-        if (field != generator.a) {
+        var remainder = GenericGFPoly(field, shifted)
+        if (field != generator.field) {
             throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
         }
-        val divisorCoefficients = generator.b
+        val divisorCoefficients = generator.coefficients
         if (divisorCoefficients[0] == 0) {
             throw IllegalArgumentException("Divide by 0")
         }
-        val divisorDegree = generator.b()
+        val divisorDegree = generator.degree
         val leadingTerm = divisorCoefficients[divisorCoefficients.size - 1 - divisorDegree]
         if (leadingTerm == 0) {
             throw ArithmeticException()
         }
-        val leadingLog = field.b[leadingTerm]
+        val leadingLog = field.logTable[leadingTerm]
         // The inverse of the leading term is α^(d-1-log). It is computed once, so every division
         // step scales by a table lookup.
-        val inverseIndex = field.d - leadingLog - 1
-        val inverseLeadingTerm = field.a[inverseIndex]
-        val zero = field.c
+        val inverseIndex = field.size - leadingLog - 1
+        val inverseLeadingTerm = field.expTable[inverseIndex]
+        val zero = field.zero
         var quotient = zero
         // Polynomial long division by the generator.
-        while (remainder.b() >= generator.b()) {
-            val remainderCoefficients = remainder.b
+        while (remainder.degree >= generator.degree) {
+            val remainderCoefficients = remainder.coefficients
             if (remainderCoefficients[0] == 0) {
                 break
             }
-            var degreeDifference = remainder.b() - generator.b()
-            val remainderDegree = remainder.b()
-            val scale = field.a(
+            var degreeDifference = remainder.degree - generator.degree
+            val remainderDegree = remainder.degree
+            val scale = field.multiply(
                 remainderCoefficients[remainderCoefficients.size - 1 - remainderDegree],
                 inverseLeadingTerm,
             )
             if (degreeDifference < 0) {
                 throw IllegalArgumentException()
             }
-            val divisorField = generator.a
-            val term: Xa.b_2
+            val divisorField = generator.field
+            val term: GenericGFPoly
             if (scale == 0) {
-                term = divisorField.c
+                term = divisorField.zero
             } else {
                 val divisorLength = divisorCoefficients.size
                 val product = IntArray(divisorLength + degreeDifference)
                 for (i in 0 until divisorLength) {
-                    product[i] = divisorField.a(divisorCoefficients[i], scale)
+                    product[i] = divisorField.multiply(divisorCoefficients[i], scale)
                 }
-                term = Xa.b_2(divisorField, product)
+                term = GenericGFPoly(divisorField, product)
             }
             if (degreeDifference < 0) {
                 throw IllegalArgumentException()
             }
-            val monomial: Xa.b_2
+            val monomial: GenericGFPoly
             if (scale == 0) {
                 monomial = zero
             } else {
                 degreeDifference++
                 val monomialCoefficients = IntArray(degreeDifference)
                 monomialCoefficients[0] = scale
-                monomial = Xa.b_2(field, monomialCoefficients)
+                monomial = GenericGFPoly(field, monomialCoefficients)
             }
-            quotient = quotient.a(monomial)
-            remainder = remainder.a(term)
+            quotient = quotient.addOrSubtract(monomial)
+            remainder = remainder.addOrSubtract(term)
         }
         val quotientAndRemainder = arrayOf(quotient, remainder)
-        val ecCoefficients = quotientAndRemainder[1].b
+        val ecCoefficients = quotientAndRemainder[1].coefficients
         // The remainder can have fewer than ecBytes coefficients when its high terms are zero.
         // Those slots are zero-filled first, so the EC block always keeps its full length.
         val numZeroCoefficients = ecBytes - ecCoefficients.size
@@ -1021,33 +1067,24 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
     }
 
     fun flushPending() {
-        val pending = secondary as h0_2
-        val snapshot = j0.n_2.h(j0.n_2.a.f() as j0.g_2, null, false)
-        val value: T.a_2?
-        try {
-            val previous = snapshot.j()
-            try {
-                value = pending.value as T.a_2?
-            } finally {
-                j0.g_2.p(previous)
-            }
-        } finally {
-            snapshot.c()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val pending = secondary as MutableState<TextUndoOperation?>
+        val value: TextUndoOperation? = Snapshot.withoutReadObservation { pending.value as TextUndoOperation? }
 
         // Redo entries are cleared because a new edit invalidates them. Undo entries are then
-        // dropped from the oldest end until the total leaves room for one more, with A as the
-        // capacity.
+        // dropped from the oldest end until the total leaves room for one more, within the
+        // history's capacity.
         if (value != null) {
             // Record the pending operation, dropping the oldest entries beyond capacity.
-            val history = primary as C0.v_2
-            (history.C as j0.r_2).clear()
-            var undoStack: j0.r_2
+            @Suppress("UNCHECKED_CAST")
+            val history = primary as UndoManager<TextUndoOperation>
+            history.redoStack.clear()
+            var undoStack: MutableList<TextUndoOperation>
             while (true) {
-                val size = (history.B_3 as j0.r_2).size
-                val total = (history.C as j0.r_2).size + size
-                val limit = history.A - 1
-                undoStack = history.B_3 as j0.r_2
+                val size = history.undoStack.size
+                val total = history.redoStack.size + size
+                val limit = history.capacity - 1
+                undoStack = history.undoStack
                 if (total <= limit) {
                     break
                 }
@@ -1064,43 +1101,43 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
      * dimensions within 1 px, or be acceptable under inexact sizing.
      */
     fun lookupCachedResult(
-        request: v4.i_2,
-        key: t4.b_2,
-        size: w4.f_2,
-        scale: w4.e_2,
-    ): t4.c_2? {
-        if (!request.t.z) return null
+        request: ImageRequest,
+        key: MemoryCache.Key,
+        size: Size,
+        scale: Scale,
+    ): MemoryCache.Value? {
+        if (!request.memoryCachePolicy.readEnabled) return null
 
-        val memoryCache = (primary as k4.k_2).c.value as t4.d_2?
-        val cached: t4.c_2? = if (memoryCache != null) {
+        val memoryCache = (primary as RealImageLoader).memoryCacheLazy.value as RealMemoryCache?
+        val cached: MemoryCache.Value? = if (memoryCache != null) {
             // The first cache level is checked first, then the second level as a fallback.
-            memoryCache.a.a(key) ?: memoryCache.b.a(key)
+            memoryCache.strongMemoryCache.get(key) ?: memoryCache.weakMemoryCache.get(key)
         } else {
             null
         }
         if (cached != null) {
-            val bitmap = cached.a
+            val bitmap = cached.bitmap
             // A null bitmap config is treated as ARGB_8888, so only a real HARDWARE config
             // triggers the hardware check.
             val config: Bitmap.Config = bitmap.config ?: Bitmap.Config.ARGB_8888
             val valid: Boolean
-            if (config == Bitmap.Config.HARDWARE && !request.q) {
+            if (config == Bitmap.Config.HARDWARE && !request.allowHardware) {
                 valid = false
             } else {
-                val isSampled = cached.b["coil#is_sampled"] as? Boolean ?: false
-                if (size != w4.f_2.c) {
-                    val transformationSize = key.A["coil#transformation_size"] as String?
+                val isSampled = cached.extras["coil#is_sampled"] as? Boolean ?: false
+                if (size != Size.ORIGINAL) {
+                    val transformationSize = key.extras["coil#transformation_size"] as String?
                     if (transformationSize != null) {
                         valid = transformationSize == size.toString()
                     } else {
                         val width = bitmap.width
                         val height = bitmap.height
-                        val widthDimension = size.a
-                        val dstWidth = if (widthDimension is w4.a_2) widthDimension.g else Int.MAX_VALUE
-                        val heightDimension = size.b
-                        val dstHeight = if (heightDimension is w4.a_2) heightDimension.g else Int.MAX_VALUE
-                        val multiplier = Ae.J_2.k(width, height, dstWidth, dstHeight, scale)
-                        val allowInexactSize = z4.c_2.a(request)
+                        val widthDimension = size.width
+                        val dstWidth = if (widthDimension is Dimension.Pixels) widthDimension.px else Int.MAX_VALUE
+                        val heightDimension = size.height
+                        val dstHeight = if (heightDimension is Dimension.Pixels) heightDimension.px else Int.MAX_VALUE
+                        val multiplier = DecodeUtils.computeSizeMultiplier(width, height, dstWidth, dstHeight, scale)
+                        val allowInexactSize = request.allowInexactSize
                         var sizeMatches = false
                         if (allowInexactSize) {
                             // The multiplier is capped at 1, so an inexact match never accepts an
@@ -1133,31 +1170,31 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val owner = primary as o9.j_2
+        val owner = primary as zzt
         val source = secondary as TaskCompletionSource<*>
         // Removes the source under the owner's lock, so a completed task no longer stays in the
         // owner's set.
-        synchronized(owner.f) { owner.e.remove(source) }
+        synchronized(owner.zzg) { owner.zzf.remove(source) }
     }
 
-    fun getWriter(): com.google.protobuf.m {
-        return primary as com.google.protobuf.m
+    fun getWriter(): CodedOutputStream {
+        return primary as CodedOutputStream
     }
 
-    override fun eventName(): String {
-        return primary as String
+    override val eventName: String
+        get() = primary as String
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getProperties(): Map<String, Any?> {
+        return secondary as Map<String, Any?>
     }
 
-    override fun parameters(): Map<*, *>? {
-        return secondary as Map<*, *>?
-    }
-
-    override fun s(call: Ze.i_2, response: B_2) {
-        // The response is delivered only while the call is not flagged, so no continuation is
+    override fun onResponse(call: Call, response: Response) {
+        // The response is delivered only while the call is not cancelled, so no continuation is
         // resumed twice.
-        if (!call.O) {
+        if (!call.isCanceled()) {
             @Suppress("UNCHECKED_CAST")
-            (secondary as Ae.j_2<B_2>).resumeWith(Result.success(response))
+            (secondary as CancellableContinuation<Response>).resumeWith(Result.success(response))
         }
     }
 
@@ -1165,13 +1202,13 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
      * The lock flag records a class that is missing. After the first ClassNotFoundException,
      * lookups are skipped and null is returned on every later call.
      */
-    fun createExtractor(vararg parameters: Any?): O2.p_2? {
+    fun createExtractor(vararg parameters: Any?): Extractor? {
         val lock = secondary as AtomicBoolean
         var constructor: Constructor<*>? = null
         synchronized(lock) {
             if (!(secondary as AtomicBoolean).get()) {
                 try {
-                    constructor = (primary as B2.q_2).e()
+                    constructor = (primary as DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier).getConstructor()
                 } catch (e: ClassNotFoundException) {
                     (secondary as AtomicBoolean).set(true)
                 } catch (e: Exception) {
@@ -1183,19 +1220,19 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         }
         val extractorConstructor = constructor ?: return null
         try {
-            return extractorConstructor.newInstance(*parameters) as O2.p_2
+            return extractorConstructor.newInstance(*parameters) as Extractor
         } catch (e: Exception) {
             throw IllegalStateException("Unexpected error creating extractor", e)
         }
     }
 
     fun getLongPreference(key: String): Long? {
-        val statement = Z6.d_2.e(1, "SELECT long_value FROM Preference where `key`=?")
-        statement.k(1, key)
-        val db = primary as androidx.room.s
+        val statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
+        statement.bindString(1, key)
+        val db = primary as RoomDatabase
         // Checked before a blocking query, and the statement is released even when reading fails.
         db.assertNotSuspendingTransaction()
-        val cursor = W7.i_2.r(db, statement, false)
+        val cursor = query(db, statement, false, null)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
@@ -1224,14 +1261,15 @@ class DataHolder : n0_2, InstallReferrerStateListener, AnalyticsEvent, OnComplet
         return list
     }
 
-    fun insertRecord(record: Record) {
-        val db = primary as androidx.room.s
+    fun insertRecord(record: Preference) {
+        val db = primary as RoomDatabase
         db.assertNotSuspendingTransaction()
         // Marking the transaction successful only after the insert means a failed insert rolls
         // back in endTransaction.
         db.beginTransaction()
         try {
-            (secondary as RecordInsertAdapter).insert(record)
+            @Suppress("UNCHECKED_CAST")
+            (secondary as EntityInsertionAdapter<Preference>).insert(record)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()

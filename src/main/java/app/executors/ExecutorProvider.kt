@@ -1,5 +1,9 @@
 package app.executors
 
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
@@ -16,10 +20,10 @@ public class ExecutorProvider(private val i: Int) : ComponentFactory<CoroutineDi
         when (i) {
             // Each index selects a different qualifier, so the value passed to the constructor
             // decides which executor is returned.
-            0 -> container.get(Qualified.qualified(F9.a_2::class.java, Executor::class.java))
-            1 -> container.get(Qualified.qualified(F9.c_2::class.java, Executor::class.java))
-            2 -> container.get(Qualified.qualified(F9.b_2::class.java, Executor::class.java))
-            else -> container.get(Qualified.qualified(F9.d_2::class.java, Executor::class.java))
+            0 -> container.get(Qualified.qualified(Blocking::class.java, Executor::class.java))
+            1 -> container.get(Qualified.qualified(Lightweight::class.java, Executor::class.java))
+            2 -> container.get(Qualified.qualified(Background::class.java, Executor::class.java))
+            else -> container.get(Qualified.qualified(UiThread::class.java, Executor::class.java))
         }.asCoroutineDispatcher()
 
     /**

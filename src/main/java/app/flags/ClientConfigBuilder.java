@@ -7,23 +7,23 @@ import app.account.SubscriptionBuilder;
 import app.account.UserProfile;
 import app.account.UserProfileBuilder;
 
-import collections.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend transform that returns a copy of an OnboardingBundle whose user is rebuilt from the
@@ -65,38 +65,38 @@ public final class ClientConfigBuilder extends SuspendLambda implements Function
         Object userBuilderObj = UserProfile.newBuilder();
         UserProfileBuilder userBuilder = (UserProfileBuilder) userBuilderObj;
         LocalUser it2 = it;
-        Integer age = it2.age;
+        Integer age = it2.getAge();
         // A missing age is sent as -1, since the builder takes a primitive int.
         int ageInt = age != null ? age : -1;
         userBuilder.setAge(ageInt);
-        userBuilder.setCreatedAt(it2.createdAt);
-        String email = it2.email;
+        userBuilder.setCreatedAt(it2.getCreatedAt());
+        String email = it2.getEmail();
         // Nullable strings become empty strings throughout, since the builders take non-null
         // values.
         userBuilder.setEmail(email != null ? email : "");
-        userBuilder.setEmailVerified(it2.emailVerified);
-        String extId = it2.externalId;
+        userBuilder.setEmailVerified(it2.getEmailVerified());
+        String extId = it2.getExternalId();
         userBuilder.setExternalId(extId != null ? extId : "");
-        String gender = it2.gender;
+        String gender = it2.getGender();
         userBuilder.setGender(gender != null ? gender : "");
-        userBuilder.setId(it2.id);
-        userBuilder.setLastVerificationType(it2.lastVerificationType);
-        userBuilder.setLatestVersion(it2.latestVersion);
-        String phone = it2.phone;
+        userBuilder.setId(it2.getId());
+        userBuilder.setLastVerificationType(it2.getLastVerificationType());
+        userBuilder.setLatestVersion(it2.getLatestVersion());
+        String phone = it2.getPhone();
         userBuilder.setPhone(phone != null ? phone : "");
-        userBuilder.setPhoneVerified(it2.phoneVerified);
-        String productId = it2.productId;
+        userBuilder.setPhoneVerified(it2.getPhoneVerified());
+        String productId = it2.getProductId();
         userBuilder.setProductId(productId != null ? productId : "");
-        String race = it2.race;
+        String race = it2.getRace();
         userBuilder.setRace(race != null ? race : "");
-        String status = it2.status;
+        String status = it2.getStatus();
         userBuilder.setStatus(status != null ? status : "");
-        userBuilder.setTzOffset(it2.tzOffset);
-        userBuilder.setUpdatedAt(it2.updatedAt);
-        userBuilder.setUserType(it2.userType);
-        userBuilder.setUuid(it2.uuid);
+        userBuilder.setTzOffset(it2.getTzOffset());
+        userBuilder.setUpdatedAt(it2.getUpdatedAt());
+        userBuilder.setUserType(it2.getUserType());
+        userBuilder.setUuid(it2.getUuid());
         // Every allowed category id maps to true
-        Iterable allowedCat = (Iterable) it2.allowedCategories;
+        Iterable allowedCat = (Iterable) it2.getAllowedCategories();
         // Presizes the map from the collection size, falling back to 10 when the size is unknown;
         // a duplicate id keeps one entry.
         int collectionSizeOrDefault =
@@ -108,25 +108,24 @@ public final class ClientConfigBuilder extends SuspendLambda implements Function
             map.put(obj6, Boolean.TRUE);
         }
         userBuilder.putAllAllowedCategories((Map) map);
-        // subscription is dereferenced without a check, so a null subscription throws here.
-        ProductDetails subscription = it2.subscription;
+        ProductDetails subscription = it2.getSubscription();
         Object subObj = Subscription.newBuilder();
         SubscriptionBuilder builder6 = (SubscriptionBuilder) subObj;
         ProductDetails sub = subscription;
         // productId is passed through as is, unlike the other subscription strings.
-        builder6.setProductId(sub.productId);
-        builder6.setActive(sub.active);
-        String periodType = sub.periodType;
+        builder6.setProductId(sub.getProductId());
+        builder6.setActive(sub.getActive());
+        String periodType = sub.getPeriodType();
         builder6.setPeriodType(periodType != null ? periodType : "");
-        String lastPw = sub.lastPaywallAt;
+        String lastPw = sub.getLastPaywallAt();
         builder6.setLastPaywallAt(lastPw != null ? lastPw : "");
-        builder6.setShowPaywall(sub.showPaywall);
-        String unsub = sub.unsubscribedAt;
+        builder6.setShowPaywall(sub.getShowPaywall());
+        String unsub = sub.getUnsubscribedAt();
         builder6.setUnsubscribedAt(unsub != null ? unsub : "");
         userBuilder.setSubscription((Subscription) builder6.build());
         // firstName is passed without an empty-string fallback.
-        userBuilder.setFirstName(it2.firstName);
-        userBuilder.setReviewPrompt(it2.reviewPrompt);
+        userBuilder.setFirstName(it2.getFirstName());
+        userBuilder.setReviewPrompt(it2.getReviewPrompt());
         builder.setUser((UserProfile) userBuilder.build());
         return (OnboardingBundle) builder.build();
     }

@@ -2,9 +2,9 @@ package app.flags;
 
 import com.launchdarkly.sdk.android.UserSession;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadE0Null; stores the resumed value and re-enters it with itself.

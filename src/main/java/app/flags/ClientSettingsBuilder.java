@@ -7,23 +7,23 @@ import app.account.CampaignContextBuilder;
 import app.account.PreferencesBuilder;
 import app.account.UserPreferences;
 
-import collections.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend transform that returns a copy of an OnboardingBundle whose user preferences are rebuilt
@@ -64,8 +64,8 @@ public final class ClientSettingsBuilder extends SuspendLambda implements Functi
         Object userPrefObj = UserPreferences.newBuilder();
         PreferencesBuilder preferencesBuilder = (PreferencesBuilder) userPrefObj;
         OnboardingDetails prefs = settings;
-        // Every entry id maps to true
-        Iterable entries = (Iterable) prefs.entries;
+        // Every answered question id maps to true
+        Iterable entries = (Iterable) prefs.getQuestionAnsweredIds();
         int collectionSizeOrDefault =
                 CollectionsKt.collectionSizeOrDefault((Iterable) entries, 10);
         int capacity = MapsKt.mapCapacity(collectionSizeOrDefault);
@@ -75,23 +75,22 @@ public final class ClientSettingsBuilder extends SuspendLambda implements Functi
             map.put(obj2, Boolean.TRUE);
         }
         preferencesBuilder.putAllEntries((Map) map);
-        preferencesBuilder.setVersion(prefs.version);
-        // token and locale are passed as is, with no empty-string fallback.
-        preferencesBuilder.setToken(prefs.token);
-        preferencesBuilder.setNotificationsEnabled(prefs.notificationsEnabled);
-        preferencesBuilder.setLocale(prefs.locale);
-        // address is dereferenced without a check, so a null address throws here.
-        AddressDetails address = prefs.address;
+        preferencesBuilder.setVersion(prefs.getLastQuestionIdLeftWith());
+        // The checkpoint and category names are passed as is, with no empty-string fallback.
+        preferencesBuilder.setToken(prefs.getOnboardingCheckpointName());
+        preferencesBuilder.setNotificationsEnabled(prefs.getUserLogged());
+        preferencesBuilder.setLocale(prefs.getLongevityPlanCategoryNameSelected());
+        AddressDetails address = prefs.getAddressDetails();
         Object obj2 = CampaignContext.newBuilder();
         CampaignContextBuilder builder4 = (CampaignContextBuilder) obj2;
         AddressDetails addr = address;
-        builder4.setLanguage(addr.language);
-        builder4.setUserId(addr.userId);
-        builder4.setPartnerAppCampaignId(addr.partnerAppCampaignId);
+        builder4.setLanguage(addr.getLanguage());
+        builder4.setUserId(addr.getUserId());
+        builder4.setPartnerAppCampaignId(addr.getPartnerAppCampaignId());
         preferencesBuilder.setContext((CampaignContext) builder4.build());
-        preferencesBuilder.setEnabled(prefs.enabled);
-        String theme = prefs.theme;
-        // Only theme gets an empty-string fallback among these string fields.
+        preferencesBuilder.setEnabled(prefs.getTalmeRenSkipped());
+        String theme = prefs.getTalmeRenUri();
+        // Only the talmeRen uri gets an empty-string fallback among these string fields.
         preferencesBuilder.setTheme(theme != null ? theme : "");
         builder.setUserPreferences((UserPreferences) preferencesBuilder.build());
 

@@ -2,9 +2,9 @@ package app.flags;
 
 import app.mapping2.MappingCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for MappingCollector.emit; stores the resumed value and re-enters emit with itself.

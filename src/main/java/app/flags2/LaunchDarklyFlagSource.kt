@@ -2,7 +2,7 @@ package app.flags2
 
 import app.profile.DispatchingLambda
 import com.launchdarkly.sdk.LDValue
-import com.launchdarkly.sdk.android.y_2
+import com.launchdarkly.sdk.android.LDClient
 import belsarel.EnablePaymentsResponse
 import belsarel.PaywallFlowResponse
 import belsarel.BelsaRelResponse
@@ -19,7 +19,7 @@ import kotlinx.serialization.PolymorphicSerializer
  * Only Boolean, String and SerialNamed values are supported; the key names the flag and the
  * value's type picks the branch.
  */
-class LaunchDarklyFlagSource(val launchDarkly: y_2) : TalmeRenJob {
+class LaunchDarklyFlagSource(val launchDarkly: LDClient) : TalmeRenJob {
     /**
      * Each concrete SerialNamed type must be registered here, or polymorphic encoding and decoding
      * of that type fails.
@@ -42,19 +42,19 @@ class LaunchDarklyFlagSource(val launchDarkly: y_2) : TalmeRenJob {
 
         return when (toggleable) {
             is Boolean -> {
-                launchDarkly.f(flag, LDValue.k(toggleable), true).c().a()
+                launchDarkly.boolVariation(flag, toggleable)
             }
             is String -> {
-                launchDarkly.f(flag, LDValue.j(toggleable), true).c().n()
+                launchDarkly.stringVariation(flag, toggleable)
             }
             is SerialNamed -> {
                 // Polymorphic encoding adds the type discriminator, so the encoded JSON records
                 // which registered subclass this value is.
-                val element = LDValue.l(json.encodeToString(PolymorphicSerializer(SerialNamed::class), toggleable))
+                val element = LDValue.parse(json.encodeToString(PolymorphicSerializer(SerialNamed::class), toggleable))
 
                 // The flag's JSON is read back as an object and tagged with the value's own type before decoding.
-                launchDarkly.f(flag, LDValue.i(element), false).c().o()!!.let { json.decodeFromString(JsonObject.serializer(), it) }
-                    .plus("type" to JsonPrimitive(toggleable.serialName()))
+                launchDarkly.jsonValueVariation(flag, element).toJsonString().let { json.decodeFromString(JsonObject.serializer(), it) }
+                    .plus("type" to JsonPrimitive(toggleable.discriminatorName))
                     .let(::JsonObject)
                     .let { json.decodeFromString(PolymorphicSerializer(SerialNamed::class), it.toString()) }
             }

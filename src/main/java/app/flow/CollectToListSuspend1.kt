@@ -1,11 +1,11 @@
 package app.flow
 
-import De.f0_2
-import Z.X_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.Flow
 
 class CollectToListSuspend1(
-    private val f: f0_2<Any?>,
-    private val s: X_2<Any?>,
+    private val f: Flow<Any?>,
+    private val s: MutableState<Any?>,
 ) {
 	suspend fun collectToList() {
 		val l = ArrayList<Any?>()

@@ -4,6 +4,6 @@ package app.flow2
  * Suspends until the page layout finishes loading and returns its result unchanged.
  */
 @Suppress("FunctionName")
-suspend fun CoroutineCall(viewModel: LayoutViewModel): Any? {
+suspend fun CoroutineCall(viewModel: FlowSource): Any? {
     return viewModel.pageLayout.load()
 }

@@ -2,6 +2,7 @@ package app.image
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.facebook.FacebookSdk
 import lorrirex.ParcelCreator
 
 class ImagePayload : Parcelable {
@@ -21,7 +22,7 @@ class ImagePayload : Parcelable {
         mimeType = parcel.readString()
         // The app class loader is passed so the nested Parcelable's own class can be found while
         // unmarshalling.
-        payload = parcel.readParcelable(AppContextHolder.getContext().classLoader)
+        payload = parcel.readParcelable(FacebookSdk.getApplicationContext().classLoader)
     }
 
     override fun describeContents(): Int {

@@ -1,11 +1,13 @@
 package app.json
 
+import kotlinx.serialization.json.JsonBuilder
+
 // Builder settings applied to the JSON format.
-internal val JsonConfigBlock: Re.i_2.() -> Unit = {
-    a = true
-    d = true
-    l = true
-    e = true
-    f = false
-    i = false
+internal val JsonConfigBlock: JsonBuilder.() -> Unit = {
+    encodeDefaults = true
+    isLenient = true
+    allowSpecialFloatingPointValues = true
+    allowStructuredMapKeys = true
+    prettyPrint = false
+    useArrayPolymorphism = false
 }

@@ -1,5 +1,6 @@
 package app.json
 
+import io.ktor.utils.io.charsets.encodeToByteArray
 import java.nio.charset.Charset
 
 /**
@@ -10,7 +11,7 @@ internal class JsonDelimiters(charset: Charset) {
          * UTF-8 takes the direct path; other charsets go through a fresh encoder for the
          * one-character string.
          */
-        val arrayStartBytes = if (charset == Charsets.UTF_8) "[".encodeToByteArray() else Sd.a_2.c(charset.newEncoder(), "[", 1)
-        val arrayEndBytes = if (charset == Charsets.UTF_8) "]".encodeToByteArray() else Sd.a_2.c(charset.newEncoder(), "]", 1)
-        val commaBytes = if (charset == Charsets.UTF_8) ",".encodeToByteArray() else Sd.a_2.c(charset.newEncoder(), ",", 1)
+        val arrayStartBytes = if (charset == Charsets.UTF_8) "[".encodeToByteArray() else charset.newEncoder().encodeToByteArray("[", 0, 1)
+        val arrayEndBytes = if (charset == Charsets.UTF_8) "]".encodeToByteArray() else charset.newEncoder().encodeToByteArray("]", 0, 1)
+        val commaBytes = if (charset == Charsets.UTF_8) ",".encodeToByteArray() else charset.newEncoder().encodeToByteArray(",", 0, 1)
     }

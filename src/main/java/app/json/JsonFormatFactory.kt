@@ -1,14 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.json
 
-import app.serialization.SerializationExtension
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
+import io.ktor.serialization.kotlinx.json.KotlinxSerializationJsonExtensions
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.json.Json
 
 class JsonFormatFactory{
      /**
       * Only the JSON format is supported; any other format returns null.
       */
-     fun createSerializer(format: Me.f_2): SerializationExtension?{
+     fun createSerializer(format: SerialFormat): KotlinxSerializationExtension?{
         return when(format) {
-            is Re.d_2 -> JsonSerializationExtension(format)
+            is Json -> KotlinxSerializationJsonExtensions(format)
             else -> null
         }
     }

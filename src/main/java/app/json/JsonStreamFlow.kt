@@ -1,32 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.json
 
+import io.ktor.serialization.kotlinx.json.argumentTypeInfo
+import io.ktor.serialization.kotlinx.serializerForTypeInfo
+import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.toInputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeToSequence
 
 // Reads the channel as either one top-level JSON array or whitespace-separated JSON values.
 internal fun jsonStreamFlow(
         source: ByteReadChannel,
-        typeInfo: Qd.a_2,
-        format: Re.d_2
-    ): suspend Ae.G_2.() -> Any? = {
-        val inputStream = io.ktor.utils.io.jvm.javaio.i_2(null, source)
-        val elementTypeInfo = V7.c_2.e(typeInfo)
-        val serializer = u7.a_2.C(format.b, elementTypeInfo)
-        val lexer = Se.C_2(O6.l(inputStream), CharArray(16384))
-        val mode = if (lexer.x() == 8.toByte()) {
-            // The opening token is consumed here, so the array iterator starts at the first
-            // element.
-            lexer.g(8.toByte())
-            // Any other first token makes the stream read as whitespace-separated values.
-            Re.b_2.ARRAY_WRAPPED
-        } else {
-            Re.b_2.WHITESPACE_SEPARATED
-        }
-        val iterator: Iterator<*> = when (mode.ordinal) {
-            0 -> Se.p_2(format, lexer, serializer)
-            1 -> Se.o_2(format, lexer, serializer)
-            // Unreachable, because mode is always set to one of the two values above.
-            2 -> throw IllegalStateException("AbstractJsonLexer.determineFormat must be called beforehand.".toString())
-            else -> throw NoWhenBranchMatchedException()
-        }
-        ue.j_2.P(Se.u_2(iterator, 0))
+        typeInfo: TypeInfo,
+        format: Json
+    ): suspend CoroutineScope.() -> Any? = {
+        val inputStream = source.toInputStream(null)
+        val elementTypeInfo = typeInfo.argumentTypeInfo()
+        val serializer = format.serializersModule.serializerForTypeInfo(elementTypeInfo)
+        // A leading '[' makes the stream read as one array whose elements are yielded one by one;
+        // any other first token makes it read as whitespace-separated values. The sequence can be
+        // iterated once.
+        format.decodeToSequence(inputStream, serializer)
     }

@@ -1,7 +1,7 @@
 package app.longevity
 
 import app.model.Category
-import app.onboarding.Analytics
+import app.onboarding.ItemLookup
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import java.util.UUID
@@ -39,7 +39,7 @@ internal class CategoryUiModel(category: Category) {
         id = generatedId
         
         // iconRes stays null when no entry matches the image id.
-        val item = Analytics.find(imageId)
+        val item = ItemLookup.find(imageId)
         iconRes = item?.resId
 
         hasActions = actions.isNotEmpty()

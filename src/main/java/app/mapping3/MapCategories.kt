@@ -1,7 +1,6 @@
 package app.mapping3
 
-import app.evaluation.Category
-import app.model.Category2
+import network.remote.Category
 import app.model.Item as ModelItem
 
 /**
@@ -10,11 +9,12 @@ import app.model.Item as ModelItem
 internal class MapCategories(
     private val categories: List<Category>
 ) {
-    fun map(): List<Category2> {
-        // Every field is copied one to one; sortOrder is passed through and not used for sorting.
+    fun map(): List<app.model.Category> {
+        // Every field is copied one to one (the id as text); sortOrder is passed through and not
+        // used for sorting.
         return categories.map { RemoteCategory ->
-            Category2(
-                id = RemoteCategory.id,
+            app.model.Category(
+                id = RemoteCategory.id.toString(),
                 sortOrder = RemoteCategory.sortOrder,
                 imageLink = RemoteCategory.imageLink,
                 title = RemoteCategory.title,

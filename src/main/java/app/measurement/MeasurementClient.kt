@@ -1,21 +1,21 @@
 package app.measurement
 
+import android.adservices.measurement.DeletionRequest
 import android.adservices.measurement.MeasurementManager
+import android.adservices.measurement.WebSourceRegistrationRequest
+import android.adservices.measurement.WebTriggerRegistrationRequest
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
-import app.executor.InlineExecutor
-import app.version.ContinuationReceiver
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MeasurementClient(context: Context) {
-    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     suspend fun deleteRegistrations(deletionRequest: DeletionRequest) {
-        // This request builder is called but the continuation is never resumed, so the call does
-        // not return.
         suspendCancellableCoroutine<Any> {
-            MeasurementRequests.deletionRequest()
+            manager.deleteRegistrations(deletionRequest, Runnable::run, it.asOutcomeReceiver())
         }
     }
 
@@ -25,8 +25,8 @@ class MeasurementClient(context: Context) {
      */
     suspend fun getApiStatus(): Int = suspendCancellableCoroutine { cont ->
         manager.getMeasurementApiStatus(
-            InlineExecutor(0),
-            ContinuationReceiver(cont)
+            Runnable::run,
+            cont.asOutcomeReceiver()
         )
     }
 
@@ -38,8 +38,8 @@ class MeasurementClient(context: Context) {
             manager.registerSource(
                 attributionSource,
                 inputEvent,
-                InlineExecutor(0),
-                ContinuationReceiver(cont)
+                Runnable::run,
+                cont.asOutcomeReceiver()
             )
         }
     }
@@ -48,22 +48,21 @@ class MeasurementClient(context: Context) {
         suspendCancellableCoroutine<Any> { cont ->
             manager.registerTrigger(
                 trigger,
-                InlineExecutor(0),
-                ContinuationReceiver(cont)
+                Runnable::run,
+                cont.asOutcomeReceiver()
             )
         }
     }
 
     suspend fun registerWebSources(request: WebSourceRegistrationRequest) {
-        // Like deleteRegistrations, this suspends without any resume.
         suspendCancellableCoroutine<Any> {
-            MeasurementRequests.webSourceRequest()
+            manager.registerWebSource(request, Runnable::run, it.asOutcomeReceiver())
         }
     }
 
     suspend fun registerWebTriggers(request: WebTriggerRegistrationRequest) {
         suspendCancellableCoroutine<Any> {
-            MeasurementRequests.webTriggerRequest()
+            manager.registerWebTrigger(request, Runnable::run, it.asOutcomeReceiver())
         }
     }
 }

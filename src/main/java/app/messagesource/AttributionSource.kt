@@ -6,7 +6,7 @@ enum class AttributionSource {
     companion object {
         fun fromString(string: String?): AttributionSource {
             // Matching ignores case; null or unknown input yields UNATTRIBUTED.
-            return AttributionSource.entries.lastOrNull<AttributionSource?>({ it.name.equals(string, ignoreCase = true) })
+            return AttributionSource.entries.lastOrNull { it.name.equals(string, ignoreCase = true) }
                 ?: AttributionSource.UNATTRIBUTED
         }
     }

@@ -16,7 +16,7 @@ enum class ChannelType(private val nameValue: String) {
         @JvmStatic
         fun fromString(string: String?): ChannelType {
             // A null or unknown name falls back to NOTIFICATION; matching is case-sensitive.
-            return string?.let { value -> ChannelType.entries.lastOrNull<ChannelType?>({ it.equalsName(value) }) }
+            return string?.let { value -> ChannelType.entries.lastOrNull { it.equalsName(value) } }
                 ?: ChannelType.NOTIFICATION
         }
     }

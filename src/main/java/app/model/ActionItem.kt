@@ -1,6 +1,6 @@
 package app.model
 
-import app.longevity.ui.formatDay
+import util.toDayOfMonthText
 import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
 import java.time.format.TextStyle
@@ -11,7 +11,7 @@ data class ActionItem(
     val completed: Boolean,
     val description: String,
     val id: Int,
-    val name: String,
+    val actionName: String,
     val subcategoryName: String,
     val yearsCompensation: Float,
     val experimental: Boolean,
@@ -27,8 +27,7 @@ data class ActionItem(
     val addedNotCompleted: Boolean = added && !completed
     val addedOrCompleted: Boolean = added || completed
     /**
-     * Expects an ISO zoned timestamp, e.g. "2024-03-05T10:00Z" gives "Mar" plus formatDay(5) and
-     * 2024.
+     * Expects an ISO zoned timestamp, e.g. "2024-03-05T10:00Z" gives "Mar 5th, 2024".
      */
     val completedDate: String? = completedAt?.let { dateString ->
         try {
@@ -37,7 +36,7 @@ data class ActionItem(
             val month = dateTime.month.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
             val day = dateTime.dayOfMonth
             val year = dateTime.year
-            "$month ${formatDay(day)}, $year"
+            "$month ${day.toDayOfMonthText()}, $year"
         } catch (e: DateTimeParseException) {
             // Text that fails to parse yields null instead of throwing.
             null

@@ -1,7 +1,5 @@
 package app.model;
 
-import util.HashUtil;
-
 /**
  * Immutable reaction record; two instances are equal only when id, liked and disliked all match.
  */
@@ -41,7 +39,7 @@ public final class AiReaction implements Feedback {
     public final int hashCode() {
         // Must stay consistent with equals: every field that equals compares is mixed into the
         // hash.
-        return Boolean.hashCode(disliked) + HashUtil.combineHash(Integer.hashCode(id) * 31, 31, liked);
+        return Boolean.hashCode(disliked) + (Integer.hashCode(id) * 31 + Boolean.hashCode(liked)) * 31;
     }
 
     @Override

@@ -1,13 +1,20 @@
 package app.model
 
+/**
+ * A longevity plan category (actions) or an evaluation category (items). Items keep their given
+ * order; sortOrder orders categories, not items.
+ */
 data class Category(
-    val actions: List<ActionItem>,
-    val hasCompleted: Boolean,
+    val actions: List<ActionItem> = emptyList(),
+    val hasCompleted: Boolean = false,
     val id: String,
-    val imageId: String,
-    val name: String,
+    val imageId: String = "",
+    val name: String = "",
     val sortOrder: Int,
-    val completedLabel: String,
+    val completedLabel: String = "",
+    val imageLink: String = "",
+    val items: List<Item> = emptyList(),
+    val title: String = "",
 ) {
     // List filters computed once from the immutable actions list.
     val selectedActions = ArrayList(actions.filter { it.addedOrCompleted })
@@ -33,5 +40,8 @@ data class Category(
             name = name,
             sortOrder = sortOrder,
             completedLabel = completedLabel,
+            imageLink = imageLink,
+            items = items,
+            title = title,
         )
 }

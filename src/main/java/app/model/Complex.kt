@@ -6,4 +6,4 @@ package app.model
 data class Complex(
     val content: ContentBlock,
     val contentId: Int
-) : Named
+) : ContentItem

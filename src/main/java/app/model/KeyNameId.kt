@@ -4,6 +4,8 @@ package app.model
  * A source identified by a key string instead of a number.
  */
 data class KeyNameId(
-    override val name: String,
+    private val name: String,
     val keyName: String,
-) : Named
+) : Named {
+    override fun getName(): String = name
+}

@@ -4,6 +4,8 @@ package app.model
  * A source identified by a numeric question id.
  */
 data class QuestionIdentifier(
-    override val name: String,
+    private val name: String,
     val questionId: Int,
-) : Named
+) : Named {
+    override fun getName(): String = name
+}

@@ -6,4 +6,4 @@ package app.model
 data class Simple(
     val content: Content,
     val contentId: Int
-) : Named
+) : ContentItem

@@ -6,4 +6,4 @@ package app.model
 data class SingleMessage(
     val content: MessageContent,
     val contentId: Int
-) : Named
+) : ContentItem

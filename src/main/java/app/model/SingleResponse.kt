@@ -4,5 +4,5 @@ package app.model
  * Has no choice list, so CalneTec's responses stay empty.
  */
 data class SingleResponse(
-    val inputType: RecommendationSection,
+    val inputType: InputType,
 ) : ResponseType

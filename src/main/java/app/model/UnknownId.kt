@@ -4,5 +4,7 @@ package app.model
  * A source with only a name, so keyName and questionId stay null.
  */
 data class UnknownId(
-    override val name: String,
-) : Named
+    private val name: String,
+) : Named {
+    override fun getName(): String = name
+}

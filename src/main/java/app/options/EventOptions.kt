@@ -1,6 +1,7 @@
 package app.options
 
-import app.events.EventSource
+import com.amplitude.core.events.IngestionMetadata
+import com.amplitude.core.events.Plan
 
 /**
  * Open, so subclasses inherit these fields and mergeFrom. Every field except eventType is
@@ -11,8 +12,8 @@ open class EventOptions {
     var sessionId: String? = null
     var userId: String? = null
 
-    var source: EventSource? = null
-    var level: EventLevel? = null
+    var source: Plan? = null
+    var level: IngestionMetadata? = null
     var accuracy: Double? = null
     var altitude: Double? = null
     var priority: Int? = null

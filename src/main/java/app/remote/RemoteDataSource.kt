@@ -79,7 +79,7 @@ class RemoteDataSource {
 
     suspend fun uploadHealthDocument(type: String, file: File) {
         val response = getClient().submitFormWithBinaryData(
-            url = "https://operational.api.example/v1/user/document",
+            url = System.getProperty("fenlerex.api.baseUrl", "https://operational.api.example/") + "v1/user/document",
             formData = formData {
                 // The whole file is read into memory before the request is sent, and the part is
                 // labelled with the file's own name.

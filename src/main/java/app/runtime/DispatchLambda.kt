@@ -1,64 +1,64 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.runtime
 
 import android.view.Choreographer
-import androidx.compose.ui.node.a_2
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.input.internal.selection.TextFieldHandleState
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.runtime.DefaultChoreographerFrameClock
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.core.math.MathUtils
+import androidx.navigation.NavDeepLink
+import androidx.constraintlayout.core.state.WidgetFrame
 import androidx.work.n_2
-import animation.Vector4
-import attributes.Sink
-import client.AttributesFactory
-import client.ConfigHolder
-import client.ScopeHolder
-import colorspace.ColorSpace
-import colorspace.Colors
-import composition.FrameClock
-import connection.HttpCallImpl
-import constraints.StyleValues
-import coroutines.DeferredValue
-import coroutines.DeferredValueImpl
-import descriptors.DescriptorBuilder
 import diskcache.StreamHolder
-import engine.ClientEngine
-import events.Listener
 import filecache.ResponseHolder
 import geometry.DrawEvent
 import geometry.PackedSize
-import graphics.Color
-import graphics.GraphicsValues
-import graphics.LayerScope
-import app.ime.QueryType
-import handleinfo.CursorRequest
-import handleinfo.RequestKind
-import http.AutoCloseableResource
+import connection.HttpCallImpl
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.HttpCallValidatorConfig
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
+import io.ktor.util.Attributes
 import io.ktor.utils.io.jvm.javaio.c_2
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
-import jsontree.TreeElement
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
 import layout.CacheHolder
 import lookup.Lookup
-import mathutil.MathUtils
-import navigation.Item
-import navigation.ScreenHolder
 import persistence.Session
 import persistence.SessionError
 import persistence.SessionResource
-import plugins.PluginEntry
-import plugins.PluginsKey
 import plugins.ValidatorHandler
-import plugins.ValidatorScope
-import saving.FilterHolder
-import selection.StoreHolder
-import semantics.SemanticsScope
-import serializers.GeneratedDescriptor
-import serializers.ListHolder
-import serializers.TripleSurrogate
 import state.Builder
 import state.Event
 import app.tree.TreeNode
-import treeencoding.Renderer
 
 /** Shared single-argument lambda; [caseIndex] selects the body and [receiver] is its captured value. */
 public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField public val caseIndex: Int) : (Any?) -> Any? {
@@ -80,32 +80,32 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
         // caseIndex values above 28 all fall to the last branch.
         when (caseIndex) {
             0 -> {
-                val a = o1 as SemanticsScope
-                val h = o2 as StoreHolder
-                a.set(RequestKind.handleKey, CursorRequest(QueryType.Cursor, h.position, 2, true))
+                val a = o1 as SemanticsPropertyReceiver
+                val h = o2 as TextFieldHandleState
+                a.set(SelectionHandleInfoKey, SelectionHandleInfo(Handle.Cursor, h.position, SelectionHandleAnchor.Middle, true))
                 return a1
             }
             1 -> {
-                val a = o1 as DescriptorBuilder
-                val h = o2 as ListHolder
-                a.annotations = h.annotationList as List<Annotation>
+                val a = o1 as ClassSerialDescriptorBuilder
+                val h = o2 as ObjectSerializer<*>
+                a.annotations = h._annotations
                 return a1
             }
             2 -> {
                 val i = o1 as Int
-                val d = o2 as GeneratedDescriptor
+                val d = o2 as PluginGeneratedSerialDescriptor
                 // Renders one element as "name: serialName", e.g. index 1 named "id" with an Int
                 // element gives "id: kotlin.Int".
-                return d.names[i] + ": " + d.elementDescriptor(i).serialName()
+                return d.getElementName(i) + ": " + d.getElementDescriptor(i).serialName
             }
             3 -> {
-                val a = o1 as DescriptorBuilder
-                val h = o2 as TripleSurrogate<Any?, Any?, Any?>
+                val a = o1 as ClassSerialDescriptorBuilder
+                val h = o2 as TripleSerializer<Any?, Any?, Any?>
                 // Element order first, second, third fixes the serialized index of each component;
                 // reordering changes the descriptor layout.
-                a.element("first", h.firstSerializer.descriptor, emptyList(), b1)
-                a.element("second", h.secondSerializer.descriptor, emptyList(), b1)
-                a.element("third", h.thirdSerializer.descriptor, emptyList(), b1)
+                a.element("first", h.aSerializer.descriptor, emptyList(), b1)
+                a.element("second", h.bSerializer.descriptor, emptyList(), b1)
+                a.element("third", h.cSerializer.descriptor, emptyList(), b1)
                 return a1
             }
             4 -> {
@@ -120,11 +120,11 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
                 return a1
             }
             5 -> {
-                val n = o1 as TreeElement
-                val r = o2 as Renderer
-                // Uses the innermost tag; an empty tags list throws NoSuchElementException here.
-                val s2 = r.tags.last() as String
-                r.putElement(n, s2)
+                val n = o1 as JsonElement
+                val r = o2 as AbstractJsonTreeEncoder
+                // Uses the innermost tag; an empty tag stack throws NoSuchElementException here.
+                val s2 = r.currentTag
+                r.putElement(s2, n)
                 return a1
             }
             6 -> {
@@ -134,7 +134,7 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
                 return a1
             }
             7 -> {
-                val com = FrameClock.choreographer
+                val com = DefaultChoreographerFrameClock.choreographer
                 val cb = o2 as Choreographer.FrameCallback
                 com.removeFrameCallback(cb)
                 return a1
@@ -147,7 +147,7 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
             }
             9 -> {
                 val m = o1 as Map.Entry<Any?, Any?>
-                val s = o2 as AbstractMap<*, *>
+                val s = o2 as Map<*, *>
                 val sb = StringBuilder()
                 val k = m.key
                 // Keys and values equal by identity to the map itself print as "(this Map)" to
@@ -181,8 +181,8 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
                 return a1
             }
             12 -> {
-                val d = o1 as LayerScope
-                val s = o2 as StyleValues
+                val d = o1 as GraphicsLayerScope
+                val s = o2 as WidgetFrame
                 // NaN marks an unset style value; only set fields are applied, so layer defaults
                 // survive.
                 if (! (s.pivotX.isNaN()) || ! (s.pivotY.isNaN())) {
@@ -190,29 +190,29 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
                     // pivotY unset gives origin (0, 0.5).
                     val fx = if (s.pivotX.isNaN()) d2 else s.pivotX
                     val fy = if (s.pivotY.isNaN()) d2 else s.pivotY
-                    d.setTransformOrigin(GraphicsValues.transformOrigin(fx, fy))
+                    d.transformOrigin = TransformOrigin(fx, fy)
                 }
-                if (! (s.rotationX.isNaN())) d.setRotationX(s.rotationX)
-                if (! (s.rotationY.isNaN())) d.setRotationY(s.rotationY)
-                if (! (s.rotationZ.isNaN())) d.setRotationZ(s.rotationZ)
-                if (! (s.translationX.isNaN())) d.setTranslationX(s.translationX)
-                if (! (s.translationY.isNaN())) d.setTranslationY(s.translationY)
+                if (! (s.rotationX.isNaN())) d.rotationX = s.rotationX
+                if (! (s.rotationY.isNaN())) d.rotationY = s.rotationY
+                if (! (s.rotationZ.isNaN())) d.rotationZ = s.rotationZ
+                if (! (s.translationX.isNaN())) d.translationX = s.translationX
+                if (! (s.translationY.isNaN())) d.translationY = s.translationY
                 // Z translation is applied as shadow elevation.
-                if (! (s.translationZ.isNaN())) d.setShadowElevation(s.translationZ)
+                if (! (s.translationZ.isNaN())) d.shadowElevation = s.translationZ
                 if (! (s.scaleX.isNaN()) || ! (s.scaleY.isNaN())) {
                     // A missing scale axis defaults to 1.0 so setting only scaleX = 2 still writes
                     // scaleY = 1.
                     val sx = if (s.scaleX.isNaN()) d1 else s.scaleX
                     val sy = if (s.scaleY.isNaN()) d1 else s.scaleY
-                    d.setScaleX(sx)
-                    d.setScaleY(sy)
+                    d.scaleX = sx
+                    d.scaleY = sy
                 }
-                if (! (s.alpha.isNaN())) d.setAlpha(s.alpha)
+                if (! (s.alpha.isNaN())) d.alpha = s.alpha
                 return a1
             }
             13 -> {
-                val o = o1
-                val b = (o2 as FilterHolder).registry
+                val o = o1 as Any
+                val b = (o2 as SaveableStateHolderImpl).parentSaveableStateRegistry
                 // With no registry every value counts as saveable.
                 return if (b != null) b.canBeSaved(o) else z1
             }
@@ -225,13 +225,13 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
             }
             15 -> {
                 val p = o1 as KTypeProjection
-                val t = o2 as B_2
+                val t = o2 as TypeReference
                 s1 = when (val variance = p.variance) {
                     // A null variance is the star projection.
                     null -> "*"
                     else -> {
                         val name = p.type
-                        val named = ((p.type as? B_2)?.d(true))
+                        val named = ((p.type as? TypeReference)?.asString(true))
                         val s2 = named ?: name.toString()
                         when (variance) {
                             KVariance.INVARIANT -> s2
@@ -243,22 +243,22 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
                 return s1
             }
             16 -> {
-                val i = o1 as ScopeHolder
-                val t = o2 as PluginEntry
-                val b = (i.attributes.computeIfAbsent(PluginsKey.installedPlugins, AttributesFactory.instance) as Sink)
+                val i = o1 as HttpClient
+                val t = o2 as HttpClientPlugin<Any, Any>
+                val b = i.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { Attributes(true) }
                 // Throws NullPointerException if the plugin has no configuration registered under
                 // its key.
-                val p = i.config.pluginConfigurations[t.getKey()]!!
+                val p = i.config.pluginConfigurations[t.key]!!
                 val v = t.prepare(p)
                 // Install runs before the prepared value is recorded, so a throwing install leaves
                 // the plugin absent from installedPlugins.
                 t.install(v, i)
-                b.put(t.getKey(), v)
+                b.put(t.key, v)
                 return a1
             }
             17 -> {
                 val t = o1 as Throwable?
-                val c = o2 as ClientEngine
+                val c = o2 as HttpClientEngine
                 c.close()
                 return a1
             }
@@ -270,14 +270,14 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
             }
             19 -> {
                 val n = o1 as TreeNode
-                val l = o2 as Listener
+                val l = o2 as DragAndDropEvent
                 n.removeMatching(l)
                 // Always true, so the caller treats every node as handled.
                 return true
             }
             20 -> {
                 val t = o1 as Throwable?
-                val r = o2 as AutoCloseableResource?
+                val r = o2 as AutoCloseable?
                 r?.close()
                 return a1
             }
@@ -288,10 +288,10 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
                 return a1
             }
             22 -> {
-                val v = o1 as ValidatorScope
-                val cfg = o2 as ConfigHolder
+                val v = o1 as HttpCallValidatorConfig
+                val cfg = o2 as HttpClientConfig<*>
                 v.expectSuccess = cfg.expectSuccess
-                val rules = v.validators
+                val rules = v.responseValidators
                 rules.add(ValidatorHandler(2, null))
                 return a1
             }
@@ -316,11 +316,11 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
             }
             26 -> {
                 val t = o1 as Throwable?
-                val c = o2 as DeferredValue
+                val c = o2 as CompletableDeferred<Unit>
                 if (t != null) {
-                    (c as DeferredValueImpl).completeExceptionally(t)
+                    c.completeExceptionally(t)
                 } else {
-                    (c as DeferredValueImpl).complete(a1)
+                    c.complete(a1)
                 }
                 return a1
             }
@@ -334,34 +334,26 @@ public class DispatchLambda(@JvmField public val receiver: Any?, @JvmField publi
                 return PackedSize(packed)
             }
             28 -> {
-                val a = o1 as Vector4
+                val a = o1 as AnimationVector4D
                 // Vector is read as (alpha, L, a, b): lightness and alpha are clamped to 0..1 and
                 // the a and b axes to -0.5..0.5 in Oklab before conversion.
                 val p = o2 as ColorSpace
-                val cs = Colors.oklab
-                val h = GraphicsValues.color(
+                val cs = ColorSpaces.Oklab
+                val h = Color(
                     MathUtils.clamp(a.v2, 0.0F, 1.0F),
                     MathUtils.clamp(a.v3, -0.5F, 0.5F),
                     MathUtils.clamp(a.v4, -0.5F, 0.5F),
                     MathUtils.clamp(a.v1, 0.0F, 1.0F),
                     cs,
                 )
-                return Color(Color.convert(h, p))
+                return h.convert(p)
             }
             else -> {
                 val s = o1 as String
-                val d = o2 as ScreenHolder
+                val d = o2 as NavDeepLink
                 // Argument names from path, query and fragment are combined; true means the name
                 // is unknown to all of them.
-                val registered = d.pathArgumentNames as List<Any?>
-                val fieldItems = (d.queryParams.value as Map<Any?, Item>).values
-                val fieldKeys = ArrayList<Any?>()
-                for (item in fieldItems) {
-                    fieldKeys.addAll(item.argumentNames as Iterable<Any?>)
-                }
-                val generated = registered.plus(fieldKeys)
-                val loadKeys = generated.plus(d.fragmentArgumentNames.value as List<Any?>)
-                return !loadKeys.contains(s)
+                return !d.argumentsNames.contains(s)
             }
         }
     }

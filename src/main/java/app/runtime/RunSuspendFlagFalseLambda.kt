@@ -1,13 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.runtime
 
-import coroutines.CoroutineLauncher
-import pointer.PointerScope
-import selection.SourceStore
-import selection.StoreUpdate
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** Runs [StoreUpdate] with the flag cleared for this pointer scope and [block] inside a new coroutine scope. */
-public suspend fun PointerScope.runSuspendFlagFalse(block: SourceStore) {
-    // The final false selects the flag-cleared variant of StoreUpdate; otherwise identical to
-    // runSuspendFlag.
-    CoroutineLauncher.withScope(StoreUpdate(this, block, null, false))
+/** Runs the selection handle gestures of [block] for the end handle inside a new coroutine scope. */
+internal suspend fun PointerInputScope.runSuspendFlagFalse(block: TextFieldSelectionState) {
+    // false selects the end handle; otherwise identical to runSuspendFlag.    with(block) { selectionHandleGestures(false) }
 }

@@ -1,13 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.runtime
 
-import coroutines.CoroutineLauncher
-import pointer.PointerScope
-import selection.SourceStore
-import selection.StoreUpdate
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** Runs [StoreUpdate] with the flag set for this pointer scope and [block] inside a new coroutine scope. */
-public suspend fun PointerScope.runSuspendFlag(block: SourceStore) {
-    // The final true selects the flag-set variant of StoreUpdate; the null slot is filled when the
-    // scope runs.
-    CoroutineLauncher.withScope(StoreUpdate(this, block, null, true))
+/** Runs the selection handle gestures of [block] for the start handle inside a new coroutine scope. */
+internal suspend fun PointerInputScope.runSuspendFlag(block: TextFieldSelectionState) {
+    // true selects the start handle; runSuspendFlagFalse is the same for the end handle.
+    with(block) { selectionHandleGestures(true) }
 }

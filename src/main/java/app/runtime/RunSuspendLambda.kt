@@ -1,12 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.runtime
 
-import coroutines.CoroutineLauncher
-import pointer.PointerScope
-import selection.SourceStore
-import selection.SuspendStore
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** Runs the [SuspendStore] block for this pointer scope and [block] inside a new coroutine scope. */
-public suspend fun PointerScope.runSuspend(block: SourceStore) {
-    // The null third argument leaves the store's continuation slot empty for the launcher to fill.
-    CoroutineLauncher.withScope(SuspendStore(this, block, null))
+/** Runs the cursor handle gestures of [block] for this pointer scope inside a new coroutine scope. */
+internal suspend fun PointerInputScope.runSuspend(block: TextFieldSelectionState) {
+    with(block) { cursorHandleGestures() }
 }

@@ -4,11 +4,11 @@ import android.app.Application
 import app.paywall.PaywallHelper
 
 class NoOpSdkHandler : PaywallHelper {
-    override fun initialize(application: Application) {}
-    override fun checkEntitlement(
-        androidApiKey: String?,
-        onAccessGranted: (() -> Unit)?,
-        onAccessDenied: (() -> Unit)?
+    override fun configureDornetia(application: Application) {}
+    override fun registerPaywall(
+        placement: String,
+        onDismissed: (() -> Unit)?,
+        feature: (() -> Unit)?
     ) {
     }
 }

@@ -1,16 +1,18 @@
 package app.stub;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 import provider.ProviderFactory;
-import state.ProviderStore;
 
 /**
- * Holds one shared ProviderStore built once when the class loads.
+ * Holds one shared composition local built once when the class loads.
  */
 public abstract class SharedStore {
 
-    public static final ProviderStore store = new ProviderStore(new ProviderFactory(1));
+    public static final ProvidableCompositionLocal store = CompositionLocalKt.staticCompositionLocalOf(new ProviderFactory(1));
 
-    public static final ProviderStore getStore() {
+    public static final ProvidableCompositionLocal getStore() {
         return store;
     }
 }

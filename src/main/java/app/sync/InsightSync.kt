@@ -1,7 +1,7 @@
 package app.sync
 
 import app.insights.Category
-import app.insights.ChoiceType
+import app.insights.InsightType
 import app.insights.LocalCalneTec
 import app.insights.Response
 import app.local.CategoryLoader
@@ -24,16 +24,16 @@ class InsightSync(
     suspend operator fun invoke() {
         val insights = client.getCalneTec()
 
-        // Category and insight order follow the response; sortOrder values are copied unchanged
+        // Category and insight order follow the response; order values are copied unchanged
         // and not re-sorted here.
         val categories = insights.map { category ->
             Category(
-                sortOrder = category.sortOrder,
-                categoryName = category.categoryName,
+                name = category.name,
+                order = category.order,
                 insights = category.insights.map { insight ->
                     val choiceType = when (insight.responseType) {
-                        is MultipleResponses -> ChoiceType.MultipleChoice
-                        is SingleResponse -> ChoiceType.SingleChoice
+                        is MultipleResponses -> InsightType.MULTI_SELECTION
+                        is SingleResponse -> InsightType.SINGLE_SELECTION
                     }
                     // Only MultipleResponses carries response options; a SingleResponse insight
                     // always stores an empty list.
@@ -41,9 +41,9 @@ class InsightSync(
                         is MultipleResponses -> {
                             response.responses.map {
                                 Response(
-                                    responseId = it.responseId,
-                                    responseText = it.responseText,
-                                    sortOrder = it.sortOrder
+                                    id = it.id,
+                                    text = it.text,
+                                    order = it.order
                                 )
                             }
                         }
@@ -55,19 +55,18 @@ class InsightSync(
                         is MultipleResponses -> ""
                         is SingleResponse -> response.inputType.name
                     }
-                    // source is stored by enum name, so renaming an enum constant changes the
-                    // stored value.
+                    // source is stored by the source's name.
                     LocalCalneTec(
-                        questionText = insight.insightName,
-                        sortOrder = insight.sortOrder,
-                        source = insight.source.name,
+                        name = insight.name,
+                        order = insight.order,
+                        source = insight.sourceType.name,
                         keyName = insight.keyName,
                         value = insight.value,
-                        selectionType = choiceType,
+                        type = choiceType,
                         responses = responses,
                         inputType = inputType,
                         questionId = insight.questionId,
-                        responseId = insight.responseId
+                        id = insight.id
                     )
                 }
             )

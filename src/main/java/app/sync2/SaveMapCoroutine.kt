@@ -3,6 +3,6 @@ package app.sync2
 import kotlinx.coroutines.CoroutineScope
 
 /** Sends the given values to the remote API under the given code. */
-internal fun SyncRepository.saveMap(code: Int, values: Map<String, Any?>): suspend CoroutineScope.() -> Unit = {
+internal fun SyncStore.saveMap(code: Int, values: Map<String, Any?>): suspend CoroutineScope.() -> Unit = {
     remote.api.save(code, values)
 }

@@ -1,6 +1,6 @@
 package app.track;
 
-import f5.BillingLoggingInfo;
+import com.android.billingclient.api.BillingResult;
 
 public final class TrackInfo {
     public int priority;
@@ -12,10 +12,10 @@ public final class TrackInfo {
         this.label = label;
     }
 
-    public BillingLoggingInfo toConfig(){
-        BillingLoggingInfo config = new BillingLoggingInfo();
-        config.priority = priority;
-        config.label = label;
+    public BillingResult toConfig(){
+        BillingResult config = BillingResult.newBuilder()
+                .setResponseCode(priority)
+                .setDebugMessage(label).build();
         return  config;
     }
 }

@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tree
 
-import H0.g_2
-import H0.m
-import Z6.d_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.positionInRoot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.node.TraversableNode
-import analytics3.l
-import app.tree.c_2
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.traverseChildren
 
 /**
  * Each node holds at most one child, and TraversableNode lets descendants that share traverseKey
- * be found through g_2.
+ * be found through traverseChildren.
  */
-class TreeNode : Modifier.Node(), TraversableNode, m {
+class TreeNode : Modifier.Node(), TraversableNode {
 
     var child: TreeNode? = null
 
@@ -21,27 +24,27 @@ class TreeNode : Modifier.Node(), TraversableNode, m {
         child = null
     }
 
-    fun anyMatch(predicate: l): Boolean {
+    fun anyMatch(predicate: DragAndDropEvent): Boolean {
         // A detached node cannot traverse its descendants, so it reports no match.
         if (!isAttached) return false
         var result = false
-        g_2.s(this) { descendant ->
+        traverseChildren { descendant ->
             result = result or (descendant as TreeNode).anyMatch(predicate)
             true
         }
         return result
     }
 
-    fun firstMatch(predicate: l): Boolean {
+    fun firstMatch(predicate: DragAndDropEvent): Boolean {
         return child?.firstMatch(predicate) ?: false
     }
 
-    fun removeMatching(predicate: l) {
+    fun removeMatching(predicate: DragAndDropEvent) {
         // Traversal is only valid while attached; a detached node leaves its child unchanged.
         if (!node.isAttached) {
             return
         }
-        g_2.s(this) { descendant ->
+        traverseChildren { descendant ->
             (descendant as TreeNode).removeMatching(predicate)
             true
         }
@@ -49,11 +52,11 @@ class TreeNode : Modifier.Node(), TraversableNode, m {
         child = null
     }
 
-    fun visitChildren(visitor: l) {
+    fun visitChildren(visitor: DragAndDropEvent) {
         child?.visitChildren(visitor)
     }
 
-    fun detachMatching(detachMatching: l) {
+    fun detachMatching(detachMatching: DragAndDropEvent) {
         child?.detachMatching(detachMatching)
         // Cleared after the child has handled the event, so the old child is never reached again.
         child = null
@@ -68,12 +71,12 @@ class TreeNode : Modifier.Node(), TraversableNode, m {
      *
      * @param match The event the child is checked against.
      */
-    fun updateChild(match: l) {
+    fun updateChild(match: DragAndDropEvent) {
         val currentChild = child
 
         val newChild =
             when {
-                (currentChild != null && d_2.c(currentChild, Z7.l.o(match))) -> {
+                (currentChild != null && currentChild.contains(match.positionInRoot)) -> {
                     // The current child still matches
                     currentChild
                 }
@@ -85,9 +88,9 @@ class TreeNode : Modifier.Node(), TraversableNode, m {
                 else -> {
                     // Search the descendants for the first one that matches
                     var found: TreeNode? = null
-                    g_2.t(this) { descendant ->
+                    traverseChildren { descendant ->
                         val candidate = descendant as TreeNode
-                        if (d_2.c(candidate, Z7.l.o(match))) {
+                        if (candidate.contains(match.positionInRoot)) {
                             found = candidate
                             // Returning false stops the traversal at the first matching
                             // descendant.
@@ -103,7 +106,7 @@ class TreeNode : Modifier.Node(), TraversableNode, m {
         when {
             // There was no previous child, so only the new one is attached.
             newChild != null && currentChild == null -> {
-                d_2.d(newChild, match)
+                newChild.dispatchEntered(match)
             }
             // No matching descendant remains, so only the old child is detached.
             newChild == null && currentChild != null -> {
@@ -114,7 +117,7 @@ class TreeNode : Modifier.Node(), TraversableNode, m {
                 // The child changed: detach the old one, then attach the new one
                 currentChild?.detachMatching(match)
                 if (newChild != null) {
-                    d_2.d(newChild, match)
+                    newChild.dispatchEntered(match)
                 }
             }
             else -> {
@@ -126,13 +129,31 @@ class TreeNode : Modifier.Node(), TraversableNode, m {
         child = newChild
     }
 
-    fun visitMatching(visitor: l) {
+    fun visitMatching(visitor: DragAndDropEvent) {
         child?.visitMatching(visitor)
     }
 
     /**
-     * Nodes sharing this key are the ones g_2 visits as descendants.
+     * Nodes sharing this key are the ones traverseChildren visits as descendants.
      */
     override val traverseKey: Any
-        get() = c_2.a
+        get() = TraverseKey
+
+    private object TraverseKey
+}
+
+/** True while attached and [positionInRoot] lies within this node's laid-out bounds, edges included. */
+private fun TreeNode.contains(positionInRoot: Offset): Boolean {
+    if (!node.isAttached) return false
+    val coordinates = requireLayoutNode().coordinates
+    if (!coordinates.isAttached) return false
+    val topLeft = coordinates.positionInRoot()
+    return positionInRoot.x in topLeft.x..(topLeft.x + coordinates.size.width) &&
+        positionInRoot.y in topLeft.y..(topLeft.y + coordinates.size.height)
+}
+
+/** A newly entered child is told of the entry, then of the move that brought the pointer in. */
+private fun TreeNode.dispatchEntered(event: DragAndDropEvent) {
+    visitMatching(event)
+    updateChild(event)
 }

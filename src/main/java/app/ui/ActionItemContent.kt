@@ -1,11 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
-import E.Y_2
-import app.dispatch2.e_2
-import m0.l
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import app.dispatch2.SettingsToggleItem
 
 /**
- * Composable lambda holding the arguments for e_2.a so they can be passed as one object.
+ * Composable lambda holding the arguments for SettingsToggleItem so they can be passed as one object.
  */
 class ActionItemContent(
     val name: String,
@@ -13,23 +19,23 @@ class ActionItemContent(
     val description: String,
     val enabled: Boolean,
     val checked: Boolean,
-    val icon: l,
-    val iconTint: Y_2,
-    val onAction: E.e_2,
-    val shape: b1.b_2,
+    val icon: Modifier,
+    val iconTint: PaddingValues,
+    val onAction: Arrangement.Horizontal,
+    val shape: Density,
     val visible: Boolean,
     val onClick: () -> Unit,
-    val actions: Function3<Any?, Z.l, Int, Unit>,
+    val actions: Function3<Any?, Composer, Int, Unit>,
     val padding: Int,
     val spacing: Int,
     val elevation: Int,
-) : (Z.l, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * Bit 1 is forced on in the first change mask before it is passed on; the second is passed
      * through unchanged.
      */
-    override fun invoke(composer: Z.l, changed: Int) {
-        e_2.a(
+    override fun invoke(composer: Composer, changed: Int) {
+        SettingsToggleItem(
             this.name,
             this.label,
             this.description,
@@ -43,8 +49,8 @@ class ActionItemContent(
             this.onClick,
             this.actions,
             composer,
-            i7.d_2.q(this.padding or 1),
-            i7.d_2.q(this.spacing),
+            updateChangedFlags(this.padding or 1),
+            updateChangedFlags(this.spacing),
             this.elevation,
         )
     }

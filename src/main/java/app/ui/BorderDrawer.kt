@@ -1,13 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
-import A8.g_2
-import Ae.J_2
-import De.j0_2
-import H0.K_2
-import Z.U0_2
 import android.graphics.Paint
-import s0.n_2
-import u0.h_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.AndroidPaint
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draw callback; kind chooses the branch, and state holds a stroke width state or a Paint
@@ -22,64 +31,57 @@ class BorderDrawer(
     override fun invoke(target: Any?) {
         when (kind) {
             0 -> {
-                val drawScope = target as K_2
-                val strokeWidthState = this.state as U0_2<*>
+                val drawScope = target as ContentDrawScope
+                val strokeWidthState = this.state as State<*>
                 // A zero stroke width skips the border but still draws the content.
                 if ((strokeWidthState.value as Number).toFloat() != 0.0f) {
                     // The gap is treated as a dp value and converted to pixels for both radii.
-                    val cornerRadius = J_2.c(drawScope.c0(this.gap), drawScope.c0(this.gap))
-                    val lineWidth = h_2(
-                        (strokeWidthState.value as Number).toFloat(),
-                        0.0f,
-                        1,
-                        0,
-                        26
+                    val cornerRadius = with(drawScope) { CornerRadius(Dp(gap).toPx(), Dp(gap).toPx()) }
+                    val lineWidth = Stroke(
+                        width = (strokeWidthState.value as Number).toFloat(),
+                        cap = StrokeCap.Round
                     )
-                    u0.d_2.p0(drawScope, this.helper, 0L, 0L, cornerRadius, lineWidth, 230)
+                    drawScope.drawRoundRect(Color(this.helper.toULong()), cornerRadius = cornerRadius, style = lineWidth)
                 }
                 // Content is drawn after the border, so it stays on top of the border.
-                drawScope.a()
+                drawScope.drawContent()
             }
             1 -> {
-                val drawScope = target as u0.d_2
-                val strokeWidthState = this.state as U0_2<*>
+                val drawScope = target as DrawScope
+                val strokeWidthState = this.state as State<*>
                 // Here the gap is used as pixels directly, unlike kind 0.
-                val cornerRadius = J_2.c(this.gap, this.gap)
+                val cornerRadius = CornerRadius(this.gap, this.gap)
                 // Stroke width comes from a dp value converted to pixels.
-                val lineWidth = h_2(
-                    drawScope.c0((strokeWidthState.value as b1.e_2).z),
-                    0.0f,
-                    0,
-                    0,
-                    30
+                val lineWidth = Stroke(
+                    width = with(drawScope) { (strokeWidthState.value as Dp).toPx() }
                 )
-                u0.d_2.p0(drawScope, this.helper, 0L, 0L, cornerRadius, lineWidth, 230)
+                drawScope.drawRoundRect(Color(this.helper.toULong()), cornerRadius = cornerRadius, style = lineWidth)
             }
             else -> {
-                val drawScope = target as u0.d_2
+                val drawScope = target as DrawScope
                 val paint = this.state as Paint
-                val canvas: n_2 = drawScope.d0().m()
-                val path: s0.f_2 = Z6.c_2.d()
-                val width = r0.f_2.d(drawScope.g())
-                val height = r0.f_2.b(drawScope.g())
-                val zeroRadius = r0.a_2.a
+                val canvas: Canvas = drawScope.drawContext.canvas
+                val path: Path = Path()
+                val width = drawScope.size.width
+                val height = drawScope.size.height
+                val zeroRadius = CornerRadius.Zero
                 // Only the bottom corners get the helper radius; the top corners use zero radius.
-                path.a(r0.e_2(0.0f, 0.0f, width, height, zeroRadius, zeroRadius, this.helper, this.helper))
-                val drawContext: g_2 = drawScope.d0()
-                val savedSize = drawContext.p()
+                path.addRoundRect(RoundRect(0.0f, 0.0f, width, height, zeroRadius, zeroRadius, CornerRadius(this.helper), CornerRadius(this.helper)))
+                val drawContext: DrawContext = drawScope.drawContext
+                val savedSize = drawContext.size
                 // Saves the canvas before clipping; the restore and size reset below must stay
                 // paired with it.
-                drawContext.m().g()
+                drawContext.canvas.save()
                 // Clip to the path, then draw the rounded rectangle with the given paint
-                ((drawContext.z_3 as Fa.c_2).z as g_2).m().e(path, 0)
-                val clipWidth = r0.f_2.d(drawScope.g())
-                val clipHeight = r0.f_2.b(drawScope.g())
-                val androidPaint = j0_2(paint)
-                canvas.f(0.0f, 0.0f, clipWidth, clipHeight, this.gap, this.gap, androidPaint)
-                drawContext.m().r()
+                drawContext.transform.clipPath(path, ClipOp.Intersect)
+                val clipWidth = drawScope.size.width
+                val clipHeight = drawScope.size.height
+                val androidPaint = AndroidPaint(paint)
+                canvas.drawRoundRect(0.0f, 0.0f, clipWidth, clipHeight, this.gap, this.gap, androidPaint)
+                drawContext.canvas.restore()
                 // Puts back the size captured before drawing, so later draws see the original
                 // size.
-                drawContext.y(savedSize)
+                drawContext.size = savedSize
             }
         }
     }

@@ -1,142 +1,158 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui
 
-import E.Y_2
-import E.e0_2
-import E.g0_2
-import F0.J_2
-import H0.i_2
-import H0.j_2
-import H0.o_2
-import Z.A0_2
-import Z.S_2
-import Z.U0_2
-import Z.X_2
-import Z.k0_2
-import Z.k_2
-import Z.p_2
-import Z.q_2
-import Z.u_2
-import com.fenlerex.v_2
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import app.dispatch2.AppIconButton
 import com.launchdarkly.sdk.android.G_2
-import m0.l
-import s0.A_2
-import z.h_2
+import dimens.Dimens
+import icons.Icon
 
 /**
  * Card with an animated border, optional ellipsis icon, main text, toggleable details and an
  * action row.
  */
 class ExpandableTextContent(
-    val density: b1.b_2,
+    val density: Density,
     val expanded: Boolean,
-    val modifier: l,
+    val modifier: Modifier,
     val textColor: Long,
     val lineHeight: Float,
     val showEllipsis: Boolean,
     val onEllipsisClick: () -> Unit,
     val text: String,
     val expandedText: String,
-    val contentPadding: Y_2,
-    val actionRow: E.e_2,
-    val content: Function3<Any?, Z.l, Int, Unit>,
+    val contentPadding: PaddingValues,
+    val actionRow: Arrangement.Horizontal,
+    val content: Function3<Any?, Composer, Int, Unit>,
     val actionLabel: String,
     val isExpanded: Boolean,
-    val expandedState: X_2<Boolean>,
-) : (Z.l, Int) -> Unit {
-    override fun invoke(rawComposer: Z.l, changed: Int) {
+    val expandedState: MutableState<Boolean>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(rawComposer: Composer, changed: Int) {
         // Skips recomposition when no input changed and the composer allows skipping.
-        if ((changed and 3) == 2 && (rawComposer as p_2).G()) {
-            (rawComposer as p_2).U()
+        if ((changed and 3) == 2 && (rawComposer as ComposerImpl).skipping) {
+            (rawComposer as ComposerImpl).skipToGroupEnd()
         } else {
-            val composer = rawComposer as p_2
-            // Each a0 opens a group that must be closed by a matching t(false) or la.d_2.t call;
-            // unbalanced groups corrupt the composition.
-            composer.a0(1427680932)
-            val borderDp = Z6.c_2.r(4, composer, 6)
-            val width = this.density.c0(borderDp)
-            composer.t(false)
-            val noWidth = this.density.c0(0f)
+            val composer = rawComposer as ComposerImpl
+            // Each startReplaceableGroup must be closed by a matching endReplaceableGroup (or the
+            // closing sequence after a layout node); unbalanced groups corrupt the composition.
+            composer.startReplaceableGroup(1427680932)
+            val borderDp = Dimens.scaledDp(4, composer, 6)
+            val width = with(this.density) { borderDp.toPx() }
+            composer.endReplaceableGroup()
+            val noWidth = with(this.density) { Dp(0f).toPx() }
             // Animates the border to 4 dp when expanded and to 0 when collapsed, over 250 ms.
-            val borderStrokeWidth: U0_2<*> = h_2.b(
-                if (this.expanded) width else noWidth,
-                z.e_2.s(250, 0, null, 6),
-                "Border stroke width",
-                composer,
-                3072,
-                20
-            )
-            val animatedModifier: l = androidx.compose.animation.b_2.a(
-                androidx.compose.foundation.layout.a_2.n(this.modifier),
-                null,
-                3
-            )
-            composer.a0(1427696925)
-            val strokeChanged = composer.g(borderStrokeWidth)
+            val borderStrokeWidth: State<*> = (@Composable {
+                animateFloatAsState(
+                    if (this.expanded) width else noWidth,
+                    tween(250),
+                    label = "Border stroke width"
+                )
+            } as (Composer, Int) -> State<Float>)(composer, 0)
+            val animatedModifier: Modifier = androidx.compose.foundation.layout.a_2.n(this.modifier).animateContentSize()
+            composer.startReplaceableGroup(1427696925)
+            val strokeChanged = composer.changed(borderStrokeWidth)
             val borderColor = this.textColor
-            val colorChanged = strokeChanged or composer.f(borderColor)
+            val colorChanged = strokeChanged or composer.changed(borderColor)
             val cornerRadius = this.lineHeight
-            val inputsChanged = colorChanged or composer.d(cornerRadius)
-            var drawBorder = composer.P()
-            val empty: S_2 = k_2.a
+            val inputsChanged = colorChanged or composer.changed(cornerRadius)
+            var drawBorder = composer.rememberedValue()
+            val empty: Any = Composer.Empty
             // Rebuilds the draw callback only when stroke, color or radius changed, or on first
             // composition.
             if (inputsChanged || drawBorder === empty) {
                 drawBorder = BorderDrawer(borderColor, cornerRadius, borderStrokeWidth, 0)
-                composer.m0(drawBorder)
+                composer.updateRememberedValue(drawBorder)
             }
             val onDraw = drawBorder as (Any?) -> Unit
-            composer.t(false)
-            val borderModifier: l = androidx.compose.ui.draw.a_2.c(animatedModifier, onDraw)
+            composer.endReplaceableGroup()
+            val borderModifier: Modifier = animatedModifier.drawWithContent(onDraw)
 
             // Box
-            composer.a0(733328855)
-            val boxPolicy: J_2 = E.p_2.c(m0.a_2.z, false, composer, 0)
-            composer.a0(-1323940314)
-            val boxHash = q_2.F(composer)
-            val boxLocals: k0_2 = composer.p()
-            val nodeConstructor: o_2 = j_2.b
-            val boxContent: h0.b_2 = v_2.G(borderModifier)
-            // Checks the applier type; q_2.H is called when it does not match.
-            val hasApplier = composer.a is Z.d_2
+            composer.startReplaceableGroup(733328855)
+            val boxPolicy: MeasurePolicy = (@Composable { rememberBoxMeasurePolicy(Alignment.TopStart, false) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            composer.startReplaceableGroup(-1323940314)
+            val boxHash = composer.compoundKeyHash
+            val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+            val nodeConstructor: () -> ComposeUiNode = ComposeUiNode.Constructor
+            val boxContent = materializerOf(borderModifier) as ComposableLambda
+            // Checks the applier type; invalidApplier is called when it does not match.
+            val hasApplier = composer.applier is Applier<*>
             if (!hasApplier) {
-                q_2.H()
+                invalidApplier()
             }
-            composer.d0()
+            composer.startReusableNode()
             // While inserting, a new node is created; otherwise the existing node is reused.
-            if (composer.O) {
-                composer.o(nodeConstructor)
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            val setMeasurePolicy: i_2 = j_2.e
-            q_2.U(composer, boxPolicy, setMeasurePolicy)
-            val setLocals: i_2 = j_2.d
-            q_2.U(composer, boxLocals, setLocals)
-            val setCompositeKeyHash: i_2 = j_2.f
+            val setMeasurePolicy: ComposeUiNode.(MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            val setLocals: ComposeUiNode.(CompositionLocalMap) -> Unit = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+            val setCompositeKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written only on insertion or when it differs from the
             // stored one.
-            if (composer.O || composer.P() != boxHash) {
-                B.o_2.w(boxHash, composer, boxHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
+                composer.updateRememberedValue(boxHash); composer.apply(boxHash, setCompositeKeyHash)
             }
-            y.l.b(0, boxContent, A0_2(composer), composer, 2058660585)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
-            composer.a0(2033567555)
+            boxContent(SkippableUpdater<ComposeUiNode>(composer), composer, 0); composer.startReplaceableGroup(2058660585)
+            val boxScope = BoxScopeInstance
+            composer.startReplaceableGroup(2033567555)
             val showEllipsis = this.showEllipsis
-            val modifierCompanion = m0.i_2.z
+            val modifierCompanion = Modifier
             // The ellipsis icon is placed only when showEllipsis is set; the group around it is
             // kept either way.
             if (showEllipsis) {
-                val icon = h6.a_2.Ellipsis
-                val iconModifier: l = androidx.compose.foundation.layout.a_2.m(
-                    boxScope.a(modifierCompanion, m0.a_2.B),
-                    0.0f,
-                    Z6.c_2.r(5, composer, 6),
-                    Z6.c_2.r(3, composer, 6),
-                    0.0f,
-                    9
+                val icon = Icon.Ellipsis
+                val iconModifier: Modifier = with(boxScope) { modifierCompanion.align(Alignment.TopEnd) }.padding(
+                    top = Dimens.scaledDp(5, composer, 6),
+                    end = Dimens.scaledDp(3, composer, 6)
                 )
-                val iconColor = A_2.c(2569636010L)
-                f4.e_2.e(
+                val iconColor = Color(2569636010L).value.toLong()
+                AppIconButton(
                     icon,
                     this.onEllipsisClick,
                     iconModifier,
@@ -152,55 +168,39 @@ class ExpandableTextContent(
                     1000
                 )
             }
-            composer.t(false)
+            composer.endReplaceableGroup()
 
             // Column
-            val columnModifier: l = androidx.compose.foundation.layout.a_2.m(
-                modifierCompanion,
-                0.0f,
-                Z6.c_2.r(16, composer, 6),
-                0.0f,
-                0.0f,
-                13
-            )
-            val topArrangement: E.d_2 = E.i_2.a
-            val columnPolicy: J_2 = E.v_2.a(u_2.l(6, composer, 6, -483455358), m0.a_2.L, composer, 0)
-            composer.a0(-1323940314)
-            val columnHash = q_2.F(composer)
-            val columnLocals: k0_2 = composer.p()
-            val columnContent: h0.b_2 = v_2.G(columnModifier)
+            val columnModifier: Modifier = modifierCompanion.padding(top = Dimens.scaledDp(16, composer, 6))
+            val topArrangement: Arrangement.Vertical = Arrangement.Top
+            val columnArrangement = Arrangement.spacedBy(Dimens.scaledDp(6, composer, 6)).also { composer.startReplaceableGroup(-483455358) }
+            val columnPolicy: MeasurePolicy = (@Composable { columnMeasurePolicy(columnArrangement, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            composer.startReplaceableGroup(-1323940314)
+            val columnHash = composer.compoundKeyHash
+            val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+            val columnContent = materializerOf(columnModifier) as ComposableLambda
             if (!hasApplier) {
-                q_2.H()
+                invalidApplier()
             }
-            composer.d0()
-            if (composer.O) {
-                composer.o(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            q_2.U(composer, columnPolicy, setMeasurePolicy)
-            q_2.U(composer, columnLocals, setLocals)
-            if (composer.O || composer.P() != columnHash) {
-                B.o_2.w(columnHash, composer, columnHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
             }
-            y.l.b(0, columnContent, A0_2(composer), composer, 2058660585)
-            val textModifier: l = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.a_2.m(
-                    modifierCompanion,
-                    0.0f,
-                    0.0f,
-                    Z6.c_2.r(32, composer, 6),
-                    0.0f,
-                    11
-                ),
-                Z6.c_2.r(16, composer, 6),
-                0.0f,
-                2
+            columnContent(SkippableUpdater<ComposeUiNode>(composer), composer, 0); composer.startReplaceableGroup(2058660585)
+            val textModifier: Modifier = modifierCompanion.padding(end = Dimens.scaledDp(32, composer, 6)).padding(
+                horizontal = Dimens.scaledDp(16, composer, 6)
             )
             val mainTextColor = H7.d_2.x(composer).r
-            val fontSize = Z6.c_2.s(composer, 16)
-            val textStyle: U0.p_2 = H7.d_2.z(composer).c
-            val textLineHeight = Z6.c_2.s(composer, 20)
+            val fontSize = Dimens.scaledSp(composer, 16)
+            val textStyle: TextStyle = H7.d_2.z(composer).c
+            val textLineHeight = Dimens.scaledSp(composer, 20)
             o7.b_2.d(
                 this.text,
                 textModifier,
@@ -221,48 +221,44 @@ class ExpandableTextContent(
             )
 
             // Label and toggle row
-            val labelRowModifier: l = androidx.compose.foundation.layout.a_2.l(
-                modifierCompanion,
-                Z6.c_2.r(16, composer, 6),
-                0.0f,
-                2
-            )
-            val centerVertically: m0.c_2 = m0.a_2.J
-            val labelRowPolicy: J_2 = e0_2.a(u_2.l(4, composer, 6, 693286680), centerVertically, composer, 48)
-            composer.a0(-1323940314)
-            val labelRowHash = q_2.F(composer)
-            val labelRowLocals: k0_2 = composer.p()
-            val labelRowContent: h0.b_2 = v_2.G(labelRowModifier)
+            val labelRowModifier: Modifier = modifierCompanion.padding(horizontal = Dimens.scaledDp(16, composer, 6))
+            val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+            val labelRowArrangement = Arrangement.spacedBy(Dimens.scaledDp(4, composer, 6)).also { composer.startReplaceableGroup(693286680) }
+            val labelRowPolicy: MeasurePolicy = (@Composable { rowMeasurePolicy(labelRowArrangement, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            composer.startReplaceableGroup(-1323940314)
+            val labelRowHash = composer.compoundKeyHash
+            val labelRowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+            val labelRowContent = materializerOf(labelRowModifier) as ComposableLambda
             if (!hasApplier) {
-                q_2.H()
+                invalidApplier()
             }
-            composer.d0()
-            if (composer.O) {
-                composer.o(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            q_2.U(composer, labelRowPolicy, setMeasurePolicy)
-            q_2.U(composer, labelRowLocals, setLocals)
-            if (composer.O || composer.P() != labelRowHash) {
-                B.o_2.w(labelRowHash, composer, labelRowHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(labelRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(labelRowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != labelRowHash) {
+                composer.updateRememberedValue(labelRowHash); composer.apply(labelRowHash, setCompositeKeyHash)
             }
-            y.l.b(0, labelRowContent, A0_2(composer), composer, 2058660585)
-            composer.a0(1751886650)
+            labelRowContent(SkippableUpdater<ComposeUiNode>(composer), composer, 0); composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(1751886650)
             val isExpanded = this.isExpanded
             // Expanded cards use a fixed label color; otherwise the theme color is used.
-            val labelColor = if (isExpanded) A_2.c(4285563277L) else H7.d_2.x(composer).a
-            composer.t(false)
+            val labelColor = if (isExpanded) Color(4285563277L).value.toLong() else H7.d_2.x(composer).a
+            composer.endReplaceableGroup()
             val labelBackground: Long
             // Each branch has its own group key so the two reads stay separate in the composition.
             if (isExpanded) {
-                composer.a0(1751890483)
+                composer.startReplaceableGroup(1751890483)
                 labelBackground = H7.d_2.x(composer).u
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else {
-                composer.a0(1751891404)
+                composer.startReplaceableGroup(1751891404)
                 labelBackground = H7.d_2.x(composer).b
-                composer.t(false)
+                composer.endReplaceableGroup()
             }
             G_2.b(
                 this.actionLabel,
@@ -279,17 +275,17 @@ class ExpandableTextContent(
             )
             val state = this.expandedState
             val showDetails: Boolean = state.value
-            val infoIcon = h6.a_2.CircleInfo
-            composer.a0(1751903375)
-            val stateChanged = composer.g(state)
-            var toggle = composer.P()
+            val infoIcon = Icon.CircleInfo
+            composer.startReplaceableGroup(1751903375)
+            val stateChanged = composer.changed(state)
+            var toggle = composer.rememberedValue()
             // Remembers the toggle callback and rebuilds it only when the state object changes.
             if (stateChanged || toggle === empty) {
                 toggle = B7.i_2(state, 6)
-                composer.m0(toggle)
+                composer.updateRememberedValue(toggle)
             }
             val onToggle = toggle as () -> Unit
-            composer.t(false)
+            composer.endReplaceableGroup()
             i7.a_2.d(
                 "See why",
                 "Show less",
@@ -304,28 +300,18 @@ class ExpandableTextContent(
                 144
             )
             // Closes the label row's groups and node.
-            la.d_2.t(composer, false, true, false, false)
-            composer.a0(-2092253413)
+            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
+            composer.startReplaceableGroup(-2092253413)
             // Reads state.value again here; the details text appears only while it is true.
             if (state.value) {
-                val detailsModifier: l = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.a_2.m(
-                        modifierCompanion,
-                        0.0f,
-                        0.0f,
-                        Z6.c_2.r(32, composer, 6),
-                        0.0f,
-                        11
-                    ),
-                    Z6.c_2.r(16, composer, 6),
-                    0.0f,
-                    2
+                val detailsModifier: Modifier = modifierCompanion.padding(end = Dimens.scaledDp(32, composer, 6)).padding(
+                    horizontal = Dimens.scaledDp(16, composer, 6)
                 )
                 // Details text uses the main text color at 80% alpha.
-                val detailsColor = s0.p_2.b(0.8f, H7.d_2.x(composer).r)
-                val detailsFontSize = Z6.c_2.s(composer, 12)
-                val detailsLineHeight = Z6.c_2.s(composer, 17)
-                val detailsStyle: U0.p_2 = H7.d_2.z(composer).d
+                val detailsColor = Color(H7.d_2.x(composer).r.toULong()).copy(alpha = 0.8f).value.toLong()
+                val detailsFontSize = Dimens.scaledSp(composer, 12)
+                val detailsLineHeight = Dimens.scaledSp(composer, 17)
+                val detailsStyle: TextStyle = H7.d_2.z(composer).d
                 o7.b_2.d(
                     this.expandedText,
                     detailsModifier,
@@ -345,56 +331,47 @@ class ExpandableTextContent(
                     4032
                 )
             }
-            composer.t(false)
+            composer.endReplaceableGroup()
             // Divider 1 dp high filling the width, at 60% alpha of a theme color.
-            V7.c_2.d(
-                composer,
-                androidx.compose.foundation.layout.d_2.d(
-                    androidx.compose.foundation.layout.d_2.f(
-                        androidx.compose.foundation.a_2.b(
-                            modifierCompanion,
-                            s0.p_2.b(0.6f, H7.d_2.x(composer).q),
-                            A_2.a
-                        ),
-                        Z6.c_2.r(1, composer, 6)
-                    ),
-                    1.0f
+            (@Composable {
+                Spacer(
+                    modifierCompanion.background(
+                        Color(H7.d_2.x(composer).q.toULong()).copy(alpha = 0.6f),
+                        RectangleShape
+                    ).height(Dimens.scaledDp(1, composer, 6)).fillMaxWidth(1.0f)
                 )
-            )
+            } as (Composer, Int) -> Unit)(composer, 0)
 
             // Actions row
-            val actionsModifier: l = androidx.compose.foundation.layout.a_2.i(
-                androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f),
-                this.contentPadding
-            )
-            composer.a0(693286680)
-            val actionsPolicy: J_2 = e0_2.a(this.actionRow, centerVertically, composer, 48)
-            composer.a0(-1323940314)
-            val actionsHash = q_2.F(composer)
-            val actionsLocals: k0_2 = composer.p()
-            val actionsContent: h0.b_2 = v_2.G(actionsModifier)
+            val actionsModifier: Modifier = modifierCompanion.fillMaxWidth(1.0f).padding(this.contentPadding)
+            composer.startReplaceableGroup(693286680)
+            val actionsPolicy: MeasurePolicy = (@Composable { rowMeasurePolicy(this.actionRow, centerVertically) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            composer.startReplaceableGroup(-1323940314)
+            val actionsHash = composer.compoundKeyHash
+            val actionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+            val actionsContent = materializerOf(actionsModifier) as ComposableLambda
             if (!hasApplier) {
-                q_2.H()
+                invalidApplier()
             }
-            composer.d0()
-            if (composer.O) {
-                composer.o(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            q_2.U(composer, actionsPolicy, setMeasurePolicy)
-            q_2.U(composer, actionsLocals, setLocals)
-            if (composer.O || composer.P() != actionsHash) {
-                B.o_2.w(actionsHash, composer, actionsHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != actionsHash) {
+                composer.updateRememberedValue(actionsHash); composer.apply(actionsHash, setCompositeKeyHash)
             }
-            y.l.b(0, actionsContent, A0_2(composer), composer, 2058660585)
-            val rowScope = g0_2.a
+            actionsContent(SkippableUpdater<ComposeUiNode>(composer), composer, 0); composer.startReplaceableGroup(2058660585)
+            val rowScope = RowScopeInstance
             // Content is invoked inside the row scope with change mask 6.
             this.content.invoke(rowScope, composer, 6)
             // These three closings end the actions row, the column and the box, in that order.
-            la.d_2.t(composer, false, true, false, false)
-            la.d_2.t(composer, false, true, false, false)
-            la.d_2.t(composer, false, true, false, false)
+            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
+            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
+            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
         }
     }
 }

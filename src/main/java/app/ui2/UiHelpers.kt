@@ -1,94 +1,100 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui2
 
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.text.input.TextFieldCharSequence
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.oneDimensionalFocusSearch
+import androidx.compose.ui.focus.twoDimensionalFocusSearch
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.State
+import androidx.constraintlayout.compose.createId
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.compose.ui.platform.LocalDensity
+import androidx.constraintlayout.core.state.ConstraintReference
 import androidx.credentials.exceptions.GetCredentialCustomException
 import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.domerrors.*
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
 import androidx.credentials.internal.FrameworkClassParsingException
-import cards.AgeColumnRestart
+import androidx.media3.datasource.DataSpec
+import androidx.media3.exoplayer.dash.manifest.BaseUrl
+import androidx.media3.exoplayer.dash.manifest.RangedUri
+import androidx.media3.exoplayer.dash.manifest.Representation
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptions
+import androidx.navigation.compose.composable
 import cards.CardContent
-import cards.CardRestart
-import com.fenlerex.ComposeHelpers
 import com.fenlerex.OptionsHost
 import com.fenlerex.OptionsNavigator
 import com.fenlerex.SplashHost
 import components.Texts
-import composable.ComposableLambda
-import composable.ComposableLambdas
-import constraintlayout.ConstraintLayoutScope
-import constraintlayout.ConstraintMeasurePolicy
-import constraintlayout.ConstraintState
-import constraintlayout.InlineConstraintSet
-import constraintlayout.Measurer
-import credentialerrors.DomExceptionFactory
-import dash.BaseUrl
-import dash.RangedUri
-import dash.Representation
-import datasource.DataSpec
-import datasource.DataSpecBuilder
 import dimens.Dimens
-import direction.LayoutDirection
-import domerror.DomErrorType
-import focus.FocusDirection
-import focus.FocusRequester
-import focus.FocusTargetNode
-import focuscallbacks.FocusFoundCallback
-import focussearch.OneDimensionalSearch
-import focussearch.TwoDimensionalSearch
-import geometry.Rect
 import graphics.Colors
 import graphics.Shapes
-import groups.GroupEnds
-import helpers.SharedInlines
-import ids.IdHolder
-import images.Images
-import keys.NodeKeyHelpers
-import layout.ContentScales
-import layout.LayoutCoordinatesUtils
-import layout.Measurable
-import layout.MeasurePolicy
-import layouts.Arrangements
-import layouts.BoxPolicies
-import layouts.ColumnPolicies
-import measuring.MeasurerLambda
-import navcompose.ModifierUtils
-import navigation.NavigationController
-import navigation.NavigationOptions
-import navigation.Navigator
-import node.DelegatingNode
-import node.NodeSetters
-import node.NodeUtils
-import node.TailNode
-import references.ConstraintReference
-import remember.RememberHelpers
-import resources.DrawableManager
-import runtime.Applier
-import runtime.Composables
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.SharedMarker
-import runtime.SkippableUpdater
-import runtime.Spacers
-import semantics.Semantics
-import shared.CombinedLambda
 import splash.SplashContent
-import textfield.TextFieldCharSequenceWrapper
 import theme.AppTheme
 import theme.OptionsContent
-import threading.BlockThread
-import ui.Alignments
-import ui.EmptyModifier
-import ui.Modifier
-import ui.ModifierNode
-import uris.UriResolver
-import vectors.MutableVector
 import java.lang.reflect.Type
 import java.util.Collections
+import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
@@ -105,7 +111,7 @@ object UiHelpers {
         if ((defaultMask and 0x10) != 0) {
             threadPriority = -1
         }
-        val thread: Thread = BlockThread(block, 2)
+        val thread: Thread = object : Thread() { override fun run() = block() }
         // Only a positive priority is applied, so -1 or 0 leaves the priority the thread inherits.
         // A null name keeps the name Thread assigns.
         if (threadPriority > 0) {
@@ -120,7 +126,7 @@ object UiHelpers {
     fun getChars(source: CharSequence, destination: CharArray, destinationOffset: Int, start: Int, end: Int) {
         // The wrapper is unwrapped, repeatedly if nested, so TextUtils.getChars reads the
         // underlying text. TextUtils.getChars takes start and end before destination and offset.
-        if (source is TextFieldCharSequenceWrapper) {
+        if (source is TextFieldCharSequence) {
             getChars(source.text, destination, destinationOffset, start, end)
         } else {
             TextUtils.getChars(source, start, end, destination, destinationOffset)
@@ -150,7 +156,7 @@ object UiHelpers {
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changedLong(color)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(color)) 256 else 128)
         }
         val modifierDefault = defaults and 8
         var contentModifier: Modifier?
@@ -167,28 +173,28 @@ object UiHelpers {
         // 0x492 (1170) only when bit 0 is clear and every parameter is 2 (same) or 6 (defaulted),
         // so one changed value (4) makes the body run. Example: age changed puts 4 in bits 1-3,
         // bit 1 is clear, and the test fails.
-        if ((dirty and 0x493) == 1170 && composerImpl.skipping()) {
+        if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = Modifier
             // The empty modifier is substituted only when the body runs. The restart block keeps
             // the caller's value with the original defaults mask, so the substitution repeats on
             // each restart.
             if (modifierDefault != 0) {
                 contentModifier = emptyModifier
             }
-            val alignment = Alignments.horizontalAlignment
+            val alignment = Alignment.CenterHorizontally
             composerImpl.startReplaceableGroup(-483455358)
-            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, alignment, composerImpl, 48)
+            val measurePolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, alignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 48)
             composerImpl.startReplaceableGroup(-1323940314)
-            val keyHash = Composables.compositeKeyHash(composerImpl)
-            val localMap = composerImpl.currentLocalMap()
-            val factory = NodeSetters.nodeFactory
-            val materializer = ComposeHelpers.materializerOf(contentModifier)
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
+            val materializer = materializerOf(contentModifier) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
             // Nodes are built only under an Applier; any other applier goes to invalidApplier
             // before a node is created.
-            if (composerImpl.applier !is Applier) {
-                Composables.invalidApplier()
+            if (composerImpl.applier !is Applier<*>) {
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             // A node is created only while inserting; on recomposition the node already at this
@@ -198,35 +204,35 @@ object UiHelpers {
             } else {
                 composerImpl.useNode()
             }
-            Composables.update(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-            Composables.update(composerImpl, localMap, NodeSetters.setLocalMap)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written on insertion, and later only when the remembered
             // value differs from the current hash.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                NodeKeyHelpers.applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
             }
-            materializer.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+            materializer.invoke(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
-            val ageText = SharedInlines.concat(StringBuilder(), age, " yrs")
-            val ageSize = Dimens.sp(composerImpl, 22)
+            val ageText = StringBuilder().append(age).append(" yrs").toString()
+            val ageSize = Dimens.scaledSp(composerImpl, 22)
             val ageStyle = AppTheme.typography(composerImpl).primaryStyle
             val colorBits = dirty and 0x380
             // color is slot 2 here and in Texts.text, so its bits pass through unshifted. 0x30
             // puts 6 into the callee's modifier slot because emptyModifier is the same instance on
             // every run. Slot 0 stays 0 because ageText is a new string, not age itself.
             Texts.text(ageText, emptyModifier, color, ageSize, 0L, ageStyle, null, 0, 0, 0, null, null, composerImpl, colorBits or 0x30, 0, 4048)
-            Texts.text(label, emptyModifier, color, Dimens.sp(composerImpl, 10), 0L, AppTheme.typography(composerImpl).secondaryStyle, null, 0, 0, 0, null, null, composerImpl,
+            Texts.text(label, emptyModifier, color, Dimens.scaledSp(composerImpl, 10), 0L, AppTheme.typography(composerImpl).secondaryStyle, null, 0, 0, 0, null, null, composerImpl,
                     ((dirty shr 3) and 0xe) or 0x30 or colorBits, 0, 4048)
             // Closes the groups and node opened from startReplaceableGroup(-483455358) on. Its
             // flags must stay in step with what was opened above.
-            GroupEnds.endGroups(composerImpl, false, true, false, false)
+            composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup()
         }
         // When a scope comes back, its block re-runs AgeColumn with the same arguments and the
         // caller's original changed and defaults masks, not the computed dirty value.
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.block = AgeColumnRestart(age, label, color, contentModifier, changed, defaults)
+            scope.updateScope { restartComposer, _ -> AgeColumn(age, label, color, contentModifier, restartComposer, updateChangedFlags(changed or 1), defaults) }
         }
     }
 
@@ -265,27 +271,27 @@ object UiHelpers {
         } else {
             contentModifier = modifier
         }
-        if ((dirty and 0x493) == 1170 && composerImpl.skipping()) {
+        if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = Modifier
             if (modifierDefault != 0) {
                 contentModifier = emptyModifier
             }
-            val boxModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(contentModifier, 0.5625f),
+            val boxModifier = contentModifier!!.aspectRatio(0.5625f).background(
                     AppTheme.colors(composerImpl).cardBackground, Shapes.defaultShape)
             composerImpl.startReplaceableGroup(733328855)
-            val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.contentAlignment, false, composerImpl, 0)
+            val boxPolicy = (@Composable { rememberBoxMeasurePolicy(Alignment.TopStart, false) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
-            val boxKeyHash = Composables.compositeKeyHash(composerImpl)
-            val boxLocalMap = composerImpl.currentLocalMap()
-            val factory = NodeSetters.nodeFactory
-            val boxMaterializer = ComposeHelpers.materializerOf(boxModifier)
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocalMap = composerImpl.currentCompositionLocalMap
+            val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
+            val boxMaterializer = materializerOf(boxModifier) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
             // The applier check is read once and reused for the inner column node, since both
             // nodes go through this composer.
-            val validApplier = composerImpl.applier is Applier
+            val validApplier = composerImpl.applier is Applier<*>
             if (!validApplier) {
-                Composables.invalidApplier()
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -293,27 +299,27 @@ object UiHelpers {
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            Composables.update(composerImpl, boxPolicy, setMeasurePolicy)
-            val setLocalMap = NodeSetters.setLocalMap
-            Composables.update(composerImpl, boxLocalMap, setLocalMap)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composerImpl).set(boxLocalMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                NodeKeyHelpers.applyCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                composerImpl.updateRememberedValue(boxKeyHash); composerImpl.apply(boxKeyHash, setKeyHash)
             }
-            SharedInlines.materialize(0, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val background = android.support.v4.media.session.b_2.t(2131231087, composerImpl, 0)
-            val fillSize = androidx.compose.foundation.layout.d_2.c
-            Images.image(background, null, fillSize, null, ContentScales.imageScale, 0.0f, null, composerImpl, 25008, 104)
-            val columnModifier = androidx.compose.foundation.layout.d_2.d(emptyModifier, 1.0f)
+            boxMaterializer(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
+            val background = (@Composable { painterResource(2131231087) } as (Composer, Int) -> Painter)(composerImpl, 0)
+            val fillSize = Modifier.fillMaxSize()
+            (@Composable { Image(background, null, fillSize, contentScale = ContentScale.Crop) } as (Composer, Int) -> Unit)(composerImpl, 25008)
+            val columnModifier = emptyModifier.fillMaxWidth(1.0f)
             composerImpl.startReplaceableGroup(-483455358)
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.contentHorizontalAlignment, composerImpl, 0)
+            val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
-            val columnKeyHash = Composables.compositeKeyHash(composerImpl)
-            val columnLocalMap = composerImpl.currentLocalMap()
-            val columnMaterializer = ComposeHelpers.materializerOf(columnModifier)
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocalMap = composerImpl.currentCompositionLocalMap
+            val columnMaterializer = materializerOf(columnModifier) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
             if (!validApplier) {
-                Composables.invalidApplier()
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -321,36 +327,37 @@ object UiHelpers {
             } else {
                 composerImpl.useNode()
             }
-            Composables.update(composerImpl, columnPolicy, setMeasurePolicy)
-            Composables.update(composerImpl, columnLocalMap, setLocalMap)
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                NodeKeyHelpers.applyCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
             }
-            SharedInlines.materialize(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            Spacers.verticalSpace(56, composerImpl, 6, emptyModifier, composerImpl)
-            val titleAlignment = Alignments.horizontalAlignment
+            columnMaterializer(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
+            (@Composable { Spacer(emptyModifier.height(Dimens.scaledDp(56, composerImpl, 6))) } as (Composer, Int) -> Unit)(composerImpl, 0)
+            val titleAlignment = Alignment.CenterHorizontally
             val element = HorizontalAlignElement(titleAlignment)
             val titleColor = Colors.textColor
-            val titleSize = Dimens.sp(composerImpl, 21)
+            val titleSize = Dimens.scaledSp(composerImpl, 21)
             val titleStyle = AppTheme.typography(composerImpl).secondaryStyle
             // title's slot bits go straight to Texts.text slot 0. 0x180 puts 6 into slot 2 (color)
             // because Colors.textColor is a fixed value.
-            Texts.text(title, element, titleColor, titleSize, Dimens.sp(composerImpl, 26), titleStyle, null, 3, 0, 0, null, null, composerImpl,
+            Texts.text(title, element, titleColor, titleSize, Dimens.scaledSp(composerImpl, 26), titleStyle, null, 3, 0, 0, null, null, composerImpl,
                     (dirty and 0xe) or 0x180, 0, 3904)
-            Spacers.verticalSpace(30, composerImpl, 6, emptyModifier, composerImpl)
+            (@Composable { Spacer(emptyModifier.height(Dimens.scaledDp(30, composerImpl, 6))) } as (Composer, Int) -> Unit)(composerImpl, 0)
             // The group balance below counts on this opening two groups. The next end closes the
             // inner one, and the outer -270267587 group stays open until the last end(false) of
             // this branch.
-            var measurerValue: Any? = RememberHelpers.startAndRemembered(composerImpl, -270267587, -3687241)
-            val empty = ComposerEmpty.EMPTY
+            composerImpl.startReplaceableGroup(-270267587); composerImpl.startReplaceableGroup(-3687241)
+            var measurerValue: Any? = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // Each remembered object is built only while its slot still holds EMPTY. After that
             // the stored instance comes back, so the Measurer, scope and flag survive
             // recomposition.
             if (measurerValue == empty) {
-                measurerValue = Measurer()
+                measurerValue = Measurer(composerImpl.consume(LocalDensity))
                 composerImpl.updateRememberedValue(measurerValue)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val measurer = measurerValue as Measurer
             composerImpl.startReplaceableGroup(-3687241)
             var scopeValue: Any? = composerImpl.rememberedValue()
@@ -358,34 +365,34 @@ object UiHelpers {
                 scopeValue = ConstraintLayoutScope()
                 composerImpl.updateRememberedValue(scopeValue)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val layoutScope = scopeValue as ConstraintLayoutScope
             composerImpl.startReplaceableGroup(-3687241)
             var stateValue: Any? = composerImpl.rememberedValue()
             if (stateValue == empty) {
-                stateValue = Composables.mutableStateOf(false, SharedMarker.equalityPolicy)
+                stateValue = mutableStateOf(false, structuralEqualityPolicy())
                 composerImpl.updateRememberedValue(stateValue)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
             val measurePolicies = rememberMeasurePolicy(layoutScope, stateValue as MutableState<Boolean>, measurer, composerImpl)
             val layoutPolicy = measurePolicies.first
             val onHelpersChanged = measurePolicies.second
-            ComposeHelpers.multiMeasureLayout(Semantics.semantics(fillSize, false, MeasurerLambda(measurer, 5)),
-                    ComposableLambdas.composableLambda(composerImpl, -819894182,
-                            CardContent(layoutScope, onHelpersChanged, ageOfDeathWithBetterHabits, dirty, ageOfDeath)),
-                    layoutPolicy, composerImpl, 48, 0)
+            (@Composable { MultiMeasureLayout(fillSize.semantics { designInfoProvider = measurer },
+                    rememberComposableLambda(-819894182, true,
+                            CardContent(layoutScope, onHelpersChanged, ageOfDeathWithBetterHabits, dirty, ageOfDeath)) as @Composable () -> Unit,
+                    layoutPolicy) } as (Composer, Int) -> Unit)(composerImpl, 48)
             // The two endGroups calls close the column and then the box, innermost first. The
             // end(false) after them closes the group opened by startAndRemembered.
-            GroupEnds.endGroups(composerImpl, false, false, true, false)
-            GroupEnds.endGroups(composerImpl, false, false, true, false)
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart block carries the caller's changed and defaults masks, not dirty, so
             // defaults are re-resolved on each restart.
-            scope.block = CardRestart(title, ageOfDeathWithBetterHabits, ageOfDeath, contentModifier, changed, defaults, 1)
+            scope.updateScope { restartComposer, _ -> AgeComparisonCard(title, ageOfDeathWithBetterHabits, ageOfDeath, contentModifier, restartComposer, updateChangedFlags(changed or 1), defaults) }
         }
     }
 
@@ -410,25 +417,21 @@ object UiHelpers {
     }
 
     fun buildRequest(representation: Representation, baseUrl: String, rangedUri: RangedUri, flags: Int): DataSpec {
-        val builder = DataSpecBuilder()
-        builder.httpMethod = 1
-        builder.httpRequestHeaders = Collections.emptyMap()
-        // This default length is overwritten by rangedUri.length just below.
-        builder.length = -1L
-        builder.uri = UriResolver.resolveToUri(baseUrl, rangedUri.referenceUri)
-        builder.position = rangedUri.start
-        builder.length = rangedUri.length
-        val cacheKey = representation.cacheKey()
+        val builder = DataSpec.Builder()
+        builder.setHttpRequestHeaders(Collections.emptyMap())
+        builder.setUri(rangedUri.resolveUri(baseUrl))
+        builder.setPosition(rangedUri.start)
+        builder.setLength(rangedUri.length)
+        val cacheKey = representation.cacheKey
         // With no cache key from the representation, the key is the range resolved against the
         // first base URL, not against baseUrl. It therefore stays the same whichever base URL the
         // request uri uses. baseUrls must be non-empty here, or the index throws.
         builder.setKey(cacheKey ?: rangedUri.resolveUri((representation.baseUrls[0] as BaseUrl).url).toString())
         builder.setFlags(flags)
-        builder.validate()
         return builder.build()
     }
 
-    fun buildMapping(state: ConstraintState, measurables: List<*>) {
+    fun buildMapping(state: State, measurables: List<*>) {
         // An empty list gives lastIndex -1 and returns without touching state.
         val lastIndex = measurables.size - 1
         if (lastIndex >= 0) {
@@ -436,23 +439,20 @@ object UiHelpers {
             while (true) {
                 val nextIndex = index + 1
                 val measurable = measurables[index] as Measurable
-                var id: Any? = androidx.compose.ui.layout.a_2.a(measurable)
-                // A new IdHolder(19) is created for each measurable that has no id.
+                var id: Any? = measurable.layoutId
+                // A new id is created for each measurable that has no id.
                 if (id == null) {
-                    measurable.parentData()
-                    id = IdHolder(19)
+                    measurable.parentData
+                    id = createId()
                 }
                 val reference = state.constraints(id)
                 // Only ConstraintReference results are linked to the measurable, as the
-                // reference's view and, when a widget exists, as the widget's companion.
+                // reference's view and (by the setter), when a widget exists, as the widget's
+                // companion.
                 if (reference is ConstraintReference) {
                     reference.view = measurable
-                    val widget = reference.widget
-                    if (widget != null) {
-                        widget.companionWidget = measurable
-                    }
                 }
-                measurable.parentData()
+                measurable.parentData
                 if (nextIndex > lastIndex) {
                     return
                 }
@@ -516,69 +516,67 @@ object UiHelpers {
     fun createGetCredentialException(type: String, errorMessage: String): GetCredentialException {
         var exception: GetCredentialException
         try {
-            // fallback is built once and handed to every factory call.
-            val fallback = GetPublicKeyCredentialDomException(DomErrorType(26), null)
             // type is the DOM exception prefix, a slash, then the error name. Only exact matches
             // map to a DOM exception.
             val created: Exception = when (type) {
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(0), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(AbortError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(1), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(ConstraintError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_DATA_CLONE_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(DataCloneError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(3), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(DataError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(4), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(EncodingError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(HierarchyRequestError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(InUseAttributeError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_INVALID_CHARACTER_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(InvalidCharacterError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(InvalidModificationError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(InvalidNodeTypeError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(10), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(InvalidStateError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_NAMESPACE_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(NamespaceError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(12), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(NetworkError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(NoModificationAllowedError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(14), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(NotAllowedError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_NOT_FOUND_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(NotFoundError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(16), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(NotReadableError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(17), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(NotSupportedError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_OPERATION_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(OperationError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_OPT_OUT_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(OptOutError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(QuotaExceededError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_READ_ONLY_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(ReadOnlyError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(22), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(SecurityError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_SYNTAX_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(SyntaxError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(24), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(TimeoutError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(TransactionInactiveError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType(26), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(UnknownError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_VERSION_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(VersionError(), errorMessage)
                 "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR" ->
-                    DomExceptionFactory.create(DomErrorType("androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR"), errorMessage, fallback)
+                    GetPublicKeyCredentialDomException(WrongDocumentError(), errorMessage)
                 else -> throw FrameworkClassParsingException()
             }
             exception = created as GetCredentialException
@@ -590,10 +588,10 @@ object UiHelpers {
         return exception
     }
 
-    fun createOptionsRoute(host: OptionsHost, navigator: OptionsNavigator, builder: NavigationController) {
+    fun createOptionsRoute(host: OptionsHost, navigator: OptionsNavigator, builder: NavGraphBuilder) {
         val content = OptionsContent(host, navigator, 2)
         // This route string must stay equal to the one navigateToCreateOptions uses.
-        ModifierUtils.composable(builder, "create_options_route", null, ComposableLambda(409739443, true, content), 6)
+        builder.composable("create_options_route", content = ComposableLambdaImpl(409739443, true, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     }
 
     fun createParameterizedType(jClass: Class<*>, arguments: List<KTypeProjection>): ParameterizedTypeImpl {
@@ -619,15 +617,15 @@ object UiHelpers {
     fun customFocusSearch(node: FocusTargetNode, direction: Int, layoutDirection: LayoutDirection): FocusRequester? {
         val properties = node.fetchFocusProperties()
         var requester: FocusRequester?
-        if (FocusDirection.matches(direction, 1)) {
+        if (direction == 1) {
             requester = properties.next
-        } else if (FocusDirection.matches(direction, 2)) {
+        } else if (direction == 2) {
             requester = properties.previous
-        } else if (FocusDirection.matches(direction, 5)) {
+        } else if (direction == 5) {
             requester = properties.up
-        } else if (FocusDirection.matches(direction, 6)) {
+        } else if (direction == 6) {
             requester = properties.down
-        } else if (FocusDirection.matches(direction, 3)) {
+        } else if (direction == 3) {
             // Direction 3 reads start in layout ordinal 0 and end in ordinal 1. An unset value,
             // DEFAULT or null, falls back to left, and any other ordinal throws.
             val ordinal = layoutDirection.ordinal
@@ -639,13 +637,13 @@ object UiHelpers {
             } else {
                 requester = properties.start
             }
-            if (requester == FocusRequester.DEFAULT) {
+            if (requester == FocusRequester.Default) {
                 requester = null
             }
             if (requester == null) {
                 requester = properties.left
             }
-        } else if (FocusDirection.matches(direction, 4)) {
+        } else if (direction == 4) {
             // Direction 4 mirrors direction 3: end in ordinal 0, start in ordinal 1, then right as
             // the fallback.
             val ordinal = layoutDirection.ordinal
@@ -657,20 +655,20 @@ object UiHelpers {
             } else {
                 requester = properties.end
             }
-            if (requester == FocusRequester.DEFAULT) {
+            if (requester == FocusRequester.Default) {
                 requester = null
             }
             if (requester == null) {
                 requester = properties.right
             }
-        } else if (FocusDirection.matches(direction, 7)) {
+        } else if (direction == 7) {
             // Directions 7 and 8 always give DEFAULT; any other value throws.
-            requester = FocusRequester.DEFAULT
+            requester = FocusRequester.Default
         } else {
-            if (!FocusDirection.matches(direction, 8)) {
+            if (direction != 8) {
                 throw IllegalStateException("invalid FocusDirection")
             }
-            requester = FocusRequester.DEFAULT
+            requester = FocusRequester.Default
         }
         return requester
     }
@@ -678,18 +676,18 @@ object UiHelpers {
     fun findActiveFocusNode(node: FocusTargetNode): FocusTargetNode? {
         // Ordinals 0 and 2 return the node itself, 1 searches its descendants and 3 returns null.
         // Any other ordinal throws.
-        val ordinal = node.focusState().ordinal
+        val ordinal = node.focusState.ordinal
         if (ordinal != 0) {
             if (ordinal == 1) {
                 val self = node.node
-                if (!self.attached) {
+                if (!self.isAttached) {
                     throw IllegalStateException("visitChildren called on an unattached node")
                 }
                 // depth-first walk over the focus target descendants
-                val stack = MutableVector<ModifierNode>(arrayOfNulls(16))
+                val stack = MutableVector<Modifier.Node>(arrayOfNulls(16), 0)
                 val child = self.child
                 if (child == null) {
-                    NodeUtils.addLayoutNodeChildren(stack, self)
+                    addLayoutNodeChildren(stack, self)
                 } else {
                     stack.add(child)
                 }
@@ -698,20 +696,20 @@ object UiHelpers {
                     // When the aggregate kind set lacks 0x400, this chain is not walked and its
                     // layout children are queued instead.
                     if ((popped.aggregateChildKindSet and 0x400) == 0) {
-                        NodeUtils.addLayoutNodeChildren(stack, popped)
+                        addLayoutNodeChildren(stack, popped)
                         continue
                     }
-                    var current: ModifierNode? = popped
+                    var current: Modifier.Node? = popped
                     while (current != null) {
                         // Only the first node in the chain carrying 0x400 is handled, and the walk
                         // then breaks. Anything deeper is reached only through the recursive call
                         // on a target.
                         if ((current.kindSet and 0x400) != 0) {
-                            var branches: MutableVector<ModifierNode>? = null
+                            var branches: MutableVector<Modifier.Node>? = null
                             while (current != null) {
                                 if (current is FocusTargetNode) {
                                     // The first active node in depth-first order wins.
-                                    val found = findActiveFocusNode(current)
+                                    val found: FocusTargetNode? = findActiveFocusNode(current as FocusTargetNode)
                                     if (found != null) {
                                         return found
                                     }
@@ -728,7 +726,7 @@ object UiHelpers {
                                                 current = delegate
                                             } else {
                                                 if (branches == null) {
-                                                    branches = MutableVector(arrayOfNulls(16))
+                                                    branches = MutableVector(arrayOfNulls(16), 0)
                                                 }
                                                 if (current != null) {
                                                     branches.add(current)
@@ -743,7 +741,7 @@ object UiHelpers {
                                         continue
                                     }
                                 }
-                                current = NodeUtils.pop(branches)
+                                current = pop(branches)
                             }
                             break
                         }
@@ -764,35 +762,35 @@ object UiHelpers {
 
     fun focusRect(node: FocusTargetNode): Rect {
         val coordinator = node.coordinator
-        // A node with no coordinator reports Rect.ZERO; otherwise the box is measured against the
+        // A node with no coordinator reports Rect.Zero; otherwise the box is measured against the
         // root's coordinates.
-        return if (coordinator != null) LayoutCoordinatesUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, false) else Rect.ZERO
+        return if (coordinator != null) coordinator.findRootCoordinates().localBoundingBoxOf(coordinator, false) else Rect.Zero
     }
 
-    fun focusSearch(node: FocusTargetNode, direction: Int, layoutDirection: LayoutDirection, onFound: FocusFoundCallback): Boolean {
+    fun focusSearch(node: FocusTargetNode, direction: Int, layoutDirection: LayoutDirection, onFound: (FocusTargetNode) -> Boolean): Boolean {
         val result: Boolean
         // The throw inside this branch cannot trigger, because the outer test already matched 1 or
         // 2.
-        if (FocusDirection.matches(direction, 1) || FocusDirection.matches(direction, 2)) {
-            if (FocusDirection.matches(direction, 1)) {
-                result = OneDimensionalSearch.forwardFocusSearch(node, onFound)
+        if (direction == 1 || direction == 2) {
+            if (direction == 1) {
+                result = node.oneDimensionalFocusSearch(FocusDirection(direction), onFound)
             } else {
-                if (!FocusDirection.matches(direction, 2)) {
+                if (direction != 2) {
                     throw IllegalStateException("This function should only be used for 1-D focus search")
                 }
-                result = OneDimensionalSearch.backwardFocusSearch(node, onFound)
+                result = node.oneDimensionalFocusSearch(FocusDirection(direction), onFound)
             }
         } else {
             var enterDirection = 3
-            if (FocusDirection.matches(direction, 3) || FocusDirection.matches(direction, 4)
-                    || FocusDirection.matches(direction, 5) || FocusDirection.matches(direction, 6)) {
+            if (direction == 3 || direction == 4
+                    || direction == 5 || direction == 6) {
                 // A non-null result from the two-dimensional search is returned; null falls
                 // through to false.
-                val found = TwoDimensionalSearch.twoDimensionalFocusSearch(node, direction, onFound)
+                val found = node.twoDimensionalFocusSearch(FocusDirection(direction), null, onFound)
                 if (found != null) {
                     return found
                 }
-            } else if (FocusDirection.matches(direction, 7)) {
+            } else if (direction == 7) {
                 // Direction 7 searches from the active descendant with 4 in layout ordinal 0 and
                 // with 3 in ordinal 1.
                 val ordinal = layoutDirection.ordinal
@@ -805,36 +803,36 @@ object UiHelpers {
                 }
                 val active = findActiveFocusNode(node)
                 if (active != null) {
-                    val found = TwoDimensionalSearch.twoDimensionalFocusSearch(active, enterDirection, onFound)
+                    val found = active.twoDimensionalFocusSearch(FocusDirection(enterDirection), null, onFound)
                     if (found != null) {
                         return found
                     }
                 }
             } else {
-                if (!FocusDirection.matches(direction, 8)) {
-                    throw IllegalStateException("Focus search invoked with invalid FocusDirection " + FocusDirection.describe(direction))
+                if (direction != 8) {
+                    throw IllegalStateException("Focus search invoked with invalid FocusDirection " + FocusDirection(direction))
                 }
                 // Direction 8 looks for the nearest ancestor of the active node that is a focus
                 // target with canFocus true.
-                val active: ModifierNode? = findActiveFocusNode(node)
+                val active: FocusTargetNode? = findActiveFocusNode(node)
                 var target: FocusTargetNode? = null
                 if (active != null) {
                     val self = active.node
-                    if (!self.attached) {
+                    if (!self.isAttached) {
                         throw IllegalStateException("visitAncestors called on an unattached node")
                     }
                     // walk up the ancestors to the nearest focusable target
-                    var ancestor: ModifierNode? = self.parent
-                    var layoutNode: androidx.compose.ui.node.a_2? = NodeUtils.requireLayoutNode(active)
+                    var ancestor: Modifier.Node? = self.parent
+                    var layoutNode: LayoutNode? = active.requireLayoutNode()
                     // The walk starts above the active node's own modifier node. A chain whose
                     // head aggregate lacks 0x400 is skipped, and each next layout node taken from
                     // q() is entered at its tail.
                     ancestors@ while (layoutNode != null) {
-                        if (((layoutNode.V.head as ModifierNode).aggregateChildKindSet and 0x400) != 0) {
+                        if ((layoutNode.nodes.head.aggregateChildKindSet and 0x400) != 0) {
                             while (ancestor != null) {
                                 if ((ancestor.kindSet and 0x400) != 0) {
-                                    var branches: MutableVector<ModifierNode>? = null
-                                    var current: ModifierNode? = ancestor
+                                    var branches: MutableVector<Modifier.Node>? = null
+                                    var current: Modifier.Node? = ancestor
                                     while (current != null) {
                                         if (current is FocusTargetNode) {
                                             if (current.fetchFocusProperties().canFocus) {
@@ -851,7 +849,7 @@ object UiHelpers {
                                                         current = delegate
                                                     } else {
                                                         if (branches == null) {
-                                                            branches = MutableVector(arrayOfNulls(16))
+                                                            branches = MutableVector(arrayOfNulls(16), 0)
                                                         }
                                                         if (current != null) {
                                                             branches.add(current)
@@ -866,17 +864,17 @@ object UiHelpers {
                                                 continue
                                             }
                                         }
-                                        current = NodeUtils.pop(branches)
+                                        current = pop(branches)
                                     }
                                 }
                                 ancestor = ancestor.parent
                             }
                         }
-                        layoutNode = layoutNode.q()
+                        layoutNode = layoutNode.parent
                         if (layoutNode != null) {
-                            val chain = layoutNode.V
+                            val chain = layoutNode.nodes
                             if (chain != null) {
-                                ancestor = chain.tail as TailNode
+                                ancestor = chain.tail
                                 continue
                             }
                         }
@@ -886,7 +884,7 @@ object UiHelpers {
                 // When the nearest focusable ancestor is node itself, nothing is reported and the
                 // result is false.
                 if (target != null && target != node) {
-                    return onFound.invoke(target) as Boolean
+                    return onFound.invoke(target)
                 }
             }
             result = false
@@ -896,7 +894,7 @@ object UiHelpers {
 
     fun findFocusedChild(node: FocusTargetNode): FocusTargetNode? {
         val self = node.node
-        val attached = self.attached
+        val attached = self.isAttached
         // An unattached node returns null here, so the throw below is never reached.
         if (!attached) {
             return null
@@ -904,27 +902,27 @@ object UiHelpers {
         if (!attached) {
             throw IllegalStateException("visitChildren called on an unattached node")
         }
-        val stack = MutableVector<ModifierNode>(arrayOfNulls(16))
+        val stack = MutableVector<Modifier.Node>(arrayOfNulls(16), 0)
         val child = self.child
         if (child == null) {
-            NodeUtils.addLayoutNodeChildren(stack, self)
+            addLayoutNodeChildren(stack, self)
         } else {
             stack.add(child)
         }
         while (stack.isNotEmpty()) {
             val popped = stack.removeAt(stack.size - 1)
             if ((popped.aggregateChildKindSet and 0x400) == 0) {
-                NodeUtils.addLayoutNodeChildren(stack, popped)
+                addLayoutNodeChildren(stack, popped)
                 continue
             }
-            var current: ModifierNode? = popped
+            var current: Modifier.Node? = popped
             while (current != null) {
                 if ((current.kindSet and 0x400) != 0) {
-                    var branches: MutableVector<ModifierNode>? = null
+                    var branches: MutableVector<Modifier.Node>? = null
                     while (current != null) {
                         if (current is FocusTargetNode) {
-                            if (current.node.attached) {
-                                val ordinal = current.focusState().ordinal
+                            if (current.node.isAttached) {
+                                val ordinal = current.focusState.ordinal
                                 // Detached targets and ordinal-3 targets are skipped without
                                 // looking beneath them. The first target in ordinal 0, 1 or 2 is
                                 // returned.
@@ -942,7 +940,7 @@ object UiHelpers {
                                         current = delegate
                                     } else {
                                         if (branches == null) {
-                                            branches = MutableVector(arrayOfNulls(16))
+                                            branches = MutableVector(arrayOfNulls(16), 0)
                                         }
                                         if (current != null) {
                                             branches.add(current)
@@ -957,7 +955,7 @@ object UiHelpers {
                                 continue
                             }
                         }
-                        current = NodeUtils.pop(branches)
+                        current = pop(branches)
                     }
                     break
                 }
@@ -976,7 +974,7 @@ object UiHelpers {
     }
 
     fun getDrawable(context: Context, resId: Int): Drawable? {
-        return DrawableManager.get().getDrawable(context, resId)
+        return AppCompatDrawableManager.get().getDrawable(context, resId)
     }
 
     fun toRawJavaType(kType: KType): Type {
@@ -996,28 +994,28 @@ object UiHelpers {
         }
     }
 
-    fun invariantProjection(type: kotlin.jvm.internal.B_2): KTypeProjection {
+    fun invariantProjection(type: TypeReference): KTypeProjection {
         return KTypeProjection(KVariance.INVARIANT, type)
     }
 
     fun isAttachedAndPlaced(node: FocusTargetNode): Boolean {
         val layoutNode = node.coordinator?.layoutNode
         // No coordinator or no layout node yields false before either check runs.
-        if (layoutNode == null || !layoutNode.D()) {
+        if (layoutNode == null || !layoutNode.isAttached) {
             return false
         }
         val placedNode = node.coordinator?.layoutNode
-        return placedNode != null && placedNode.C()
+        return placedNode != null && placedNode.isPlaced
     }
 
-    fun navigateToLongevityPlan(navigator: Navigator, options: NavigationOptions?) {
+    fun navigateToLongevityPlan(navigator: NavController, options: NavOptions?) {
         // displayBack is filled in as text, so the route becomes
         // create_longevity_plan_route/false.
-        Navigator.navigate(navigator, "create_longevity_plan_route/{displayBack}".replace("{displayBack}", false.toString()), options)
+        navigator.navigate("create_longevity_plan_route/{displayBack}".replace("{displayBack}", false.toString()), options)
     }
 
-    fun navigateToCreateOptions(navigator: Navigator, options: NavigationOptions?) {
-        Navigator.navigate(navigator, "create_options_route", options)
+    fun navigateToCreateOptions(navigator: NavController, options: NavOptions?) {
+        navigator.navigate("create_options_route", options)
     }
 
     /**
@@ -1027,14 +1025,15 @@ object UiHelpers {
      */
     fun rememberMeasurePolicy(scope: ConstraintLayoutScope, remeasureRequesterState: MutableState<Boolean>, measurer: Measurer, composer: Composer?): Pair<MeasurePolicy, () -> Unit> {
         val composerImpl = composer as ComposerImpl
-        var constraintSetValue: Any? = RememberHelpers.startAndRemembered(composerImpl, -441911751, -3687241)
-        val empty = ComposerEmpty.EMPTY
+        composerImpl.startReplaceableGroup(-441911751); composerImpl.startReplaceableGroup(-3687241)
+        var constraintSetValue: Any? = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (constraintSetValue == empty) {
-            constraintSetValue = InlineConstraintSet(scope)
+            constraintSetValue = ConstraintSetForInlineDsl(scope)
             composerImpl.updateRememberedValue(constraintSetValue)
         }
-        composerImpl.end(false)
-        val constraintSet = constraintSetValue as InlineConstraintSet
+        composerImpl.endReplaceableGroup()
+        val constraintSet = constraintSetValue as ConstraintSetForInlineDsl
         // key is a constant, so once the pair is stored composer.changed(key) stays false. The
         // same policy and callback are then reused for as long as this slot lives.
         val key: Int = 257
@@ -1042,22 +1041,39 @@ object UiHelpers {
         val keyChanged = composerImpl.changed(key)
         var policiesValue: Any? = composerImpl.rememberedValue()
         if (keyChanged || policiesValue == empty) {
-            val measurePolicy = ConstraintMeasurePolicy(measurer, constraintSet, remeasureRequesterState)
-            val onHelpersChanged = CombinedLambda(23, remeasureRequesterState, constraintSet)
+            val measurePolicy = MeasurePolicy { measurables, constraints ->
+                val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, key)
+                // Reading the requester state makes a helper change measure the layout again.
+                remeasureRequesterState.value
+                layout(layoutSize.width, layoutSize.height) { with(measurer) { performLayout(measurables) } }
+            }
+            val onHelpersChanged = {
+                remeasureRequesterState.value = !remeasureRequesterState.value
+                constraintSet.knownDirty = true
+            }
             policiesValue = Pair(measurePolicy, onHelpersChanged)
             composerImpl.updateRememberedValue(policiesValue)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         val policies = policiesValue as Pair<MeasurePolicy, () -> Unit>
         // This end closes the outer group opened by startAndRemembered. Callers count on the
         // groups being balanced when this returns.
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         return policies
     }
 
-    fun splash(builder: NavigationController, host: SplashHost) {
+    // Queues the layout-node children of [node] for a depth-first walk, each entered at the head of its chain.
+    private fun addLayoutNodeChildren(stack: MutableVector<Modifier.Node>, node: Modifier.Node) {
+        node.requireLayoutNode()._children.forEachReversed { stack.add(it.nodes.head) }
+    }
+
+    // The last queued branch, or null once nothing is queued.
+    private fun pop(branches: MutableVector<Modifier.Node>?): Modifier.Node? =
+        if (branches == null || branches.isEmpty()) null else branches.removeAt(branches.size - 1)
+
+    fun splash(builder: NavGraphBuilder, host: SplashHost) {
         val content = SplashContent(0, host)
-        ModifierUtils.composable(builder, "splash_route", null, ComposableLambda(-1335033526, true, content), 6)
+        builder.composable("splash_route", content = ComposableLambdaImpl(-1335033526, true, content) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     }
 }

@@ -1,6 +1,7 @@
 package app.version
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 /**
@@ -12,11 +13,10 @@ object VersionChecks {
      * including an out-of-range level.
      */
     init {
-        val api = SdkLevels
-        api.getExtensionVersion(Build.VERSION_CODES.R)
-        api.getExtensionVersion(Build.VERSION_CODES.S)
-        api.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
-        api.getExtensionVersion(1000000)
+        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
+        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
+        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
+        SdkExtensions.getExtensionVersion(1000000)
     }
 
     /**

@@ -12,10 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import dimens.scaledDp
 import dimens.scaledSp
-import icons.AppIcon
+import icons.Icon
 import icons.IconBadge
 import text.AppText
 import theme.AppTheme
@@ -31,8 +32,7 @@ private class CheckableLabelLambda(
     private val `$verticalAlignment`: Boolean
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override operator fun invoke(composable: Composer, i: Int) {
+    override operator fun invoke(composable: Composer, i: Int) = (@Composable {
         // Box lets the column sit at the top start and the image overlap at the bottom end.
         Box(
             modifier = Modifier,
@@ -57,9 +57,9 @@ private class CheckableLabelLambda(
                                     // the check badge is shown next to the text.
                                     IconBadge(
                                         null,
-                                        icon = AppIcon.Check,
-                                        background = AppTheme.colors.iconBackground,
-                                        tint = AppTheme.colors.iconTint
+                                        icon = Icon.Check,
+                                        background = Color(AppTheme.colors.primaryContainer.toULong()),
+                                        tint = Color(AppTheme.colors.onPrimaryContainer.toULong())
                                     )
                                 }
                             })
@@ -77,5 +77,5 @@ private class CheckableLabelLambda(
                 }
             }
         )
-    }
+    } as (Composer, Int) -> Unit)(composable, i)
 }

@@ -1,6 +1,6 @@
 package app.compose.lambdas
 
-import app.util.MathUtils
+import androidx.core.math.MathUtils
 
 class DelegatingLambda(
     private val block: () -> Any?,

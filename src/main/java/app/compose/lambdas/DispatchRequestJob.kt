@@ -1,10 +1,10 @@
 package app.compose.lambdas
 
-import app.flow.RequestToken
+import androidx.compose.foundation.interaction.PressInteraction
 
-class DispatchRequestJob(private val owner: PdfViewState, private val request: RequestToken) {
+class DispatchRequestJob(private val owner: PdfViewState, private val request: PressInteraction.Press) {
     /**
      * Sends the token unchanged to the owner's queue, unlike EmitStateJob, which wraps it.
      */
-    suspend fun run() = owner.queue.send(request)
+    suspend fun run() = owner.queue.emit(request)
 }

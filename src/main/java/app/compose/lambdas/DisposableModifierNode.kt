@@ -1,31 +1,30 @@
 package app.compose.lambdas
 
-import holders.SharedHandle
-import kotlin.jvm.internal.w_2
-import modifier.ChainNode
-import node.LocalReaderNode
-import node.ModifierNodes
-import node.ObserverNode
+import androidx.compose.ui.layout.PinnableContainer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.observeReads
+import kotlin.jvm.internal.Ref
 
-class DisposableModifierNode : ChainNode(), LocalReaderNode, ObserverNode {
+class DisposableModifierNode : Modifier.Node(), CompositionLocalConsumerModifierNode, ObserverModifierNode {
 
-    var disposable: SharedHandle? = null
+    var disposable: PinnableContainer.PinnedHandle? = null
     var updatePending = false
 
-    override fun releaseDisposable() {
+    override fun onReset() {
         disposable?.release()
         disposable = null
     }
 
-    override fun updateDisposable() {
-        val ref = w_2(0)
+    override fun onObservedReadsChanged() {
+        val ref = Ref.ObjectRef<Any?>()
         // The read runs under observation; the lambda leaves the local's value in ref.
-        ModifierNodes.observeReads(this, ComposeLambda(0, ref, this))
-        val current = ref.z as SharedHandle?
+        observeReads { ComposeLambda(0, ref, this).invoke() }
+        val current = ref.element as PinnableContainer?
         if (updatePending) {
             disposable?.release()
-            current?.acquire()
-            disposable = current
+            disposable = current?.pin()
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.compose.lambdas
 
-import app.flow.CancelRequest
-import app.flow.RequestToken
+import androidx.compose.foundation.interaction.PressInteraction
 
-class EmitStateJob(private val owner: PdfViewState, private val request: RequestToken) {
+class EmitStateJob(private val owner: PdfViewState, private val request: PressInteraction.Press) {
     /**
      * Wraps the token in a CancelRequest before sending it to the same queue.
      */
-    suspend fun run() = owner.queue.send(CancelRequest(request))
+    suspend fun run() = owner.queue.emit(PressInteraction.Cancel(request))
 }

@@ -1,30 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
-import app.gestures.PressScope
-import app.gestures.TapPressLoop
-import app.pointer.PointerSession
-import app.util.MathUtils
-import kotlinx.coroutines.coroutineScope
+import androidx.compose.foundation.AbstractClickableNode
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-class PointerLoopJob(private val controller: NavigationRouteA) {
-    suspend fun run(event: PointerSession) {
-        val size = event.boundsSize
-        // Centre of the bounds, halved with integer division on each axis
-        val center = MathUtils.packInts(
-            (size shr 32).toInt() / 2,
-            (size and 0xFFFFFFFFL).toInt() / 2,
-        )
-        // Takes the high 32 bits as x and the low 32 as y; e.g. bounds 301x200 give a centre of
-        // 150,100, because the odd width rounds down.
-        controller.pressData.centerOffset = pe.a_2.c(
-            (center shr 32).toInt(),
-            (center and 0xFFFFFFFFL).toInt(),
-        )
-        media3extractorExtractorAdapter(controller, null).also { handler ->
-            val provider = NodeCallback(controller, 2)
-            val token = PressScope(event)
-            // coroutineScope suspends until the tap loop and its children finish.
-            coroutineScope(TapPressLoop(event, handler, provider, token, null))
-        }
+internal class PointerLoopJob(private val controller: AbstractClickableNode) {
+    suspend fun run(event: PointerInputScope) {
+        // The node keeps the centre of its bounds (the press position for key presses) up to date
+        // from onPointerEvent; the tap and press loop runs until the scope is cancelled.
+        with(controller) { event.clickPointerInput() }
     }
 }

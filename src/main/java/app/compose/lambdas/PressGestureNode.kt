@@ -1,8 +1,7 @@
 package app.compose.lambdas
 
-import app.flow.HeldRequest
-import app.flow.ReleaseRequest
-import app.flow.RequestQueue
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -16,8 +15,8 @@ import kotlinx.coroutines.launch
  * releases do nothing.
  */
 class PressGestureNode : Modifier.Node(), PointerInputModifierNode {
-    lateinit var requestQueue: RequestQueue
-    var heldRequest: HeldRequest? = null
+    lateinit var requestQueue: MutableInteractionSource
+    var heldRequest: HoverInteraction.Enter? = null
 
     override fun onDetach() { releasePending() }
     override fun onCancelPointerInput() { releasePending() }
@@ -25,18 +24,18 @@ class PressGestureNode : Modifier.Node(), PointerInputModifierNode {
     suspend fun acquireHeld() {
         // Sends before storing, so heldRequest is set only after send returns; if send throws, it
         // stays null.
-        if (heldRequest == null) HeldRequest().let { requestQueue.send(it); heldRequest = it }
+        if (heldRequest == null) HoverInteraction.Enter().let { requestQueue.emit(it); heldRequest = it }
     }
 
     suspend fun releaseHeld() {
-        heldRequest?.let { requestQueue.send(ReleaseRequest(it)); heldRequest = null }
+        heldRequest?.let { requestQueue.emit(HoverInteraction.Exit(it)); heldRequest = null }
     }
 
     // Non-suspending release used when the node goes away or input is cancelled
     fun releasePending() {
         // Uses offer because onDetach and onCancelPointerInput cannot suspend; the field is
         // cleared whatever offer does.
-        heldRequest?.let { requestQueue.offer(ReleaseRequest(it)); heldRequest = null }
+        heldRequest?.let { requestQueue.tryEmit(HoverInteraction.Exit(it)); heldRequest = null }
     }
 
     override fun onPointerEvent(event: PointerEvent, pass: PointerEventPass, size: IntSize) {

@@ -6,7 +6,7 @@ object ProviderHolder {
      */
     @JvmField
     val defaultProvider =
-        kotlin.jvm.internal.k_2.s(
+        androidx.compose.runtime.staticCompositionLocalOf(
             ObjectFactoryLambda.NULL_FACTORY
         )
 }

@@ -2,13 +2,15 @@
 
 package app.network.resources
 
-import app.network.resources.Resource
+import io.ktor.resources.Resource
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * Resource for AI content, nested under [V1]
  */
+@Serializable(with = AIContentSerializer::class)
 data class AIContent(val parent: V1 = V1) {
     /**
      * Callers index this array as serializers[0]. Its one serializer writes the fixed V1 object

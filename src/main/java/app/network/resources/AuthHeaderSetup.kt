@@ -1,16 +1,17 @@
 package app.network.resources
 
-import client.configureDefaults
-import client.installJson
 import app.analytics.UserClient
-import interceptor.Interceptor
+import app.support.SerialDescriptors
+import app.survey3.ConfigLambda
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.websocket.WebSockets
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import plugins.ClientPluginConfig
+import okhttp3.Interceptor
 
 // HttpClient configuration blocks that add a bearer token to every request; the variant picks which one runs
 internal class AuthHeaderSetup(
@@ -27,17 +28,17 @@ internal class AuthHeaderSetup(
                     // runBlocking holds the configuring thread until readToken returns. The header
                     // string is built once here, so it keeps the token read during setup.
                     val bearer = "Bearer " + runBlocking { appConfigProto.readToken() }
-                    configureDefaults(interceptor, json)
-                    defaultRequest(BearerHeaderConfig(bearer, 1))
+                    SerialDescriptors.installDefaultPlugins(this, interceptor, json)
+                    defaultRequest(DefaultAuthHeader(bearer, 1))
                 }
                 else -> {
                     // Same blocking read as above, done once at configuration time.
                     val bearer = "Bearer " + runBlocking { appConfigProto.readToken() }
-                    engine(InterceptorEngineConfig(interceptor, 3))
-                    install(xd.k_2.d, JsonPluginConfig(json, 0))
-                    install(DefaultRequest, ClientPluginConfig(11))
-                    installJson(json)
-                    defaultRequest(BearerHeaderConfig(bearer, 0))
+                    engine(InterceptorConfigurer(interceptor, 3))
+                    install(WebSockets, JsonInstaller(json, 0))
+                    install(DefaultRequest) { ConfigLambda(11)(this) }
+                    install(ContentNegotiation, JsonInstaller(json, 1))
+                    defaultRequest(DefaultAuthHeader(bearer, 0))
                 }
             }
         }

@@ -2,10 +2,12 @@
 
 package app.network.resources
 
-import app.network.resources.Resource
+import io.ktor.resources.Resource
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ObjectSerializer
 
+@Serializable(with = ChatHistorySerializer::class)
 data class ChatHistory(val parent: V1 = V1) {
     /**
      * Indexed as serializers[0] by ChatHistorySerializer. It serializes the fixed V1 object with

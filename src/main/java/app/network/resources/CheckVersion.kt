@@ -2,10 +2,12 @@
 
 package app.network.resources
 
-import app.network.resources.Resource
+import io.ktor.resources.Resource
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ObjectSerializer
 
+@Serializable(with = CheckVersionSerializer::class)
 data class CheckVersion(val parent: V1 = V1) {
     /**
      * CheckVersionSerializer reads this as serializers[0]. It encodes the fixed V1 object under

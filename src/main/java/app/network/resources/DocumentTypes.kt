@@ -2,10 +2,12 @@
 
 package app.network.resources
 
-import app.network.resources.Resource
+import io.ktor.resources.Resource
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ObjectSerializer
 
+@Serializable(with = DocumentTypesSerializer::class)
 data class DocumentTypes(val parent: V1 = V1) {
     /**
      * Accessed as serializers[0] by DocumentTypesSerializer. It writes the fixed V1 object with

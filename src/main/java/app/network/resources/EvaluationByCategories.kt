@@ -2,10 +2,12 @@
 
 package app.network.resources
 
-import app.network.resources.Resource
+import io.ktor.resources.Resource
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ObjectSerializer
 
+@Serializable(with = EvaluationByCategoriesSerializer::class)
 data public class EvaluationByCategories(public val parent: V1 = V1) {
     public companion object {
         /**

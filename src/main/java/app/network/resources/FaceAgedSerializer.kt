@@ -3,7 +3,7 @@
 
 package app.network.resources
 
-import app.network.resources.Resource
+import io.ktor.resources.Resource
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -26,7 +26,7 @@ object FaceAgedSerializer: GeneratedSerializer<FaceAged> {
     /**
      * Position 0 must match the "parent" element declared in the descriptor.
      */
-    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(UserSerializer)
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(UserSerializer2)
     public override fun deserialize(decoder: Decoder): FaceAged {
         val composite = decoder.beginStructure(descriptor)
         var parent: User? = null
@@ -37,7 +37,7 @@ object FaceAgedSerializer: GeneratedSerializer<FaceAged> {
             // -1 ends decoding. Any index other than 0 throws UnknownFieldException.
             when (val index = composite.decodeElementIndex(descriptor)) {
                 0 -> {
-                    parent = composite.decodeSerializableElement(descriptor, 0, UserSerializer, parent)
+                    parent = composite.decodeSerializableElement(descriptor, 0, UserSerializer2, parent)
                     seen = 1
                 }
                 -1 -> continueLoop = false
@@ -55,7 +55,7 @@ object FaceAgedSerializer: GeneratedSerializer<FaceAged> {
         // parent is left out when it equals a freshly built User(), unless the format asks for
         // defaults.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || parent != User()) {
-            composite.encodeSerializableElement(descriptor, 0, UserSerializer, parent)
+            composite.encodeSerializableElement(descriptor, 0, UserSerializer2, parent)
         }
         composite.endStructure(descriptor)
     }

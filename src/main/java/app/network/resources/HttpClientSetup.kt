@@ -1,12 +1,13 @@
 package app.network.resources
 
-import client.configureDefaults
-import client.installJson
-import interceptor.Interceptor
+import app.support.SerialDescriptors
+import app.survey3.ConfigLambda
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.observer.ResponseObserver
 import kotlinx.serialization.json.Json
-import plugins.ClientPluginConfig
+import okhttp3.Interceptor
 
 // HttpClient configuration blocks; the variant picks which one runs
 internal class HttpClientSetup(
@@ -17,14 +18,14 @@ internal class HttpClientSetup(
     override fun invoke(httpClient_: HttpClientConfig<OkHttpConfig>) {
         with(httpClient_) {
             // Only variant 0 builds the setup step by step. Every other value, negative ones
-            // included, calls configureDefaults with the same interceptor and json.
+            // included, installs the defaults with the same interceptor and json.
             when (variant) {
                 0 -> {
-                    engine(InterceptorEngineConfig(interceptor, 0))
-                    installJson(json)
-                    install(vd.f_2.b, ClientPluginConfig(12))
+                    engine(InterceptorConfigurer(interceptor, 0))
+                    install(ContentNegotiation, JsonInstaller(json, 1))
+                    install(ResponseObserver) { ConfigLambda(12)(this) }
                 }
-                else -> configureDefaults(interceptor, json)
+                else -> SerialDescriptors.installDefaultPlugins(this, interceptor, json)
             }
         }
     }

@@ -1,13 +1,12 @@
 package app.network.resources
 
-import app.network.interceptor.ClientInterceptor
-import app.support.installLogging
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 class InterceptorConfigurer(
-    val interceptor: ClientInterceptor,
+    val interceptor: Interceptor,
     val kind: Int
 ) : Function1<Any, Unit> {
     /**
@@ -17,16 +16,16 @@ class InterceptorConfigurer(
     override fun invoke(o: Any) {
         when (kind) {
             0 -> (o as OkHttpConfig).apply {
-                installLogging(interceptor)
+                addInterceptor(interceptor)
             }
             1 -> (o as OkHttpClient.Builder).apply {
                 interceptors().add(interceptor)
             }
             2 -> (o as OkHttpConfig).apply {
-                installLogging(interceptor)
+                addInterceptor(interceptor)
             }
             else -> (o as OkHttpConfig).apply {
-                installLogging(interceptor)
+                addInterceptor(interceptor)
                 // Kinds other than 0 to 2 also replace the engine's client with a new one that
                 // pings every 54 seconds.
                 preconfigured = OkHttpClient.Builder().apply {

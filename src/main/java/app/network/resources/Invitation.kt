@@ -2,12 +2,15 @@
 
 package app.network.resources
 
+import io.ktor.resources.Resource
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * Parent is never null here: the secondary constructor turns an absent or null parent into V1.
  */
+@Serializable(with = InvitationSerializer::class)
 data class Invitation(val parent: V1 = V1) {
     
     // Used by the serializer; seen is the bitmask of decoded fields

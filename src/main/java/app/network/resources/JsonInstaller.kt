@@ -1,7 +1,7 @@
 package app.network.resources
 
-import app.network.plugins.PluginConfig
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
@@ -15,10 +15,10 @@ class JsonInstaller(
      */
     override fun invoke(o: Any) {
         when (kind) {
-            0 -> (o as PluginConfig).apply {
+            0 -> (o as WebSockets.Config).apply {
                 // no settings are applied to this plugin
             }
-            else -> (o as ContentNegotiation.Config).apply {
+            else -> (o as ContentNegotiationConfig).apply {
                 json(json)
             }
         }

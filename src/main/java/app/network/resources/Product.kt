@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so Product() is a complete value.
  */
-@Serializable
+@Serializable(with = ProductSerializer::class)
 data class Product(
     val parent: RevenueCat = RevenueCat()
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only productId is required. parent falls back to an empty Product.
  */
-@Serializable
+@Serializable(with = ProductIdSerializer::class)
 data class ProductId(
     val productId: String,
     val parent: Product = Product()

@@ -3,7 +3,6 @@
 
 package app.network.resources
 
-import hashing.BooleanHasher
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -13,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import util.BooleanHasher
 
 /**
  * Serializer for Product, nested under RevenueCat. Element 0 is the optional RevenueCat parent.

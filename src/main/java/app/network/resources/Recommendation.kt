@@ -2,9 +2,12 @@
 
 package app.network.resources
 
+import io.ktor.resources.Resource
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ObjectSerializer
 
+@Serializable(with = RecommendationSerializer::class)
 data class Recommendation(
   val parent: V1 = V1,
 ) {

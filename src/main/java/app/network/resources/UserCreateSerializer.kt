@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import util.BooleanHasher
 
 /**
  * Serializer for [UserCreate]
@@ -28,7 +29,7 @@ object UserCreateSerializer : GeneratedSerializer<UserCreate> {
         }.also { BooleanHasher.register("create", it) }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(UserSerializer)
+        arrayOf(UserSerializer2)
 
     override fun deserialize(decoder: Decoder): UserCreate {
         val dec = decoder.beginStructure(descriptor)
@@ -40,7 +41,7 @@ object UserCreateSerializer : GeneratedSerializer<UserCreate> {
                 -1 -> break@loop
                 // The value decoded so far is passed back as previousValue, so a repeated "parent"
                 // key goes through the library's merge path.
-                0 -> parent = dec.decodeSerializableElement(descriptor, i, UserSerializer, parent)
+                0 -> parent = dec.decodeSerializableElement(descriptor, i, UserSerializer2, parent)
                 else -> throw UnknownFieldException(i)
             }
         }
@@ -55,7 +56,7 @@ object UserCreateSerializer : GeneratedSerializer<UserCreate> {
         // A parent equal to User() is skipped unless the format asks for defaults, so a default
         // instance encodes as an empty structure.
         if (enc.shouldEncodeElementDefault(descriptor, 0) || value.parent != User())
-            enc.encodeSerializableElement(descriptor, 0, UserSerializer, value.parent)
+            enc.encodeSerializableElement(descriptor, 0, UserSerializer2, value.parent)
         enc.endStructure(descriptor)
     }
 

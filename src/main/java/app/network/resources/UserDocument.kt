@@ -1,5 +1,8 @@
 package app.network.resources
 
+import kotlinx.serialization.Serializable
+
+@Serializable(with = UserDocumentSerializer::class)
 data class UserDocument(val parent: User = User()) {
     /**
      * Prints the short name Document rather than UserDocument.

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import util.BooleanHasher
 
 /**
  * Serializer for [UserDocument]
@@ -28,7 +29,7 @@ object UserDocumentSerializer : GeneratedSerializer<UserDocument> {
         }.also { BooleanHasher.register("document", it) }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(UserSerializer)
+        arrayOf(UserSerializer2)
 
     override fun deserialize(decoder: Decoder): UserDocument {
         val dec = decoder.beginStructure(descriptor)
@@ -40,7 +41,7 @@ object UserDocumentSerializer : GeneratedSerializer<UserDocument> {
                 -1 -> break@loop
                 // The previously decoded parent is handed back so a repeated key goes through the
                 // library's merge path.
-                0 -> parent = dec.decodeSerializableElement(descriptor, i, UserSerializer, parent)
+                0 -> parent = dec.decodeSerializableElement(descriptor, i, UserSerializer2, parent)
                 else -> throw UnknownFieldException(i)
             }
         }
@@ -54,7 +55,7 @@ object UserDocumentSerializer : GeneratedSerializer<UserDocument> {
         // A parent equal to User() is left out unless defaults are encoded, so a default
         // UserDocument yields an empty structure.
         if (enc.shouldEncodeElementDefault(descriptor, 0) || value.parent != User())
-            enc.encodeSerializableElement(descriptor, 0, UserSerializer, value.parent)
+            enc.encodeSerializableElement(descriptor, 0, UserSerializer2, value.parent)
         enc.endStructure(descriptor)
     }
 

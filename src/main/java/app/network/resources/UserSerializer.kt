@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.network.resources
 
-import app.network.resources.Resource
+import io.ktor.resources.Resource
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -57,8 +58,8 @@ internal object UserSerializer : GeneratedSerializer<User> {
 
     override fun serialize(encoder: Encoder, value: User) {
         val encoder_ = encoder.beginStructure(descriptor)
-        // "parent" has no default, so it is always written and never skipped.
-        encoder_.encodeSerializableElement(descriptor, 0, ProductId.serializer(), value.parent)
+        // "parent" (the product) has no default, so it is always written and never skipped.
+        encoder_.encodeSerializableElement(descriptor, 0, ProductId.serializer(), value.product!!)
         encoder_.endStructure(descriptor)
     }
 }

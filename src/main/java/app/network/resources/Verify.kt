@@ -1,8 +1,11 @@
 package app.network.resources
 
+import kotlinx.serialization.Serializable
+
 /**
  * Parent is never null: decoding without it yields User().
  */
+@Serializable(with = VerifySerializer::class)
 data class Verify(val parent: User = User()) {
     
     // Used by the serializer; seen is the bitmask of decoded fields

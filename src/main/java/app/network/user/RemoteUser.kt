@@ -1,11 +1,14 @@
 package app.network.user
 
-import app.json.appJson
 import app.model.User
-import app.model.UserSubscription
+import app.model.Subscription as UserSubscription
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import serialization.JsonProvider.json as appJson
 
-@Serializable
+@Serializable(with = RemoteUserSerializer::class)
 public data class RemoteUser(
     public val accessToken: String = "",
     public val age: Int? = null,
@@ -27,7 +30,7 @@ public data class RemoteUser(
     public val updatedAt: String = "",
     public val userType: String = "",
     public val uuid: String = "",
-    public val allowedCategories: List<Int>? = emptyList(),
+    public val allowedCategories: List<String>? = emptyList(),
     public val subscription: Subscription = Subscription(),
     public val firstName: String = "",
     public val reviewPrompt: Boolean = false,
@@ -36,13 +39,15 @@ public data class RemoteUser(
     /**
      * Computed once at construction. Any non-empty error string counts as an error.
      */
-    public val hasError: Boolean = (error.length > 0)
+    public var hasError: Boolean = (error.length > 0)
+        internal set
 
     /**
      * True when either token is empty. The blank defaults make a decoded user with no token keys
      * need a login.
      */
-    public val needsLogin: Boolean = refreshToken.isEmpty() || accessToken.isEmpty()
+    public var needsLogin: Boolean = refreshToken.isEmpty() || accessToken.isEmpty()
+        internal set
 
     /**
      * A null allowedCategories becomes an empty set. Duplicate ids collapse, and the set keeps
@@ -87,6 +92,10 @@ public data class RemoteUser(
      * appJson rejects either payload, class initialization throws.
      */
     public companion object {
+        // Slot 20 serves allowed_categories; declared before init, which already decodes with it.
+        internal val serializers: Array<KSerializer<*>?> =
+            arrayOf(*arrayOfNulls<KSerializer<*>>(20), ListSerializer(String.serializer()), *arrayOfNulls(6))
+
         // Decodes two sample payloads when the class is first loaded; the results are not kept.
         init {
             // The payload uses snake_case keys and includes product_config, which RemoteUser has

@@ -1,25 +1,22 @@
 package app.subtitle.mp4;
 
-import c3.Id3Decoder;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueAccess;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import java.io.EOFException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.regex.Pattern;
-import l3.CuesWithTiming;
-import l3.OutputOptions;
-import l3.SubtitleParser;
-import p2.Metadata;
-import r2.Cue;
-import r2.CueBuilder;
-import S9.Id3FrameSink;
-import s2.Assertions;
-import s2.Consumer;
-import s2.ParsableByteArray;
-import t3.WebvttCueBuilder;
-import t3.WebvttCueParser;
 
 /**
  * Parses WebVTT cues stored in MP4 boxes, and peeks ID3 metadata from an extractor input.
@@ -40,9 +37,9 @@ public final class Mp4WebvttDecoder implements SubtitleParser {
     }
   }
 
-  public Metadata readId3Metadata(DefaultExtractorInput input, Id3FrameSink output)
+  public Metadata readId3Metadata(DefaultExtractorInput input, Id3Decoder.FramePredicate output)
       throws IOException {
-    byte[] buffer = this.buffer.data;
+    byte[] buffer = this.buffer.getData();
     Metadata metadata = null;
     int totalSize = 0;
     while (true) {
@@ -61,13 +58,13 @@ public final class Mp4WebvttDecoder implements SubtitleParser {
       int requiredCapacity = Id3Decoder.ID3_HEADER_LENGTH + id3Size;
       if (metadata == null) {
         byte[] id3Data = peekId3Tag(input, buffer, requiredCapacity);
-        metadata = new Id3Decoder(output).decode(requiredCapacity, id3Data);
+        metadata = new Id3Decoder(output).decode(id3Data, requiredCapacity);
       } else {
         input.advancePeekPosition(id3Size, false);
       }
       totalSize += requiredCapacity;
     }
-    input.peekBufferPosition = 0;
+    input.resetPeekPosition();
     input.advancePeekPosition(totalSize, false);
     return metadata;
   }
@@ -89,14 +86,14 @@ public final class Mp4WebvttDecoder implements SubtitleParser {
   }
 
   @Override
-  public void parse(byte[] data, int offset, int length, OutputOptions inputBuffer, Consumer<CuesWithTiming> outputConsumer) {
-    buffer.reset(offset + length, data);
+  public void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions inputBuffer, Consumer<CuesWithTiming> outputConsumer) {
+    buffer.reset(data, offset + length);
     buffer.setPosition(offset);
     ArrayList<Cue> cues = new ArrayList<>();
 
     while (buffer.bytesLeft() > 0) {
       Assertions.checkArgument(
-          "Incomplete Mp4Webvtt Top Level box header found.", buffer.bytesLeft() >= 8);
+          buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
       int boxSize = buffer.readInt();
       int boxType = buffer.readInt();
 
@@ -104,26 +101,24 @@ public final class Mp4WebvttDecoder implements SubtitleParser {
       if (boxType == 1987343459) {
         int remainingCueBoxBytes = boxSize - 8;
         CharSequence cueText = null;
-        CueBuilder cueBuilder = null;
+        Cue.Builder cueBuilder = null;
         while (remainingCueBoxBytes > 0) {
           Assertions.checkArgument(
-              "Incomplete vtt cue box header found.", remainingCueBoxBytes >= 8);
+              remainingCueBoxBytes >= 8, "Incomplete vtt cue box header found.");
           int boxSize1 = buffer.readInt();
           int boxType1 = buffer.readInt();
           remainingCueBoxBytes -= 8;
           int payloadLength = boxSize1 - 8;
           String boxPayload =
-              new String(buffer.data, buffer.position, payloadLength, StandardCharsets.UTF_8);
+              new String(buffer.getData(), buffer.getPosition(), payloadLength, StandardCharsets.UTF_8);
           buffer.skipBytes(payloadLength);
           remainingCueBoxBytes -= payloadLength;
           // 'sttg' settings box, then 'payl' payload box
           if (boxType1 == 1937011815) {
-            WebvttCueBuilder cueInfoBuilder = new WebvttCueBuilder();
-            WebvttCueParser.parseCueSettingsList(boxPayload, cueInfoBuilder);
-            cueBuilder = cueInfoBuilder.toCueBuilder();
+            cueBuilder = WebvttCueAccess.parseCueSettingsList(boxPayload);
           } else if (boxType1 == 1885436268) {
             cueText =
-                WebvttCueParser.parseCueText(
+                WebvttCueAccess.parseCueText(
                     /* id= */ null, boxPayload.trim(), Collections.emptyList());
           }
         }
@@ -132,14 +127,9 @@ public final class Mp4WebvttDecoder implements SubtitleParser {
         }
         Cue cueWithPositioning;
         if (cueBuilder != null) {
-          cueBuilder.text = cueText;
-          cueWithPositioning = cueBuilder.build();
+          cueWithPositioning = cueBuilder.setText(cueText).build();
         } else {
-          Pattern headerPattern = WebvttCueParser.CUE_HEADER_PATTERN;
-
-          WebvttCueBuilder cueInfoBuilder = new WebvttCueBuilder();
-          cueInfoBuilder.text = cueText;
-          cueWithPositioning = cueInfoBuilder.toCueBuilder().build();
+          cueWithPositioning = WebvttCueParser.newCueForText(cueText);
         }
         cues.add(cueWithPositioning);
       } else {

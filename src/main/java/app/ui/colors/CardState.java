@@ -16,10 +16,10 @@ public final class CardState {
     // Bits 1 and 2 of the mask replace start and end with the default color.
     public CardState(int mask, long start, long end) {
         // Mask 1 resets only start, 2 resets only end, and 3 resets both. Higher bits are ignored.
-        long resolvedStart = (mask & 1) != 0 ? ColorConstants.defaultColor : start;
-        long resolvedEnd = (mask & 2) != 0 ? ColorConstants.defaultColor : end;
+        long resolvedStart = (mask & 1) != 0 ? ColorConstants.unspecified : start;
+        long resolvedEnd = (mask & 2) != 0 ? ColorConstants.unspecified : end;
         // container is always the default color, whatever the mask.
-        long container = ColorConstants.defaultColor;
+        long container = ColorConstants.unspecified;
         this.start = resolvedStart;
         this.end = resolvedEnd;
         this.container = container;
@@ -37,7 +37,6 @@ public final class CardState {
     }
 
     public final int hashCode() {
-        int i = ColorConstants.hashSeed;
         // Covers the same three fields as equals. start is multiplied by 31, end is folded in, and
         // container is added last.
         return Long.hashCode(this.container) + BooleanHasher.combineHash(Long.hashCode(this.start) * 31, 31, this.end);

@@ -2,13 +2,14 @@ package app.ui.colors;
 
 import provider.ProviderFactory;
 
-import runtime.StaticLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ContainerColorDefaults {
-    public static final StaticLocal themeSpec;
+    public static final ProvidableCompositionLocal themeSpec;
 
     static {
         // themeSpec is created once, at class load, from ProviderFactory(15).
-        themeSpec = new StaticLocal(new ProviderFactory(15));
+        themeSpec = CompositionLocalKt.staticCompositionLocalOf(new ProviderFactory(15));
     }
 }

@@ -1,38 +1,40 @@
 package app.ui.colors;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import graphics.ColorConstants;
-import graphics.ColorValues;
 
 import provider.ProviderFactory;
 
-import runtime.StaticLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class FenleRexColors {
     public static final long primaryColor;
     public static final long onPrimaryColor;
-    public static final StaticLocal materialTheme;
+    public static final ProvidableCompositionLocal materialTheme;
     public static final FenleRexV2Colors colors;
 
     static {
-        ColorValues.fromArgb(4281355880L);
-        ColorValues.fromArgb(4294597946L);
-        ColorValues.fromArgb(4284328127L);
-        long white = ColorValues.fromArgb(4294967295L);
-        ColorValues.fromArgb(4292664540L);
-        ColorValues.fromArgb(4290888129L);
-        long shadow = ColorValues.fromArgb(4280295456L);
-        ColorValues.fromArgb(4279316807L);
-        primaryColor = ColorValues.fromArgb(4280912042L);
-        onPrimaryColor = ColorValues.fromArgb(4280988556L);
-        long surface = ColorValues.fromArgb(4292930032L);
-        long darkNavy = ColorValues.fromArgb(4279316807L);
-        long secondary = ColorValues.fromArgb(4281355880L);
-        long error = ColorValues.fromArgb(4293019465L);
-        long tertiary = ColorValues.fromArgb(4294209107L);
-        long secondaryVariant = ColorValues.fromArgb(4285041062L);
-        long outline = ColorValues.fromArgb(4290888129L);
+        ColorKt.Color(4281355880L);
+        ColorKt.Color(4294597946L);
+        ColorKt.Color(4284328127L);
+        long white = ColorKt.Color(4294967295L);
+        ColorKt.Color(4292664540L);
+        ColorKt.Color(4290888129L);
+        long shadow = ColorKt.Color(4280295456L);
+        ColorKt.Color(4279316807L);
+        primaryColor = ColorKt.Color(4280912042L);
+        onPrimaryColor = ColorKt.Color(4280988556L);
+        long surface = ColorKt.Color(4292930032L);
+        long darkNavy = ColorKt.Color(4279316807L);
+        long secondary = ColorKt.Color(4281355880L);
+        long error = ColorKt.Color(4293019465L);
+        long tertiary = ColorKt.Color(4294209107L);
+        long secondaryVariant = ColorKt.Color(4285041062L);
+        long outline = ColorKt.Color(4290888129L);
         // materialTheme is created once, at class load.
-        materialTheme = new StaticLocal(new ProviderFactory(14));
+        materialTheme = CompositionLocalKt.staticCompositionLocalOf(new ProviderFactory(14));
         // Each of the four roles puts its base color in the main and on-container slots, white in
         // the on slot, and the base at 0.1 alpha in the container slot. Only 25 values are passed,
         // because the constructor derives the last two.

@@ -108,7 +108,6 @@ public final class FenleRexV2Colors {
      * stay identical to equals.
      */
     public final int hashCode() {
-        int i = ColorConstants.hashSeed;
         return Long.hashCode(this.outline) + BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(BooleanHasher.combineHash(Long.hashCode(this.primary) * 31, 31, this.onPrimary), 31, this.primaryContainer), 31, this.onPrimaryContainer), 31, this.secondary), 31, this.onSecondary), 31, this.secondaryContainer), 31, this.onSecondaryContainer), 31, this.tertiary), 31, this.onTertiary), 31, this.tertiaryContainer), 31, this.onTertiaryContainer), 31, this.error), 31, this.onError), 31, this.errorContainer), 31, this.onErrorContainer), 31, this.surface), 31, this.onSurface), 31, this.surfaceContainerLowest), 31, this.inverseSurface), 31, this.inverseOnSurface), 31, this.secondaryVariant), 31, this.onSecondaryVariant), 31, this.shadow);
     }
 

@@ -1,23 +1,26 @@
 package app.ui.effect;
 
-import Ae.CoroutineScope;
-import Yd.Unit;
-import Z.X_2;
-import de.Continuation;
-import ee.CoroutineSingletons;
-import fe.SuspendLambda;
-import ne.Function2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resets a boolean state holder to false when run.
  */
-public final class ClearFlagAction extends SuspendLambda implements Function2 {
-    public final X_2 flag;
+public final class ClearFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState flag;
 
-    public ClearFlagAction(X_2 flag, Continuation completion) {
-        this.flag = flag;
+    public ClearFlagAction(MutableState flag, Continuation completion) {
         // Arity 2 matches the (scope, continuation) pair passed to invoke.
         super(2, completion);
+        this.flag = flag;
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class ClearFlagAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before the flag is touched.
-        pe.a_2.O(result);
+        ResultKt.throwOnFailure(result);
         Boolean value = Boolean.FALSE;
         this.flag.setValue(value);
         return Unit.INSTANCE;

@@ -1,28 +1,38 @@
 package app.ui.effect
 
-import app.ui.ScreenCallbacks
+import androidx.compose.ui.graphics.Color
+import androidx.core.view.WindowInsetsControllerCompat
+import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
- * No-op implementation of [ScreenCallbacks]: all bar colorization calls
+ * No-op implementation of [SystemUiController]: all bar colorization calls
  * are silently ignored.
  *
- * @see ScreenCallbacks
+ * @see SystemUiController
  */
-class EmptyBarColorizer : ScreenCallbacks {
+class EmptyBarColorizer : SystemUiController {
     /**
      * Every argument is ignored, including the transform lambda, which is never called. Callers
      * see no bar change and no error.
      */
-    override fun applyStatusBarStyle(
-        color: Long,
+    override fun setNavigationBarColor(
+        color: Color,
         darkIcons: Boolean,
-        animated: Boolean,
-        transformColorForLightContent: (Long) -> Long
+        navigationBarContrastEnforced: Boolean,
+        transformColorForLightContent: (Color) -> Color
     ) = Unit
 
-    override fun applyNavigationBarStyle(
-        color: Long,
+    override fun setStatusBarColor(
+        color: Color,
         darkIcons: Boolean,
-        transformColorForLightContent: (Long) -> Long
+        transformColorForLightContent: (Color) -> Color
     ) = Unit
+
+    // The other members change no bar either: they only keep the value last set.
+    override var systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
+    override var isStatusBarVisible = true
+    override var isNavigationBarVisible = true
+    override var statusBarDarkContentEnabled = false
+    override var navigationBarDarkContentEnabled = false
+    override var isNavigationBarContrastEnforced = true
 }

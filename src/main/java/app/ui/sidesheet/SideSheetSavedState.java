@@ -6,10 +6,9 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.ParcelSavedState;
 import savedstate.SavedStateCreator;
 
-public final class SideSheetSavedState extends ParcelSavedState {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(6);
     public final int state;
 
@@ -22,7 +21,7 @@ public final class SideSheetSavedState extends ParcelSavedState {
 
     public SideSheetSavedState(AbsSavedState absSavedState, SideSheetBehavior<?> sideSheetBehavior) {
         super(absSavedState);
-        this.state = sideSheetBehavior.state;
+        this.state = sideSheetBehavior.getState();
     }
 
     @Override

@@ -1,0 +1,10 @@
+package analytics
+
+/**
+ * A profile question whose answer is reported as a "demographic_response" event; [type] names the
+ * question in that event, with the same keys the answers are saved under.
+ */
+enum class DemographicQuestion(val type: String) {
+    Age("age"),
+    Race("race"),
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * A recommendation's content: Complex, Simple or SingleMessage.
+ */
+sealed interface ContentItem

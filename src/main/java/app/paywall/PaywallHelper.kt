@@ -1,0 +1,16 @@
+package app.paywall
+
+import android.app.Application
+
+/**
+ * The paywall: set up once with the application, then registered for a placement.
+ */
+interface PaywallHelper {
+    fun configureDornetia(application: Application)
+
+    /**
+     * Registers [placement]; [onDismissed] runs when its paywall is closed and [feature] is the
+     * placement's feature block, run when the placement lets the user through.
+     */
+    fun registerPaywall(placement: String, onDismissed: (() -> Unit)?, feature: (() -> Unit)?)
+}

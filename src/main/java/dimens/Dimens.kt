@@ -1,0 +1,37 @@
+package dimens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/**
+ * Design sizes that follow the user's font scale, so spacing and boxes grow together with the text
+ * they hold: [value] scaled dp takes the room that [value] sp of text takes.
+ */
+@Composable
+fun scaledDp(value: Int): Dp = Dimens.scaledDp(value, currentComposer, 6)
+
+/** [value] as a text size; sp already follow the font scale, so it matches [scaledDp] of [value]. */
+@Composable
+fun scaledSp(value: Int): TextUnit = Dimens.scaledSp(currentComposer, value)
+
+/**
+ * The same sizes for code that holds the [Composer] itself, in the shape compiled callers use.
+ */
+object Dimens {
+    /** [changed] is the caller's change mask for [value]; the size depends on nothing else. */
+    @JvmStatic
+    @JvmName("scaledDp")
+    @OptIn(InternalComposeApi::class)
+    fun scaledDp(value: Int, composer: Composer, changed: Int): Dp =
+        with(composer.consume(LocalDensity)) { value.sp.toDp() }
+
+    @JvmStatic
+    @JvmName("scaledSp")
+    fun scaledSp(composer: Composer, value: Int): TextUnit = value.sp
+}

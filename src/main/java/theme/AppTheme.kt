@@ -1,0 +1,12 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.theme.appColors
+import app.ui.colors.FenleRexV2Colors
+
+/** The app's theme values as read inside a composition. */
+object AppTheme {
+    val colors: FenleRexV2Colors
+        @Composable @ReadOnlyComposable get() = appColors()
+}
