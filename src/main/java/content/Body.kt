@@ -16,15 +16,14 @@ public data class Body(
     )
 
     /**
-     * Copies each item into the app model in list order. The app Body receives subtitle first,
-     * then the list.
+     * Copies each item into the app model in list order.
      */
     public fun toDomain(): app.model.Body {
         var `destination`: ArrayList<app.model.BodyItem> = ArrayList(items.size)
         for (item: BodyItem in items) {
             destination.add(app.model.BodyItem(item.component1(), item.component2()))
         }
-        return app.model.Body(subtitle, destination)
+        return app.model.Body(destination, subtitle)
     }
 
     public companion object {

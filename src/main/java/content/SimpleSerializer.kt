@@ -20,14 +20,14 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * tracked by mask bits 1 and 2.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-public object SimpleSerializer : GeneratedSerializer<SimpleContent> {
+public object SimpleSerializer : GeneratedSerializer<Simple> {
     public override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.fenlerex.core.network.recomendation.RemoteRecommendation.Type.Simple") {
             element("content", SimpleContentSerializer.descriptor, isOptional = true)
             element("content_id", Int.serializer().descriptor, isOptional = true)
         }
 
-    public override fun serialize(encoder: Encoder, `value`: SimpleContent) {
+    public override fun serialize(encoder: Encoder, `value`: Simple) {
         var output: CompositeEncoder = encoder.beginStructure(descriptor)
         var elementData0: Content = `value`.component1()
         // The value is compared with a freshly built Content(), so content equal to its defaults
@@ -45,13 +45,13 @@ public object SimpleSerializer : GeneratedSerializer<SimpleContent> {
         output.endStructure(descriptor)
     }
 
-    public override fun deserialize(decoder: Decoder): SimpleContent {
+    public override fun deserialize(decoder: Decoder): Simple {
         var bitMask: Int = 0
         var local0: Content? = null
         // An Int cannot hold null, so 0 fills in until bit 2 is set.
         var local1: Int = 0
         var input: CompositeDecoder = decoder.beginStructure(descriptor)
-        var value: SimpleContent
+        var value: Simple
         while (true) {
             var index: Int = input.decodeElementIndex(descriptor)
             when(index) {
@@ -68,9 +68,9 @@ public object SimpleSerializer : GeneratedSerializer<SimpleContent> {
                 else -> throw (UnknownFieldException(index))
             }
         }
-        // The mask tells SimpleContent which fields were read. local0 is still null whenever bit 1
+        // The mask tells Simple which fields were read. local0 is still null whenever bit 1
         // is unset.
-        value = SimpleContent(bitMask, local0, local1)
+        value = Simple(bitMask, local0, local1)
         input.endStructure(descriptor)
         return value
     }

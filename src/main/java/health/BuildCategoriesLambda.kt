@@ -1,8 +1,8 @@
 package health
 
-import proto.HealthCategory
-import proto.HealthDocument
+import app.account.Document
 import app.account.OnboardingBundle
+import app.account.Section2
 
 class BuildCategoriesLambda(
     private val categories: List<Category>,
@@ -18,10 +18,10 @@ class BuildCategoriesLambda(
         // bundle with no categories.
         val categoryList =
             categories.map { category ->
-                val categoryBuilder = HealthCategory.newBuilder()
+                val categoryBuilder = Section2.newBuilder()
                 val documentList =
                     category.documents.map { document ->
-                        val documentBuilder = HealthDocument.newBuilder()
+                        val documentBuilder = Document.newBuilder()
                         documentBuilder.setComments(document.comments)
                         documentBuilder.setId(document.id)
                         documentBuilder.setName(document.name)

@@ -1,10 +1,9 @@
 package survey;
 
-import Zd.o_2;
 import app.model.Recommendation;
 import app.model.Subcategory;
-import content.ContentCategory;
-import content.ContentItem;
+import content.RemoteRecommendation;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -14,16 +13,16 @@ public abstract class QuestionCatalog {
     static {
         // Each content category becomes one recommendation holding its items as subcategories,
         // keeping source order at both levels.
-        Iterable categories1 = (Iterable) ContentCategory.categories;
-        ArrayList recommendations = new ArrayList<>(o_2.Y(categories1, 10));
-        for (ContentCategory cat : (Iterable<ContentCategory>) categories1) {
-            Iterable items = (Iterable) cat.items;
-            ArrayList subcategories = new ArrayList<>(o_2.Y(items, 10));
-            for (ContentItem it : (Iterable<ContentItem>) items) {
+        Iterable categories1 = (Iterable) RemoteRecommendation.Companion.getCategories();
+        ArrayList recommendations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories1, 10));
+        for (RemoteRecommendation cat : (Iterable<RemoteRecommendation>) categories1) {
+            Iterable items = (Iterable) cat.getSubcategories();
+            ArrayList subcategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
+            for (content.Subcategory it : (Iterable<content.Subcategory>) items) {
                 // Only the id, prompt id, sort order and name of each item are carried over.
-                subcategories.add(new Subcategory(it.id, it.promptId, it.sortOrder, it.name));
+                subcategories.add(new Subcategory(it.getId(), it.getItemName(), it.getPromptId(), it.getSortOrder()));
             }
-            recommendations.add(new Recommendation(cat.id, cat.name, subcategories, cat.years));
+            recommendations.add(new Recommendation(cat.getId(), cat.getName(), subcategories, cat.getYears()));
         }
         // Published only after every category is converted.
         categories = recommendations;

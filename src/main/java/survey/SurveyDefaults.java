@@ -1,10 +1,9 @@
 package survey;
 
-import Zd.m;
-import Zd.o_2;
 import app.analytics.ItemComparator;
-import health.survey.Category;
 import health.survey.SurveyCatalog;
+import health.survey.SurveyCategory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,12 +16,12 @@ public abstract class SurveyDefaults {
         // Built once when the class loads; each catalog category becomes one item, in catalog
         // order before sorting.
         Iterable categories = (Iterable) SurveyCatalog.categories;
-        Collection destination = new ArrayList<>(o_2.Y(categories, 10));
-        for (Category category : (Iterable<Category>) categories) {
+        Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
+        for (SurveyCategory category : (Iterable<SurveyCategory>) categories) {
             destination.add(category.toItem());
         }
         // The collected items are sorted with the comparator before being published as the shared
         // list.
-        items = m.F0(new ItemComparator(2), destination);
+        items = CollectionsKt.sortedWith(destination, new ItemComparator(2));
     }
 }

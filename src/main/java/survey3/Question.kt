@@ -13,7 +13,7 @@ data class Question(
     val infoText: String = "",
     val infoIcon: String = "",
     val questionText: String = "",
-    val responseOptions: List<UiState> = emptyList(),
+    val responseOptions: List<ResponseOption> = emptyList(),
     val sortOrder: Int = 0,
     val impactScore: Int = 0,
     val validationText: String = "",

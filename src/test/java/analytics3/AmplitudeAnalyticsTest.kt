@@ -1,6 +1,12 @@
 package analytics3
 
+import analytics.LocalAnalyticsHelper
+import analytics.TrackScreen
 import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import app.model.Subscription
 import app.model.User
 import app.utility.AppUtility
@@ -19,8 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AmplitudeAnalyticsTest {
@@ -90,6 +98,18 @@ class AmplitudeAnalyticsTest {
         assertEquals(1, revenue.eventProperties!!["\$quantity"])
         assertTrue("an empty product id is left out", "\$productId" !in revenue.eventProperties!!)
         assertEquals(false, Dornetia.instance.userAttributes["subscription_active"])
+    }
+
+    @Test
+    fun trackScreenReportsAPageLoadThroughTheProvidedHelper() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CompositionLocalProvider(LocalAnalyticsHelper provides analytics) { TrackScreen("Home") }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val event = capture.next()
+        assertEquals("page_load", event.eventType)
+        assertEquals("Home", event.eventProperties!!["page_name"])
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.analytics
 
-import app.dto.ActionDto
-import app.dto.CategoryDto
 import app.model.Category
+import app.plan.ActionDto
+import app.plan.CategoryDto
 
 /**
  * Copies each category and its actions into transfer objects field by field, keeping list order,
@@ -15,23 +15,23 @@ object CategoryMapper {
             CategoryDto(
                 actions = cat.actions.map { a ->
                     ActionDto(
-                        debugChecksum = a.debugChecksum,
-                        actionId = a.actionId,
+                        yearsCompensation = a.yearsCompensation,
+                        id = a.id,
                         actionName = a.actionName,
                         description = a.description,
-                        subcategoryName = a.subcategoryName,    
-                        completedChecksum = a.completedChecksum,
-                        added = a.added,    
-                        completedCount = a.completedCount,
-                        completedName = a.completedName 
+                        subcategoryName = a.subcategoryName,
+                        completedAt = a.completedAt,
+                        added = a.added,
+                        completed = a.completed,
+                        experimental = a.experimental
                     )
                 },
-                completedChecksum = cat.completedChecksum,
-                categoryId = cat.categoryId,
-                iconName = cat.iconName,  
-                categoryName = cat.categoryName,
-                position = cat.position,     
-                completedTitle = cat.completedTitle
+                hasCompleted = cat.hasCompleted,
+                id = cat.id,
+                imageId = cat.imageId,
+                name = cat.name,
+                sortOrder = cat.sortOrder,
+                completedLabel = cat.completedLabel
             )
         }
     }

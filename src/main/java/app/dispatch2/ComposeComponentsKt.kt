@@ -1,43 +1,159 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class, ExperimentalMaterial3Api::class, InternalCoroutinesApi::class)
+
 package app.dispatch2
 
-import A.z0_2
-import Ae.N0_2
-import Ae.W_2
-import E.Y_2
-import E.w_2
-import Ee.B_2
-import I0.w0_2
-import I0.x0_2
-import U0.A_2
-import U0.G_2
-import U0.z_2
-import Z.A0_2
-import Z.S_2
-import Z.X_2
-import Z.u_2
-import app.longevity.D_2
+import analytics.TrackScreen
 import android.os.Parcel
 import android.text.Annotation
 import android.text.SpannableString
 import android.text.Spanned
 import android.util.Base64
-import androidx.compose.material3.MinimumInteractiveModifier
-import com.fenlerex.v_2
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.input.TextFieldCharSequence
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.EncodeHelper
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.ResourceFont
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.util.lerp
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.account3.EmailViewModel
+import app.auth.google.CredentialProvider
+import app.checklist.ui.DisposableEffectHandler
+import app.checklist.ui.StateResetAction
+import app.documents.SurveyResponsesScreenUiState
+import app.guide.ui.ComposableContentLambda
+import app.login.LogInOptionsScreenUiState
+import app.login.LoginScreenContent
+import app.longevity.ScreenActionReference
+import app.model.CalneTec
+import app.model.MultipleResponses
+import app.review.ConditionalAction
+import app.review.SwitchedAction
+import app.survey3.IconOrTextLambda
 import app.survey3.L_2
 import app.survey3.O_2
-import app.survey3.T_2
-import app.survey3.U_2
-import app.survey3.V_2
-import j0.r_2
+import app.ui.ActionItemContent
+import app.ui.ExpandableTextContent
+import app.ui.colors.ColorPalette
+import app.ui.colors.FenleRexColors
+import app.ui.colors.FenleRexV2Colors
+import app.ui.colors.ResourceColorPalette
+import com.fenlerex.v_2
+import dimens.Dimens
+import effects.ClickEffect
+import effects.ClickEffectVariant
+import iconstyle.IconStyle
+import icons.Icon
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.TimeoutCancellationException
-import y.t_2
-import y.x_2
-import z.E_2
-import z.m0_2
+import kotlinx.coroutines.TimeoutCoroutine
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.disposeOnCompletion
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NopCollector
+import kotlinx.coroutines.flow.internal.SendingCollector
+import kotlinx.coroutines.flow.internal.UndispatchedContextCollector
+import kotlinx.coroutines.internal.threadContextElements
+import kotlinx.coroutines.unboxState
+import locals.LocalScreenCallbacks
+import provider.ProviderFactory
+import screens.ScreenCallbacks
 
 fun SettingsToggleItem(
     name: String,
@@ -45,154 +161,152 @@ fun SettingsToggleItem(
     description: String,
     checked: Boolean,
     enabled: Boolean,
-    modifier: m0.l?,
-    shape: Y_2?,
-    alignment: E.e_2?,
-    tint: b1.b_2?,
+    modifier: Modifier?,
+    shape: PaddingValues?,
+    alignment: Arrangement.Horizontal?,
+    tint: Density?,
     selected: Boolean,
     onClick: Function0<Any?>?,
-    content: Function3<Any?, Any?, Any?, Any?>?,
-    composer: Z.l?,
+    content: Function3<Any?, Composer, Int, Unit>?,
+    composer: Composer?,
     changed: Int,
     changed2: Int,
     defaultBits: Int
 ) {
-    val composerImpl = composer as Z.p_2
-    composerImpl.b0(1654706563)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1654706563)
     // Each parameter owns a slot in dirty starting at bit 3k+1, where 2 means unchanged, 4 means
     // changed and 6 means defaulted. For example, label's slot is 0x30, so 16 means unchanged, 32
     // changed and 0x30 defaulted. Bit 0 of changed is a separate flag.
     var dirty = if ((defaultBits and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (composerImpl.g(name)) 4 else 2) or changed
+        (if (composerImpl.changed(name)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaultBits and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(label)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(label)) 32 else 16)
     }
     if ((defaultBits and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(description)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(description)) 256 else 128)
     }
     if ((defaultBits and 8) != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(checked)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(checked)) 2048 else 1024)
     }
     if ((defaultBits and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.h(enabled)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(enabled)) 16384 else 8192)
     }
     val modifierDefault = defaultBits and 0x20
     var modifier2 = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 131072 else 65536)
     }
     var shape2 = shape
     // The default shape is computed in the body, so a defaulted shape is marked unchanged (524288)
     // instead of defaulted, and it is never compared.
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x40) == 0 && composerImpl.g(shape)) 1048576 else 524288)
+        dirty = dirty or (if ((defaultBits and 0x40) == 0 && composerImpl.changed(shape)) 1048576 else 524288)
     }
     val alignmentDefault = defaultBits and 0x80
     if (alignmentDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.g(alignment)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(alignment)) 8388608 else 4194304)
     }
     // Same as shape: a defaulted tint is marked unchanged and not compared.
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x100) == 0 && composerImpl.g(tint)) 67108864 else 33554432)
+        dirty = dirty or (if ((defaultBits and 0x100) == 0 && composerImpl.changed(tint)) 67108864 else 33554432)
     }
     val selectedDefault = defaultBits and 0x200
     var selected2 = selected
     if (selectedDefault != 0) {
         dirty = dirty or 0x30000000
     } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composerImpl.h(selected)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changed(selected)) 536870912 else 268435456)
     }
     val onClickDefault = defaultBits and 0x400
     var dirty2 = if (onClickDefault != 0) {
         changed2 or 6
     } else if ((changed2 and 6) == 0) {
-        changed2 or (if (composerImpl.i(onClick)) 4 else 2)
+        changed2 or (if (composerImpl.changedInstance(onClick)) 4 else 2)
     } else {
         changed2
     }
     if ((defaultBits and 0x800) != 0) {
         dirty2 = dirty2 or 0x30
     } else if ((changed2 and 0x30) == 0) {
-        dirty2 = dirty2 or (if (composerImpl.i(content)) 32 else 16)
+        dirty2 = dirty2 or (if (composerImpl.changedInstance(content)) 32 else 16)
     }
-    val alignment2: E.e_2?
-    val tint2: b1.b_2?
+    val alignment2: Arrangement.Horizontal?
+    val tint2: Density?
     val onClick2: Function0<Any?>?
-    if ((dirty and 0x12492493) == 306783378 && (dirty2 and 0x13) == 18 && composerImpl.G()) {
-        composerImpl.U()
+    if ((dirty and 0x12492493) == 306783378 && (dirty2 and 0x13) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         alignment2 = alignment
         tint2 = tint
         onClick2 = onClick
     } else {
-        composerImpl.W()
-        // When bit 0 of changed is set and E() is false, defaults are not recomputed and the
+        composerImpl.startDefaults()
+        // When bit 0 of changed is set and defaultsInvalid is false, defaults are not recomputed and the
         // arguments are used as given.
-        if ((changed and 1) != 0 && !composerImpl.E()) {
-            composerImpl.U()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             alignment2 = alignment
             tint2 = tint
             onClick2 = onClick
         } else {
             if (modifierDefault != 0) {
-                modifier2 = m0.i_2.z
+                modifier2 = Modifier
             }
             if ((defaultBits and 0x40) != 0) {
-                shape2 = androidx.compose.foundation.layout.a_2.b(
-                    Z6.c_2.r(8, composerImpl, 6),
-                    0.0f,
-                    Z6.c_2.r(8, composerImpl, 6),
-                    Z6.c_2.r(8, composerImpl, 6),
-                    2
+                shape2 = PaddingValues(
+                    start = Dimens.scaledDp(8, composerImpl, 6),
+                    end = Dimens.scaledDp(8, composerImpl, 6),
+                    bottom = Dimens.scaledDp(8, composerImpl, 6)
                 )
             }
-            alignment2 = if (alignmentDefault != 0) E.i_2.h else alignment
-            tint2 = if ((defaultBits and 0x100) != 0) composerImpl.m(w0_2.e) as b1.b_2 else tint
+            alignment2 = if (alignmentDefault != 0) Arrangement.SpaceAround else alignment
+            tint2 = if ((defaultBits and 0x100) != 0) composerImpl.consume(LocalDensity) else tint
             if (selectedDefault != 0) {
                 selected2 = false
             }
-            onClick2 = if (onClickDefault != 0) B6.b_2(12) else onClick
+            onClick2 = if (onClickDefault != 0) ProviderFactory(12) as Function0<Any?> else onClick
         }
-        composerImpl.u()
-        val isSelected = A0.c_2.K(arrayOf<Any>(), null, B6.b_2(8), composerImpl, 3072, 6) as X_2
-        val text = Z6.c_2.r(20, composerImpl, 6)
-        val accentColor = H7.d_2.x(composerImpl).a
-        composerImpl.a0(2134751155)
+        composerImpl.endDefaults()
+        val isSelected = composerImpl.call { rememberSaveable<Any>(init = ProviderFactory(8) as () -> Any) } as MutableState<Any?>
+        val text = Dimens.scaledDp(20, composerImpl, 6)
+        val accentColor = appColors(composerImpl).primary
+        composerImpl.startReplaceableGroup(2134751155)
         // This changed shadows the parameter only inside this block. The restart lambda below sees
         // the original parameter.
-        val changed = composerImpl.g(isSelected)
-        var selected: Any? = composerImpl.P()
+        val changed = composerImpl.changed(isSelected)
+        var selected: Any? = composerImpl.rememberedValue()
         // Recreated only when isSelected changes or nothing is stored yet; otherwise the stored
         // instance is reused.
-        if (changed || selected === Z.k_2.a) {
-            selected = B7.i_2(isSelected, 5)
-            composerImpl.m0(selected)
+        if (changed || selected === Composer.Empty) {
+            selected = StateResetAction(isSelected, 5)
+            composerImpl.updateRememberedValue(selected)
         }
         val onToggle = selected as Function0<Any?>
-        composerImpl.t(false)
-        // The surface's click runs onToggle. onClick2 reaches only the content lambda M6.c_2.
+        composerImpl.endReplaceableGroup()
+        // The surface's click runs onToggle. onClick2 reaches only the content lambda ExpandableTextContent.
         android.support.v4.media.session.b_2.b(
             onToggle,
             v_2.t(modifier2, N6.g_2(text)),
-            L.e_2.a(text),
-            s0.p_2.b(0.9f, H7.d_2.x(composerImpl).s),
-            H7.d_2.x(composerImpl).r,
+            RoundedCornerShape(text),
+            Color(appColors(composerImpl).surfaceContainerLowest.toULong()).copy(alpha = 0.9f).value.toLong(),
+            appColors(composerImpl).onSurface,
             null,
             null,
             false,
@@ -200,12 +314,14 @@ fun SettingsToggleItem(
             0.0f,
             false,
             null,
-            h0.g_2.b(
+            composableLambda(
                 composerImpl,
                 -765811758,
-                M6.c_2(
-                    tint2, checked, modifier2, accentColor, text, selected2, onClick2, name, description,
-                    shape2, alignment2, content, label, enabled, isSelected
+                true,
+                ExpandableTextContent(
+                    tint2!!, checked, modifier2!!, accentColor, text.value, selected2, onClick2 as () -> Unit, name,
+                    description, shape2!!, alignment2!!, content!!, label, enabled,
+                    isSelected as MutableState<Boolean>
                 )
             ),
             composerImpl,
@@ -214,33 +330,33 @@ fun SettingsToggleItem(
             4032
         )
     }
-    // x() returns null when there is no restart scope. Otherwise d holds a lambda with the current
-    // arguments and the original changed and defaultBits.
-    val scope = composerImpl.x()
+    // endRestartGroup() returns null when there is no restart scope. Otherwise the scope is given a
+    // lambda with the current arguments and the original changed and defaultBits.
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = M6.a_2(
-            name, label, description, checked, enabled, modifier2, shape2, alignment2, tint2, selected2,
-            onClick2, content, changed, changed2, defaultBits
-        )
+        scope.updateScope(ActionItemContent(
+            name, label, description, checked, enabled, modifier2!!, shape2!!, alignment2!!, tint2!!, selected2,
+            onClick2 as () -> Unit, content!!, changed, changed2, defaultBits
+        ))
     }
 }
 
 fun CrossfadeContent(
     content: Any?,
-    modifier: m0.l?,
-    transitionSpec: E_2?,
+    modifier: Modifier?,
+    transitionSpec: FiniteAnimationSpec<Float>?,
     label: String?,
     contentFn: Function3<Any?, Any?, Any?, Any?>?,
-    composer: Z.l?,
+    composer: Composer?,
     changed: Int,
     defaultBits: Int
 ) {
-    val composerImpl = composer as Z.p_2
-    composerImpl.b0(-310686752)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-310686752)
     var dirty = if ((defaultBits and 1) != 0) {
         changed or 6
     } else if ((changed and 0xe) == 0) {
-        (if (composerImpl.g(content)) 4 else 2) or changed
+        (if (composerImpl.changed(content)) 4 else 2) or changed
     } else {
         changed
     }
@@ -249,7 +365,7 @@ fun CrossfadeContent(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     val specDefault = defaultBits and 4
     // transitionSpec is never compared: a supplied spec leaves its slot at 0, so the skip below
@@ -262,39 +378,32 @@ fun CrossfadeContent(
     if (labelDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.g(label)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(label)) 2048 else 1024)
     }
     if ((defaultBits and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.i(contentFn)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(contentFn)) 16384 else 8192)
     }
-    val transitionSpec2: E_2?
-    if (specDefault == 4 && (0xb6db and dirty) == 9362 && composerImpl.G()) {
-        composerImpl.U()
+    val transitionSpec2: FiniteAnimationSpec<Float>?
+    if (specDefault == 4 && (0xb6db and dirty) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         transitionSpec2 = transitionSpec
     } else {
         if (modifierDefault != 0) {
-            modifier2 = m0.i_2.z
+            modifier2 = Modifier
         }
-        transitionSpec2 = if (specDefault != 0) z.e_2.s(0, 0, null, 7) else transitionSpec
+        transitionSpec2 = if (specDefault != 0) tween() else transitionSpec
         if (labelDefault != 0) {
             label2 = "Crossfade"
         }
-        // The trace section opens only when J() is true. The matching V() below is guarded the
-        // same way, so the two must change together.
-        if (Z.q_2.J()) {
-            Z.q_2.W(-310686752, dirty, -1, "androidx.compose.animation.Crossfade (Crossfade.kt:54)")
+        // The trace section opens only when isTraceInProgress() is true. The matching
+        // traceEventEnd() below is guarded the same way, so the two must change together.
+        if (isTraceInProgress()) {
+            traceEventStart(-310686752, dirty, -1, "androidx.compose.animation.Crossfade (Crossfade.kt:54)")
         }
-        // content keeps slot 0, and label's slot (bits 10-12) shifts down 6 bits to slot 1, its
-        // position in z.e_2.u.
-        val transition = z.e_2.u(
-            content,
-            label2,
-            composerImpl,
-            (dirty and 8) or (dirty and 0xe) or ((dirty shr 6) and 0x70),
-            0
-        )
+        // updateTransition compares content and label itself.
+        val transition = composerImpl.call { updateTransition(content, label2) }
         // modifier and contentFn keep their slots 1 and 4. The last argument, 4, marks contentKey
         // as defaulted, so the null passed for it is replaced.
         AnimatedCrossfade(
@@ -307,34 +416,36 @@ fun CrossfadeContent(
             (dirty and 0x70) or 0x200 or (dirty and 0xe000),
             4
         )
-        if (Z.q_2.J()) {
-            Z.q_2.V()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = composerImpl.x()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = e1.m(content, modifier2, transitionSpec2, label2, contentFn, changed, defaultBits, 1)
+        scope.updateScope { c, _ ->
+            CrossfadeContent(content, modifier2, transitionSpec2, label2, contentFn, c, updateChangedFlags(changed or 1), defaultBits)
+        }
     }
 }
 
 fun AnimatedCrossfade(
-    targetState: m0_2,
-    modifier: m0.l?,
-    transitionSpec: E_2?,
+    targetState: Transition<Any?>,
+    modifier: Modifier?,
+    transitionSpec: FiniteAnimationSpec<Float>?,
     contentKey: Function1<Any?, Any?>?,
     content: Function3<Any?, Any?, Any?, Any?>?,
-    composer: Z.l?,
+    composer: Composer?,
     changed: Int,
     changed2: Int
 ) {
-    val composerImpl = composer as Z.p_2
-    composerImpl.b0(679005231)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(679005231)
     // Bit 31 of changed2 marks targetState as defaulted. Bits 0 to 3 do the same for modifier,
     // spec, contentKey and content.
     var dirty = if ((changed2 and Int.MIN_VALUE) != 0) {
         changed or 6
     } else if ((changed and 0xe) == 0) {
-        (if (composerImpl.g(targetState)) 4 else 2) or changed
+        (if (composerImpl.changed(targetState)) 4 else 2) or changed
     } else {
         changed
     }
@@ -343,7 +454,7 @@ fun AnimatedCrossfade(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     val specDefault = changed2 and 2
     if (specDefault != 0) {
@@ -354,172 +465,179 @@ fun AnimatedCrossfade(
     if (keyDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.i(contentKey)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(contentKey)) 2048 else 1024)
     }
     if ((changed2 and 8) != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 16384 else 8192)
     }
-    val transitionSpec2: E_2?
-    if (specDefault == 2 && (0xb6db and dirty) == 9362 && composerImpl.G()) {
-        composerImpl.U()
+    val transitionSpec2: FiniteAnimationSpec<Float>?
+    if (specDefault == 2 && (0xb6db and dirty) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         transitionSpec2 = transitionSpec
     } else {
         if (modifierDefault != 0) {
-            modifier2 = m0.i_2.z
+            modifier2 = Modifier
         }
-        transitionSpec2 = if (specDefault != 0) z.e_2.s(0, 0, null, 7) else transitionSpec
+        transitionSpec2 = if (specDefault != 0) tween() else transitionSpec
         if (keyDefault != 0) {
-            contentKey2 = y.c_2.G
+            contentKey2 = { it }
         }
-        if (Z.q_2.J()) {
-            Z.q_2.W(679005231, dirty, -1, "androidx.compose.animation.Crossfade (Crossfade.kt:102)")
+        if (isTraceInProgress()) {
+            traceEventStart(679005231, dirty, -1, "androidx.compose.animation.Crossfade (Crossfade.kt:102)")
         }
-        composerImpl.a0(-492369756)
-        // Kept across recompositions, and starts with targetState.b() as its only child.
-        var selected = composerImpl.P()
-        val empty = Z.k_2.a
+        composerImpl.startReplaceableGroup(-492369756)
+        // Kept across recompositions, and starts with targetState.currentState as its only child.
+        var selected = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (selected === empty) {
-            val children = r_2()
+            val children = SnapshotStateList<Any?>()
             selected = children
-            children.add(targetState.b())
-            composerImpl.m0(selected)
+            children.add(targetState.currentState)
+            composerImpl.updateRememberedValue(selected)
         }
-        composerImpl.t(false)
-        val displayedChildren = selected as r_2
-        composerImpl.a0(-492369756)
+        composerImpl.endReplaceableGroup()
+        val displayedChildren = selected as SnapshotStateList<Any?>
+        composerImpl.startReplaceableGroup(-492369756)
         // One content lambda per displayed child. Clearing the map forces the rebuild below.
-        selected = composerImpl.P()
+        selected = composerImpl.rememberedValue()
         if (selected === empty) {
             selected = LinkedHashMap<Any?, Any?>()
-            composerImpl.m0(selected)
+            composerImpl.updateRememberedValue(selected)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val localMap = selected as MutableMap<Any?, Any?>
-        val target = targetState.b()
-        val current = targetState.c
-        val newChild = current.value
-        // Once targetState.b() equals c.value and the list is not exactly that one child, the t_2
-        // predicate removes entries and the map is cleared. The predicate is recreated when
-        // targetState changes.
+        val target = targetState.currentState
+        val newChild = targetState.targetState
+        // Once currentState equals targetState and the list is not exactly that one child, the
+        // predicate removes the other entries and the map is cleared. The predicate is recreated
+        // when targetState changes.
         if (target == newChild) {
-            val currentChild = displayedChildren.size == 1 && displayedChildren[0] == current.value
+            val currentChild = displayedChildren.size == 1 && displayedChildren[0] == targetState.targetState
             if (!currentChild) {
-                composerImpl.a0(-928916520)
-                val changed0 = composerImpl.g(targetState)
-                selected = composerImpl.P()
+                composerImpl.startReplaceableGroup(-928916520)
+                val changed0 = composerImpl.changed(targetState)
+                selected = composerImpl.rememberedValue()
                 if (changed0 || selected === empty) {
-                    selected = t_2(targetState, 0)
-                    composerImpl.m0(selected)
+                    selected = { child: Any? -> child != targetState.targetState }
+                    composerImpl.updateRememberedValue(selected)
                 }
-                val predicate = selected as Function1<Any?, Any?>
-                composerImpl.t(false)
-                Zd.s.e0(displayedChildren, predicate)
+                val predicate = selected as (Any?) -> Boolean
+                composerImpl.endReplaceableGroup()
+                displayedChildren.removeAll(predicate)
                 localMap.clear()
             }
         }
-        // A new c.value replaces the child with the same contentKey, or is appended when none
+        // A new targetState replaces the child with the same contentKey, or is appended when none
         // matches, and then every child's lambda is rebuilt. Example: with [A], a B under a
         // different key gives [A, B]; a B with A's key gives [B].
-        if (!localMap.containsKey(current.value)) {
+        if (!localMap.containsKey(targetState.targetState)) {
             var index = -1
             for ((i, item) in displayedChildren.withIndex()) {
                 val key = contentKey2!!.invoke(item)
-                if (key == contentKey2.invoke(current.value)) {
+                if (key == contentKey2.invoke(targetState.targetState)) {
                     index = i
                     break
                 }
             }
             if (index == -1) {
-                displayedChildren.add(current.value)
+                displayedChildren.add(targetState.targetState)
             } else {
-                displayedChildren.set(index, current.value)
+                displayedChildren.set(index, targetState.targetState)
             }
             localMap.clear()
             var i = 0
             val size = displayedChildren.size
             while (i < size) {
                 val key = displayedChildren[i]
+                // Fades this child in when it is the target and out otherwise.
                 localMap.put(
                     key,
-                    h0.g_2.b(composerImpl, -1426421288, lf.h_2(targetState, transitionSpec2, key, content, 1))
+                    composableLambda(composerImpl, -1426421288, true, @Composable {
+                        val alpha by targetState.animateFloat(transitionSpec = { transitionSpec2!! }) {
+                            if (it == key) 1.0f else 0.0f
+                        }
+                        Box(Modifier.graphicsLayer { this.alpha = alpha }) { content!!.invoke(key, currentComposer, 0) }
+                    })
                 )
                 i++
             }
         }
-        composerImpl.a0(733328855)
-        val measurePolicy = E.p_2.c(m0.a_2.z, false, composerImpl, 0)
-        composerImpl.a0(-1323940314)
-        val compositeKeyHash = Z.q_2.F(composerImpl)
-        val simpleName = composerImpl.p()
-        val nodeConstructor = H0.j_2.b
-        val simpleName2 = v_2.G(modifier2)
-        // Z.q_2.H() is called when the applier a is not a Z.d_2.
-        if (composerImpl.a !is Z.d_2) {
-            Z.q_2.H()
+        composerImpl.startReplaceableGroup(733328855)
+        val measurePolicy = composerImpl.call { rememberBoxMeasurePolicy(Alignment.TopStart, false) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val simpleName = composerImpl.currentCompositionLocalMap
+        val nodeConstructor = ComposeUiNode.Constructor
+        val simpleName2 = materializerOf(modifier2!!) as ComposableLambda
+        // invalidApplier() is called when the applier is not an Applier.
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        Z.q_2.U(composerImpl, measurePolicy, H0.j_2.e)
-        Z.q_2.U(composerImpl, simpleName, H0.j_2.d)
-        val setCompositeKeyHash = H0.j_2.f
-        // The key hash is written only while inserting (O) or when the stored value differs.
-        if (composerImpl.O || composerImpl.P() != compositeKeyHash) {
-            B.o_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(simpleName, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        // The key hash is written only while inserting or when the stored value differs.
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        y.l.b(0, simpleName2, A0_2(composerImpl), composerImpl, 2058660585)
-        composerImpl.a0(-1621447954)
+        simpleName2(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
+        composerImpl.startReplaceableGroup(-1621447954)
         var i = 0
         val size = displayedChildren.size
         while (i < size) {
             val key = displayedChildren[i]
             // Each child's group is keyed by contentKey2 of that child, not by its list index.
-            composerImpl.Y(-450541366, contentKey2!!.invoke(key))
+            composerImpl.startMovableGroup(-450541366, contentKey2!!.invoke(key))
             // A child with no map entry emits nothing, but its group is still opened and closed.
             val itemContent = localMap[key] as Function2<Any?, Any?, Any?>?
             if (itemContent != null) {
                 itemContent.invoke(composerImpl, 0)
             }
-            composerImpl.t(false)
+            composerImpl.endMovableGroup()
             i++
         }
-        la.d_2.t(composerImpl, false, false, true, false)
-        composerImpl.t(false)
-        if (Z.q_2.J()) {
-            Z.q_2.V()
+        composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = composerImpl.x()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = e1.m(targetState, modifier2, transitionSpec2, contentKey2, content, changed, changed2)
+        scope.updateScope { c, _ ->
+            AnimatedCrossfade(targetState, modifier2, transitionSpec2, contentKey2, content, c, updateChangedFlags(changed or 1), changed2)
+        }
     }
 }
 
 fun MinimumTouchTargetButton(
     onClick: Function0<Any?>,
-    modifier: m0.l?,
+    modifier: Modifier?,
     containerColor: Long,
     contentColor: Long,
-    shape: D.l?,
+    shape: MutableInteractionSource?,
     enabled: Boolean,
     border: Pair<*, *>?,
     elevation: Float,
     content: Function2<Any?, Any?, Any?>?,
-    composer: Z.l?,
+    composer: Composer?,
     changed: Int,
     changed2: Int
 ) {
-    val composerImpl = composer as Z.p_2
-    composerImpl.b0(-1472029800)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1472029800)
     var dirty = if ((changed2 and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (composerImpl.i(onClick)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
     } else {
         changed
     }
@@ -528,81 +646,81 @@ fun MinimumTouchTargetButton(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     val containerColorDefault = 4 and changed2
     var containerColor2 = containerColor
     if (containerColorDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.f(containerColor)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(containerColor)) 256 else 128)
     }
     val contentColorDefault = changed2 and 8
     var contentColor2 = contentColor
     if (contentColorDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.f(contentColor)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(contentColor)) 2048 else 1024)
     }
     val shapeDefault = 0x10 and changed2
     if (shapeDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.g(shape)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(shape)) 16384 else 8192)
     }
     val enabledDefault = changed2 and 0x20
     var enabled2 = enabled
     if (enabledDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.h(enabled)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(enabled)) 131072 else 65536)
     }
     val borderDefault = changed2 and 0x40
     if (borderDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.g(border)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(border)) 1048576 else 524288)
     }
     val elevationDefault = 0x80 and changed2
     var elevation2 = elevation
     if (elevationDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.d(elevation)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(elevation)) 8388608 else 4194304)
     }
     if ((0x100 and changed2) != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
     }
-    val shape2: D.l?
+    val shape2: MutableInteractionSource?
     val border2: Pair<*, *>?
-    if ((0x2492493 and dirty) == 38347922 && composerImpl.G()) {
-        composerImpl.U()
+    if ((0x2492493 and dirty) == 38347922 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         shape2 = shape
         border2 = border
     } else {
         if (modifierDefault != 0) {
-            modifier2 = m0.i_2.z
+            modifier2 = Modifier
         }
         if (containerColorDefault != 0) {
-            containerColor2 = s0.p_2.g
+            containerColor2 = Color.Unspecified.value.toLong()
         }
         if (contentColorDefault != 0) {
-            contentColor2 = s0.p_2.g
+            contentColor2 = Color.Unspecified.value.toLong()
         }
-        val empty = Z.k_2.a
-        // The default shape D.l() is created once and kept, so every recomposition passes the same
-        // instance.
+        val empty = Composer.Empty
+        // The default interaction source (held in shape) is created once and kept, so every
+        // recomposition passes the same instance.
         if (shapeDefault != 0) {
-            composerImpl.a0(-874542358)
-            var cached = composerImpl.P()
+            composerImpl.startReplaceableGroup(-874542358)
+            var cached = composerImpl.rememberedValue()
             if (cached === empty) {
-                cached = D.l()
-                composerImpl.m0(cached)
+                cached = MutableInteractionSource()
+                composerImpl.updateRememberedValue(cached)
             }
-            shape2 = cached as D.l
-            composerImpl.t(false)
+            shape2 = cached as MutableInteractionSource
+            composerImpl.endReplaceableGroup()
         } else {
             shape2 = shape
         }
@@ -611,14 +729,14 @@ fun MinimumTouchTargetButton(
         }
         // The default border pair is kept the same way.
         if (borderDefault != 0) {
-            composerImpl.a0(-874538293)
-            var cached = composerImpl.P()
+            composerImpl.startReplaceableGroup(-874538293)
+            var cached = composerImpl.rememberedValue()
             if (cached === empty) {
-                cached = Pair(m6.c_2.Click, m6.b_2.Click)
-                composerImpl.m0(cached)
+                cached = Pair(ClickEffect.Click, ClickEffectVariant.Click)
+                composerImpl.updateRememberedValue(cached)
             }
             border2 = cached as Pair<*, *>
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
         } else {
             border2 = border
         }
@@ -627,20 +745,13 @@ fun MinimumTouchTargetButton(
             // AppIconButton sets this bit, so its 0.0f becomes 1.0f.
             elevation2 = 1.0f
         }
-        val interactiveModifier = modifier2!!.j0(MinimumInteractiveModifier.z)
-        // Both minimum sizes come from Z6.c_2.r(34, …), applied after
-        // MinimumInteractiveModifier.z.
-        val minHeight = Z6.c_2.r(34, composerImpl, 6)
-        val sizedModifier = androidx.compose.foundation.layout.d_2.l(
-            interactiveModifier,
-            Z6.c_2.r(34, composerImpl, 6),
-            minHeight,
-            0.0f,
-            0.0f,
-            12
-        )
-        val buttonShape = L.e_2.a
-        val buttonContent = h0.g_2.b(composerImpl, -127076631, O_2(content, 1))
+        val interactiveModifier = modifier2!!.minimumInteractiveComponentSize()
+        // Both minimum sizes come from Dimens.scaledDp(34, …), applied after
+        // minimumInteractiveComponentSize().
+        val minHeight = Dimens.scaledDp(34, composerImpl, 6)
+        val sizedModifier = interactiveModifier.sizeIn(minWidth = Dimens.scaledDp(34, composerImpl, 6), minHeight = minHeight)
+        val buttonShape = CircleShape
+        val buttonContent = composableLambda(composerImpl, -127076631, true, O_2(content, 1))
         val shifted3 = dirty shl 3
         val shifted6 = dirty shl 6
         // Slots move to the callee's argument positions. onClick stays in slot 0, the two colors
@@ -668,101 +779,103 @@ fun MinimumTouchTargetButton(
             3072
         )
     }
-    val scope = composerImpl.x()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = T_2(
-            onClick, modifier2, containerColor2, contentColor2, shape2, enabled2, border2, elevation2, content,
-            changed, changed2
-        )
+        scope.updateScope { c, _ ->
+            MinimumTouchTargetButton(
+                onClick, modifier2, containerColor2, contentColor2, shape2, enabled2, border2, elevation2, content,
+                c, updateChangedFlags(changed or 1), changed2
+            )
+        }
     }
 }
 
 fun AppIconButton(
-    icon: h6.a_2,
+    icon: Icon,
     onClick: Function0<Any?>,
-    modifier: m0.l?,
+    modifier: Modifier?,
     iconSize: Long,
     tint: Long,
-    iconStyle: app.survey3.S_2?,
+    iconStyle: IconStyle?,
     enabled: Boolean,
     loading: Boolean,
     feedback: Pair<*, *>?,
     containerColor: Long,
-    composer: Z.l?,
+    composer: Composer?,
     changed: Int,
     defaultBits: Int
 ) {
-    val composerImpl = composer as Z.p_2
-    composerImpl.b0(-1248681484)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1248681484)
     var dirty = if ((defaultBits and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (composerImpl.g(icon)) 4 else 2) or changed
+        (if (composerImpl.changed(icon)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaultBits and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     }
     val modifierDefault = defaultBits and 4
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     }
     var iconSize2 = iconSize
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if ((defaultBits and 8) == 0 && composerImpl.f(iconSize)) 2048 else 1024)
+        dirty = dirty or (if ((defaultBits and 8) == 0 && composerImpl.changed(iconSize)) 2048 else 1024)
     }
     var tint2 = tint
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x10) == 0 && composerImpl.f(tint)) 16384 else 8192)
+        dirty = dirty or (if ((defaultBits and 0x10) == 0 && composerImpl.changed(tint)) 16384 else 8192)
     }
     val styleDefault = defaultBits and 0x20
     var iconStyle2 = iconStyle
     if (styleDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.g(iconStyle)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(iconStyle)) 131072 else 65536)
     }
     val enabledDefault = defaultBits and 0x40
     var enabled2 = enabled
     if (enabledDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.h(enabled)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(enabled)) 1048576 else 524288)
     }
     val loadingDefault = defaultBits and 0x80
     var loading2 = loading
     if (loadingDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.h(loading)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(loading)) 8388608 else 4194304)
     }
     val feedbackDefault = defaultBits and 0x100
     if (feedbackDefault != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composerImpl.g(feedback)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changed(feedback)) 67108864 else 33554432)
     }
     var containerColor2 = containerColor
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x200) == 0 && composerImpl.f(containerColor)) 536870912 else 268435456)
+        dirty = dirty or (if ((defaultBits and 0x200) == 0 && composerImpl.changed(containerColor)) 536870912 else 268435456)
     }
-    val modifier2: m0.l?
+    val modifier2: Modifier?
     val feedback2: Pair<*, *>?
-    if ((dirty and 0x12492493) == 306783378 && composerImpl.G()) {
-        composerImpl.U()
+    if ((dirty and 0x12492493) == 306783378 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         modifier2 = modifier
         feedback2 = feedback
     } else {
-        composerImpl.W()
-        val empty = Z.k_2.a
+        composerImpl.startDefaults()
+        val empty = Composer.Empty
         val clickableWhenEnabled = true
-        if ((changed and 1) != 0 && !composerImpl.E()) {
-            composerImpl.U()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaultBits and 8) != 0) {
                 // Clearing a defaulted slot, for example 0x1c00 for iconSize, makes later checks
                 // treat that value as carrying no change information.
@@ -777,18 +890,18 @@ fun AppIconButton(
             modifier2 = modifier
             feedback2 = feedback
         } else {
-            modifier2 = if (modifierDefault != 0) m0.i_2.z else modifier
+            modifier2 = if (modifierDefault != 0) Modifier else modifier
             if ((defaultBits and 8) != 0) {
-                // The default icon size is Z6.c_2.s(composerImpl, 16).
-                iconSize2 = Z6.c_2.s(composerImpl, 16)
+                // The default icon size is Dimens.scaledSp(composerImpl, 16).
+                iconSize2 = Dimens.scaledSp(composerImpl, 16).packedValue
                 dirty = dirty and 0x1c00.inv()
             }
             if ((defaultBits and 0x10) != 0) {
-                tint2 = H7.d_2.x(composerImpl).r
+                tint2 = appColors(composerImpl).onSurface
                 dirty = dirty and 0xe000.inv()
             }
             if (styleDefault != 0) {
-                iconStyle2 = app.survey3.S_2.Regular
+                iconStyle2 = IconStyle.Regular
             }
             if (enabledDefault != 0) {
                 enabled2 = true
@@ -797,35 +910,35 @@ fun AppIconButton(
                 loading2 = false
             }
             if (feedbackDefault != 0) {
-                composerImpl.a0(-874486677)
-                var cached = composerImpl.P()
+                composerImpl.startReplaceableGroup(-874486677)
+                var cached = composerImpl.rememberedValue()
                 if (cached === empty) {
-                    cached = Pair(m6.c_2.Click, m6.b_2.Click)
-                    composerImpl.m0(cached)
+                    cached = Pair(ClickEffect.Click, ClickEffectVariant.Click)
+                    composerImpl.updateRememberedValue(cached)
                 }
                 feedback2 = cached as Pair<*, *>
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
             } else {
                 feedback2 = feedback
             }
             if ((defaultBits and 0x200) != 0) {
-                containerColor2 = H7.d_2.x(composerImpl).A
+                containerColor2 = appColors(composerImpl).fallbackColor
                 dirty = dirty and 0x8fffffff.toInt()
             }
         }
-        composerImpl.u()
-        composerImpl.a0(-874481823)
+        composerImpl.endDefaults()
+        composerImpl.startReplaceableGroup(-874481823)
         // Refreshed only when enabled or loading reports changed (1048576 and 8388608 are their
         // changed codes). It is true only when enabled and not loading.
         val inputsChanged = ((dirty and 0x380000) == 1048576) || ((0x1c00000 and dirty) == 8388608)
-        var cached = composerImpl.P()
+        var cached = composerImpl.rememberedValue()
         if (inputsChanged || cached === empty) {
             cached = if (!enabled2 || loading2) false else clickableWhenEnabled
-            composerImpl.m0(cached)
+            composerImpl.updateRememberedValue(cached)
         }
         val clickable = cached as Boolean
-        composerImpl.t(false)
-        val iconContent = h0.g_2.b(composerImpl, 1913881570, V_2(loading2, tint2, icon, iconSize2, iconStyle2))
+        composerImpl.endReplaceableGroup()
+        val iconContent = composableLambda(composerImpl, 1913881570, true, IconOrTextLambda(loading2, tint2, icon, iconSize2, iconStyle2))
         val shifted = dirty shr 3
         // tint is passed as contentColor. 144 sets bits 0x10 and 0x80 of changed2, so shape and
         // elevation take their defaults there. Slots shift: onClick to 0, modifier to 1, tint to
@@ -839,7 +952,7 @@ fun AppIconButton(
             clickable,
             feedback2,
             0.0f,
-            iconContent,
+            iconContent as Function2<Any?, Any?, Any?>,
             composerImpl,
             (shifted and 0x1c00) or
                 ((shifted and 0xe) or 0x6000000 or (shifted and 0x70) or ((dirty shr 21) and 0x380)) or
@@ -847,78 +960,80 @@ fun AppIconButton(
             144
         )
     }
-    val scope = composerImpl.x()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = U_2(
-            icon, onClick, modifier2, iconSize2, tint2, iconStyle2, enabled2, loading2, feedback2, containerColor2,
-            changed, defaultBits
-        )
+        scope.updateScope { c, _ ->
+            AppIconButton(
+                icon, onClick, modifier2, iconSize2, tint2, iconStyle2, enabled2, loading2, feedback2, containerColor2,
+                c, updateChangedFlags(changed or 1), defaultBits
+            )
+        }
     }
 }
 
-fun createFont(resId: Int): G_2 {
-    val weight = A_2.E
-    return G_2(resId, weight, 0, z_2(), 0)
+fun createFont(resId: Int): ResourceFont {
+    val weight = FontWeight.Normal
+    return ResourceFont(resId, weight, FontStyle.Normal, FontVariation.Settings(), FontLoadingStrategy.Blocking)
 }
 
 fun LogInOptionsScreen(
     onBackClick: Function0<Any?>,
     onLogInWithPhoneClick: Function0<Any?>,
     onSuccessfulLogIn: Function0<Any?>,
-    modifier: m0.l?,
-    coroutineScope: Ae.G_2?,
-    credentialProvider: z6.c_2?,
-    viewModel: q7.b_2?,
-    composer: Z.l?,
+    modifier: Modifier?,
+    coroutineScope: CoroutineScope?,
+    credentialProvider: CredentialProvider?,
+    viewModel: EmailViewModel?,
+    composer: Composer?,
     changed: Int,
     defaultBits: Int
 ) {
-    val composerImpl = composer as Z.p_2
-    composerImpl.b0(164963903)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(164963903)
     var dirty = if ((defaultBits and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (composerImpl.i(onBackClick)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(onBackClick)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaultBits and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onLogInWithPhoneClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onLogInWithPhoneClick)) 32 else 16)
     }
     if ((defaultBits and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(onSuccessfulLogIn)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onSuccessfulLogIn)) 256 else 128)
     }
     val modifierDefault = defaultBits and 8
     var modifier2 = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
     }
     var coroutineScope2 = coroutineScope
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x10) == 0 && composerImpl.i(coroutineScope)) 16384 else 8192)
+        dirty = dirty or (if ((defaultBits and 0x10) == 0 && composerImpl.changedInstance(coroutineScope)) 16384 else 8192)
     }
     var credentialProvider2 = credentialProvider
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x20) == 0 && composerImpl.i(credentialProvider)) 131072 else 65536)
+        dirty = dirty or (if ((defaultBits and 0x20) == 0 && composerImpl.changedInstance(credentialProvider)) 131072 else 65536)
     }
     var viewModel2 = viewModel
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x40) == 0 && composerImpl.i(viewModel)) 1048576 else 524288)
+        dirty = dirty or (if ((defaultBits and 0x40) == 0 && composerImpl.changedInstance(viewModel)) 1048576 else 524288)
     }
     // 0x92493 checks bit 0 and the seven parameter slots.
-    if ((0x92493 and dirty) == 599186 && composerImpl.G()) {
-        composerImpl.U()
+    if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.W()
-        val empty = Z.k_2.a
-        if ((changed and 1) != 0 && !composerImpl.E()) {
-            composerImpl.U()
+        composerImpl.startDefaults()
+        val empty = Composer.Empty
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaultBits and 0x10) != 0) {
                 // Defaulted slots are cleared, as in the default branch, so later checks compare
                 // these values directly.
@@ -932,76 +1047,82 @@ fun LogInOptionsScreen(
             }
         } else {
             if (modifierDefault != 0) {
-                modifier2 = m0.i_2.z
+                modifier2 = Modifier
             }
             if ((defaultBits and 0x10) != 0) {
                 // The default scope comes from a holder kept in the composition, created from
-                // Z.q_2.z(composerImpl) on first use.
-                val cached = Ge.g_2.l(composerImpl, 773894976, -492369756)
-                val scopeHolder = if (cached === empty) z0_2.f(Z.q_2.z(composerImpl), composerImpl) else cached
-                composerImpl.t(false)
-                coroutineScope2 = (scopeHolder as Z.z_2).z
-                composerImpl.t(false)
+                // createCompositionCoroutineScope on first use.
+                composerImpl.startReplaceableGroup(773894976); composerImpl.startReplaceableGroup(-492369756)
+                val cached = composerImpl.rememberedValue()
+                val scopeHolder = if (cached === empty) {
+                    CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl))
+                        .also { composerImpl.updateRememberedValue(it) }
+                } else {
+                    cached
+                }
+                composerImpl.endReplaceableGroup()
+                coroutineScope2 = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                composerImpl.endReplaceableGroup()
                 dirty = dirty and 0xe000.inv()
             }
             if ((defaultBits and 0x20) != 0) {
-                credentialProvider2 = composerImpl.m(B6.c_2.a) as z6.c_2
+                credentialProvider2 = composerImpl.consume(B6.c_2.a) as CredentialProvider
                 dirty = dirty and 0x70000.inv()
             }
             if ((defaultBits and 0x40) != 0) {
-                composerImpl.a0(1890788296)
+                composerImpl.startReplaceableGroup(1890788296)
                 // checkNotNull throws IllegalStateException with this message when no
                 // ViewModelStoreOwner is found.
-                val owner = checkNotNull(l2.b_2.a(composerImpl, 0)) {
+                val owner = checkNotNull(composerImpl.call { LocalViewModelStoreOwner.current }) {
                     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                 }
-                val factory = x7.d_2.l(owner, composerImpl)
-                composerImpl.a0(1729797275)
-                // An owner that is an androidx.lifecycle.j_2 supplies its own creation extras; any
-                // other owner gets k2.a_2.b.
-                val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else k2.a_2.b
-                val model = u7.a_2.D(q7.b_2::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
-                composerImpl.t(false)
-                viewModel2 = model as q7.b_2
+                val factory = composerImpl.call { createHiltViewModelFactory(owner) }
+                composerImpl.startReplaceableGroup(1729797275)
+                // An owner that is a HasDefaultViewModelProviderFactory supplies its own creation
+                // extras; any other owner gets CreationExtras.Empty.
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                val model = composerImpl.call { viewModel(EmailViewModel::class.java, owner, null, factory, extras) }
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
+                viewModel2 = model
                 dirty = dirty and 0x380000.inv()
             }
         }
-        composerImpl.u()
-        val uiState = c8.g_2.g(viewModel2!!.e, composerImpl)
-        composerImpl.a0(956537201)
-        var cachedSuccess = composerImpl.P()
+        composerImpl.endDefaults()
+        val uiState = composerImpl.call { viewModel2!!.state.collectAsState() }
+        composerImpl.startReplaceableGroup(956537201)
+        var cachedSuccess = composerImpl.rememberedValue()
         // Remembered with no keys, so it keeps the onSuccessfulLogIn and viewModel2 from the first
         // composition.
         if (cachedSuccess === empty) {
-            cachedSuccess = F7.j_2(15, onSuccessfulLogIn, viewModel2)
-            composerImpl.m0(cachedSuccess)
+            cachedSuccess = SwitchedAction(15, onSuccessfulLogIn, viewModel2)
+            composerImpl.updateRememberedValue(cachedSuccess)
         }
         val onSuccess = cachedSuccess as Function0<Any?>
-        composerImpl.t(false)
-        val state = uiState.value as p7.e_2
-        composerImpl.a0(956543901)
+        composerImpl.endReplaceableGroup()
+        val state = uiState.value as LogInOptionsScreenUiState
+        composerImpl.startReplaceableGroup(956543901)
         // Rebuilt when the scope, view model or credential provider reports a change.
-        val googleInputsChanged = composerImpl.i(coroutineScope2) or composerImpl.i(viewModel2) or
-            composerImpl.i(credentialProvider2)
-        var cachedGoogle = composerImpl.P()
+        val googleInputsChanged = composerImpl.changedInstance(coroutineScope2) or composerImpl.changedInstance(viewModel2) or
+            composerImpl.changedInstance(credentialProvider2)
+        var cachedGoogle = composerImpl.rememberedValue()
         if (googleInputsChanged || cachedGoogle === empty) {
-            cachedGoogle = F7.k_2(coroutineScope2, viewModel2, credentialProvider2, 5)
-            composerImpl.m0(cachedGoogle)
+            cachedGoogle = ConditionalAction(coroutineScope2, viewModel2, credentialProvider2, 5)
+            composerImpl.updateRememberedValue(cachedGoogle)
         }
         val onGoogleClick = cachedGoogle as Function0<Any?>
-        composerImpl.t(false)
-        composerImpl.a0(956558031)
-        val viewModelChanged = composerImpl.i(viewModel2)
-        var cachedStart = composerImpl.P()
+        composerImpl.endReplaceableGroup()
+        composerImpl.startReplaceableGroup(956558031)
+        val viewModelChanged = composerImpl.changedInstance(viewModel2)
+        var cachedStart = composerImpl.rememberedValue()
         // Bound to the current viewModel2 and rebuilt when it changes.
         if (viewModelChanged || cachedStart === empty) {
             // Bound reference to the view model's start()
-            cachedStart = D_2(0, viewModel2, q7.b_2::class.java, "start", "start()V", 0, 24)
-            composerImpl.m0(cachedStart)
+            cachedStart = ScreenActionReference(24, viewModel2)
+            composerImpl.updateRememberedValue(cachedStart)
         }
-        val startAction = cachedStart as te.f_2
-        composerImpl.t(false)
+        val startAction = cachedStart as Function0<Any?>
+        composerImpl.endReplaceableGroup()
         // onBackClick shifts to slot 1, onLogInWithPhoneClick to slot 3 and modifier to slot 6.
         // 0x6000 marks the remembered onSuccess as defaulted, and 128 defaults handler.
         LogInOptionsScreenContent(
@@ -1010,7 +1131,7 @@ fun LogInOptionsScreen(
             onGoogleClick,
             onLogInWithPhoneClick,
             onSuccess,
-            startAction as Function0<Any?>,
+            startAction,
             modifier2,
             null,
             composerImpl,
@@ -1018,81 +1139,81 @@ fun LogInOptionsScreen(
             128
         )
     }
-    val scope = composerImpl.x()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = D7.g_2(
-            onBackClick, onLogInWithPhoneClick, onSuccessfulLogIn, modifier2, coroutineScope2, credentialProvider2,
-            viewModel2, changed, defaultBits
-        )
+        scope.updateScope(ComposableContentLambda(
+            onBackClick as () -> Unit, onLogInWithPhoneClick as () -> Unit, onSuccessfulLogIn as () -> Unit, modifier2!!,
+            coroutineScope2, credentialProvider2, viewModel2, changed, defaultBits
+        ) as (Composer, Int) -> Unit)
     }
 }
 
 fun LogInOptionsScreenContent(
-    uiState: p7.e_2,
+    uiState: LogInOptionsScreenUiState,
     onBackClick: Function0<Any?>?,
     onGoogleClick: Function0<Any?>?,
     onPhoneClick: Function0<Any?>?,
     onSuccess: Function0<Any?>?,
     onStart: Function0<Any?>?,
-    modifier: m0.l?,
-    handler: u8.b_2?,
-    composer: Z.l?,
+    modifier: Modifier?,
+    handler: ScreenCallbacks?,
+    composer: Composer?,
     changed: Int,
     defaultBits: Int
 ) {
-    val composerImpl = composer as Z.p_2
-    composerImpl.b0(-1552323474)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1552323474)
     var dirty = if ((defaultBits and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (composerImpl.g(uiState)) 4 else 2) or changed
+        (if (composerImpl.changed(uiState)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaultBits and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onBackClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onBackClick)) 32 else 16)
     }
     if ((defaultBits and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(onGoogleClick)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onGoogleClick)) 256 else 128)
     }
     if ((defaultBits and 8) != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onPhoneClick)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onPhoneClick)) 2048 else 1024)
     }
     if ((0x10 and defaultBits) != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onSuccess)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(onSuccess)) 16384 else 8192)
     }
     if ((defaultBits and 0x20) != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onStart)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onStart)) 131072 else 65536)
     }
     val modifierDefault = defaultBits and 0x40
     var modifier2 = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 1048576 else 524288)
     }
     var handler2 = handler
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x80) == 0 && composerImpl.g(handler)) 8388608 else 4194304)
+        dirty = dirty or (if ((defaultBits and 0x80) == 0 && composerImpl.changed(handler)) 8388608 else 4194304)
     }
     // 0x492493 checks bit 0 and the eight parameter slots.
-    if ((dirty and 0x492493) == 4793490 && composerImpl.G()) {
-        composerImpl.U()
+    if ((dirty and 0x492493) == 4793490 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.W()
-        val emptyModifier = m0.i_2.z
-        if ((changed and 1) != 0 && !composerImpl.E()) {
-            composerImpl.U()
+        composerImpl.startDefaults()
+        val emptyModifier = Modifier
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaultBits and 0x80) != 0) {
                 dirty = dirty and 0xfe3fffff.toInt()
             }
@@ -1101,278 +1222,268 @@ fun LogInOptionsScreenContent(
                 modifier2 = emptyModifier
             }
             if ((defaultBits and 0x80) != 0) {
-                handler2 = composerImpl.m(N6.c_2.a) as u8.b_2
+                handler2 = composerImpl.consume(LocalScreenCallbacks)
                 dirty = dirty and 0xfe3fffff.toInt()
             }
         }
-        composerImpl.u()
-        composerImpl.a0(956582463)
+        composerImpl.endDefaults()
+        composerImpl.startReplaceableGroup(956582463)
         val startChanged = (0x70000 and dirty) == 131072
         // When handler's slot is 0, the xor gives 0xc00000, which is above 8388608, so handler2 is
         // compared directly. Otherwise its changed code, 8388608, decides. A changed onStart also
         // rebuilds the effect.
-        val startEffectChanged = (((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composerImpl.g(handler2)) ||
+        val startEffectChanged = (((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composerImpl.changed(handler2)) ||
             (dirty and 0xc00000) == 8388608 || startChanged
-        var cachedStart = composerImpl.P()
-        val empty = Z.k_2.a
+        var cachedStart = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (startEffectChanged || cachedStart === empty) {
             cachedStart = p7.c_2(onStart, handler2, null)
-            composerImpl.m0(cachedStart)
+            composerImpl.updateRememberedValue(cachedStart)
         }
         val startEffect = cachedStart as Function2<Any?, Any?, Any?>
-        composerImpl.t(false)
-        Z.q_2.f(Unit, startEffect, composerImpl, 6)
-        composerImpl.a0(956587458)
+        composerImpl.endReplaceableGroup()
+        composerImpl.call { LaunchedEffect(Unit, startEffect as suspend CoroutineScope.() -> Unit) }
+        composerImpl.startReplaceableGroup(956587458)
         val uiStateBits = dirty and 0xe
         // Rebuilt when uiState or onSuccess reports changed.
         val stateEffectChanged = (uiStateBits == 4) || ((0xe000 and dirty) == 16384)
-        var cachedState = composerImpl.P()
+        var cachedState = composerImpl.rememberedValue()
         if (stateEffectChanged || cachedState === empty) {
             cachedState = p7.d_2(uiState, onSuccess, null)
-            composerImpl.m0(cachedState)
+            composerImpl.updateRememberedValue(cachedState)
         }
         val stateEffect = cachedState as Function2<Any?, Any?, Any?>
-        composerImpl.t(false)
-        // uiStateBits tells the effect call whether uiState changed.
-        Z.q_2.f(uiState, stateEffect, composerImpl, uiStateBits)
-        val rootModifier = androidx.compose.foundation.a_2.b(
-            modifier2!!.j0(androidx.compose.foundation.layout.d_2.c),
-            H7.d_2.x(composerImpl).q,
-            s0.A_2.a
+        composerImpl.endReplaceableGroup()
+        // LaunchedEffect compares uiState itself to tell whether it changed.
+        composerImpl.call { LaunchedEffect(uiState, stateEffect as suspend CoroutineScope.() -> Unit) }
+        val rootModifier = modifier2!!.fillMaxSize().background(
+            Color(appColors(composerImpl).surface.toULong()),
+            RectangleShape
         )
-        composerImpl.a0(733328855)
-        val topStart = m0.a_2.z
-        val boxPolicy = E.p_2.c(topStart, false, composerImpl, 0)
-        composerImpl.a0(-1323940314)
-        val boxKeyHash = Z.q_2.F(composerImpl)
-        val boxLocals = composerImpl.p()
-        val nodeConstructor = H0.j_2.b
-        val boxContent = v_2.G(rootModifier)
-        val validApplier = composerImpl.a is Z.d_2
+        composerImpl.startReplaceableGroup(733328855)
+        val topStart = Alignment.TopStart
+        val boxPolicy = composerImpl.call { rememberBoxMeasurePolicy(topStart, false) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val boxKeyHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val nodeConstructor = ComposeUiNode.Constructor
+        val boxContent = materializerOf(rootModifier) as ComposableLambda
+        val validApplier = composerImpl.applier is Applier<*>
         if (!validApplier) {
-            Z.q_2.H()
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = H0.j_2.e
-        Z.q_2.U(composerImpl, boxPolicy, setMeasurePolicy)
-        val setLocals = H0.j_2.d
-        Z.q_2.U(composerImpl, boxLocals, setLocals)
-        val setKeyHash = H0.j_2.f
-        if (composerImpl.O || composerImpl.P() != boxKeyHash) {
-            B.o_2.w(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+            composerImpl.updateRememberedValue(boxKeyHash); composerImpl.apply(boxKeyHash, setKeyHash)
         }
-        y.l.b(0, boxContent, A0_2(composerImpl), composerImpl, 2058660585)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
-        val backModifier = boxScope.a(emptyModifier, topStart)
-        val backIcon = h6.a_2.ArrowLeft
-        val backColors = U6.a_2.h(H7.d_2.x(composerImpl).A, 0L, 0L, 0L, 0L, composerImpl, 30)
-        val iconTint = H7.d_2.x(composerImpl).r
+        boxContent(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
+        val boxScope = BoxScopeInstance
+        val backModifier = with(boxScope) { emptyModifier.align(topStart) }
+        val backIcon = Icon.ArrowLeft
+        val backColors = U6.a_2.h(appColors(composerImpl).fallbackColor, 0L, 0L, 0L, 0L, composerImpl, 30)
+        val iconTint = appColors(composerImpl).onSurface
         val shifted = dirty shr 3
         p8.a_2.c(
             null, backModifier, false, null, 0L, backIcon, 0L, false, iconTint, backColors, onBackClick, null,
             composerImpl, 196614, shifted and 0xe, 2268
         )
-        val columnModifier = androidx.compose.foundation.layout.a_2.l(
-            boxScope.a(emptyModifier, m0.a_2.D),
-            Z6.c_2.r(20, composerImpl, 6),
-            0.0f,
-            2
+        val columnModifier = with(boxScope) { emptyModifier.align(Alignment.Center) }.padding(
+            horizontal = Dimens.scaledDp(20, composerImpl, 6)
         )
-        val spacing = E.i_2.g(Z6.c_2.r(24, composerImpl, 6))
-        val centerHorizontally = m0.a_2.M
-        composerImpl.a0(-483455358)
-        val columnPolicy = E.v_2.a(spacing, centerHorizontally, composerImpl, 48)
-        composerImpl.a0(-1323940314)
-        val columnKeyHash = Z.q_2.F(composerImpl)
-        val columnLocals = composerImpl.p()
-        val columnContent = v_2.G(columnModifier)
+        val spacing = Arrangement.spacedBy(Dimens.scaledDp(24, composerImpl, 6))
+        val centerHorizontally = Alignment.CenterHorizontally
+        composerImpl.startReplaceableGroup(-483455358)
+        val columnPolicy = composerImpl.call { columnMeasurePolicy(spacing, centerHorizontally) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val columnKeyHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnContent = materializerOf(columnModifier) as ComposableLambda
         // validApplier is computed once and reused for the column and the buttons layout.
         if (!validApplier) {
-            Z.q_2.H()
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        Z.q_2.U(composerImpl, columnPolicy, setMeasurePolicy)
-        Z.q_2.U(composerImpl, columnLocals, setLocals)
-        if (composerImpl.O || composerImpl.P() != columnKeyHash) {
-            B.o_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+            composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
         }
-        y.l.b(0, columnContent, A0_2(composerImpl), composerImpl, 2058660585)
-        val columnScope = w_2.a
+        columnContent(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
+        val columnScope = ColumnScopeInstance
         o7.b_2.d(
-            "Log In", emptyModifier, H7.d_2.x(composerImpl).r, Z6.c_2.s(composerImpl, 22), 0L,
-            H7.d_2.z(composerImpl).b, null, 3, 0, 0, null, null, composerImpl, 54, 0, 3920
+            "Log In", emptyModifier, appColors(composerImpl).onSurface, Dimens.scaledSp(composerImpl, 22).packedValue, 0L,
+            appFonts(composerImpl).bold, null, 3, 0, 0, null, null, composerImpl, 54, 0, 3920
         )
-        androidx.compose.animation.a_2.b(
-            columnScope,
-            uiState.c,
-            null,
-            x_2.d(z.e_2.s(250, 0, null, 6), 14),
-            x_2.j(z.e_2.s(250, 0, null, 6), 14),
-            null,
-            h0.g_2.b(composerImpl, -1982904806, G7.A_2(uiState, 13)),
-            composerImpl,
-            1572870,
-            18
-        )
-        val buttonsPolicy = E.v_2.a(u_2.l(8, composerImpl, 6, -483455358), m0.a_2.L, composerImpl, 0)
-        composerImpl.a0(-1323940314)
-        val buttonsKeyHash = Z.q_2.F(composerImpl)
-        val buttonsLocals = composerImpl.p()
-        val buttonsContent = v_2.G(emptyModifier)
+        val errorContent = composableLambda(composerImpl, -1982904806, true, G7.A_2(uiState, 13))
+        composerImpl.call {
+            with(columnScope) {
+                AnimatedVisibility(
+                    uiState.displayErrorMessage,
+                    enter = expandVertically(tween(250)),
+                    exit = shrinkVertically(tween(250)),
+                ) { errorContent.invoke(this, currentComposer, 0) }
+            }
+        }
+        val buttonsArrangement = Arrangement.spacedBy(Dimens.scaledDp(8, composerImpl, 6)).also { composerImpl.startReplaceableGroup(-483455358) }
+        val buttonsPolicy = composerImpl.call { columnMeasurePolicy(buttonsArrangement, Alignment.Start) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val buttonsKeyHash = composerImpl.compoundKeyHash
+        val buttonsLocals = composerImpl.currentCompositionLocalMap
+        val buttonsContent = materializerOf(emptyModifier) as ComposableLambda
         if (!validApplier) {
-            Z.q_2.H()
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        Z.q_2.U(composerImpl, buttonsPolicy, setMeasurePolicy)
-        Z.q_2.U(composerImpl, buttonsLocals, setLocals)
-        if (composerImpl.O || composerImpl.P() != buttonsKeyHash) {
-            B.o_2.w(buttonsKeyHash, composerImpl, buttonsKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(buttonsPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(buttonsLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != buttonsKeyHash) {
+            composerImpl.updateRememberedValue(buttonsKeyHash); composerImpl.apply(buttonsKeyHash, setKeyHash)
         }
-        y.l.b(0, buttonsContent, A0_2(composerImpl), composerImpl, 2058660585)
-        val googleModifier = androidx.compose.foundation.layout.d_2.d(emptyModifier, 1.0f)
+        buttonsContent(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
+        val googleModifier = emptyModifier.fillMaxWidth(1.0f)
         val surfaceLowest = g6.E_2.SurfaceLowest
-        val brandsStyle = app.survey3.S_2.Brands
-        val googleIcon = h6.a_2.Google
-        val googleLoading = uiState.b
-        // The Google button shows loading from uiState.b, while the phone button always passes
-        // false. uiState.e goes into the same argument position for both buttons and the sign-up
-        // text.
+        val brandsStyle = IconStyle.Brands
+        val googleIcon = Icon.Google
+        val googleLoading = uiState.loadingSSO
+        // The Google button shows loading from loadingSSO, while the phone button always passes
+        // false. notLoadingSso goes into the same argument position for both buttons and the
+        // sign-up text.
         android.support.v4.media.session.b_2.g(
-            "Log In with Google", onGoogleClick, googleModifier, googleIcon, null, null, null, uiState.e, null,
+            "Log In with Google", onGoogleClick, googleModifier, googleIcon, null, null, null, uiState.notLoadingSso, null,
             0.0f, null, surfaceLowest, googleLoading, null, brandsStyle, composerImpl, (shifted and 0x70) or 0xd86,
             24624, 10096
         )
-        val mobileIcon = h6.a_2.Mobile
+        val mobileIcon = Icon.Mobile
         android.support.v4.media.session.b_2.g(
-            "Log In with Phone", onPhoneClick, androidx.compose.foundation.layout.d_2.d(emptyModifier, 1.0f),
-            mobileIcon, null, null, null, uiState.e, null, 0.0f, null, surfaceLowest, false, null, null,
+            "Log In with Phone", onPhoneClick, emptyModifier.fillMaxWidth(1.0f),
+            mobileIcon, null, null, null, uiState.notLoadingSso, null, 0.0f, null, surfaceLowest, false, null, null,
             composerImpl, ((dirty shr 6) and 0x70) or 0xd86, 48, 30576
         )
-        // These three la.d_2.t calls close, in reverse order, the buttons column, the title column
+        // These three closing sequences end, in reverse order, the buttons column, the title column
         // and the box.
-        la.d_2.t(composerImpl, false, true, false, false)
-        composerImpl.a0(-646053690)
-        val builder = P0.c_2()
-        builder.d("New member?")
-        builder.b()
-        val styleIndex = builder.f(
-            P0.s(
-                0L, 0L, null, null, null, H7.d_2.z(composerImpl).b, null, 0L, null, null, null, 0L, null, null,
-                65503
-            )
-        )
+        composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup()
+        composerImpl.startReplaceableGroup(-646053690)
+        val builder = AnnotatedString.Builder()
+        builder.append("New member?")
+        builder.append(' ')
+        val styleIndex = builder.pushStyle(SpanStyle(fontFamily = appFonts(composerImpl).bold))
         // The style pushed above is popped in finally, so the builder stays balanced even if the
         // append throws.
         try {
-            builder.d("Create Account")
+            builder.append("Create Account")
         } finally {
-            builder.e(styleIndex)
+            builder.pop(styleIndex)
         }
-        val signUpText = builder.g()
-        composerImpl.t(false)
-        val bodyStyle = H7.d_2.z(composerImpl).d
+        val signUpText = builder.toAnnotatedString()
+        composerImpl.endReplaceableGroup()
+        val bodyStyle = appFonts(composerImpl).titleFont
         o7.b_2.a(
-            signUpText, onBackClick, emptyModifier, H7.d_2.x(composerImpl).e, 0L, 0L, bodyStyle, null, 0, 0, 0,
-            null, uiState.e, null, null, composerImpl, (dirty and 0x70) or 0x180, 0, 28592
+            signUpText, onBackClick, emptyModifier, appColors(composerImpl).secondary, 0L, 0L, bodyStyle, null, 0, 0, 0,
+            null, uiState.notLoadingSso, null, null, composerImpl, (dirty and 0x70) or 0x180, 0, 28592
         )
-        la.d_2.t(composerImpl, false, true, false, false)
-        la.d_2.t(composerImpl, false, true, false, false)
+        composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup()
     }
-    val scope = composerImpl.x()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = p7.a_2(
-            uiState, onBackClick, onGoogleClick, onPhoneClick, onSuccess, onStart, modifier2, handler2, changed,
-            defaultBits
-        )
+        scope.updateScope(LoginScreenContent(
+            uiState, onBackClick as () -> Unit, onGoogleClick as () -> Unit, onPhoneClick as () -> Unit,
+            onSuccess as () -> Unit, onStart as () -> Unit, modifier2!!, handler2!!, changed, defaultBits
+        ))
     }
 }
 
 fun UpdateHealthProfileScreen(
-    uiState: j7.x_2,
+    uiState: SurveyResponsesScreenUiState,
     onLaunched: Function0<Any?>,
     onBackClick: Function0<Any?>,
     onSurveyResponseTextChange: Function3<Any?, Any?, Any?, Any?>,
     onMultipleChoiceResponseClick: Function3<Any?, Any?, Any?, Any?>,
     onHealthProfileUpdated: Function0<Any?>,
-    modifier: m0.l?,
-    scope: Ae.G_2?,
-    handler: u8.b_2?,
-    composer: Z.l?,
+    modifier: Modifier?,
+    scope: CoroutineScope?,
+    handler: ScreenCallbacks?,
+    composer: Composer?,
     changed: Int,
     defaultBits: Int
 ) {
-    val composerImpl = composer as Z.p_2
-    composerImpl.b0(-2068470907)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-2068470907)
     var dirty = if ((defaultBits and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        changed or (if (composerImpl.i(uiState)) 4 else 2)
+        changed or (if (composerImpl.changedInstance(uiState)) 4 else 2)
     } else {
         changed
     }
     if ((defaultBits and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onLaunched)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onLaunched)) 32 else 16)
     }
     if ((4 and defaultBits) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(onBackClick)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onBackClick)) 256 else 128)
     }
     if ((defaultBits and 8) != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onSurveyResponseTextChange)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onSurveyResponseTextChange)) 2048 else 1024)
     }
     if ((defaultBits and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onMultipleChoiceResponseClick)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(onMultipleChoiceResponseClick)) 16384 else 8192)
     }
     if ((defaultBits and 0x20) != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onHealthProfileUpdated)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onHealthProfileUpdated)) 131072 else 65536)
     }
     val modifierDefault = defaultBits and 0x40
     var modifier2 = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 1048576 else 524288)
     }
     var scope2 = scope
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x80) == 0 && composerImpl.i(scope)) 8388608 else 4194304)
+        dirty = dirty or (if ((defaultBits and 0x80) == 0 && composerImpl.changedInstance(scope)) 8388608 else 4194304)
     }
     var handler2 = handler
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if ((defaultBits and 0x100) == 0 && composerImpl.g(handler)) 67108864 else 33554432)
+        dirty = dirty or (if ((defaultBits and 0x100) == 0 && composerImpl.changed(handler)) 67108864 else 33554432)
     }
-    if ((0x2492493 and dirty) == 38347922 && composerImpl.G()) {
-        composerImpl.U()
+    if ((0x2492493 and dirty) == 38347922 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.W()
-        val empty = Z.k_2.a
-        val emptyModifier = m0.i_2.z
-        if ((changed and 1) != 0 && !composerImpl.E()) {
-            composerImpl.U()
+        composerImpl.startDefaults()
+        val empty = Composer.Empty
+        val emptyModifier = Modifier
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((0x80 and defaultBits) != 0) {
                 dirty = dirty and 0xfe3fffff.toInt()
             }
@@ -1383,172 +1494,186 @@ fun UpdateHealthProfileScreen(
         } else {
             modifier2 = if (modifierDefault != 0) emptyModifier else modifier
             if ((0x80 and defaultBits) != 0) {
-                val cached = Ge.g_2.l(composerImpl, 773894976, -492369756)
-                val scopeHolder = if (cached === empty) z0_2.f(Z.q_2.z(composerImpl), composerImpl) else cached
-                composerImpl.t(false)
-                scope2 = (scopeHolder as Z.z_2).z
-                composerImpl.t(false)
+                composerImpl.startReplaceableGroup(773894976); composerImpl.startReplaceableGroup(-492369756)
+                val cached = composerImpl.rememberedValue()
+                val scopeHolder = if (cached === empty) {
+                    CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl))
+                        .also { composerImpl.updateRememberedValue(it) }
+                } else {
+                    cached
+                }
+                composerImpl.endReplaceableGroup()
+                scope2 = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                composerImpl.endReplaceableGroup()
                 dirty = dirty and 0xfe3fffff.toInt()
             }
             if ((0x100 and defaultBits) != 0) {
-                handler2 = composerImpl.m(N6.c_2.a) as u8.b_2
+                handler2 = composerImpl.consume(LocalScreenCallbacks)
                 dirty = dirty and 0xf1ffffff.toInt()
             }
         }
-        composerImpl.u()
-        composerImpl.a0(1839048527)
+        composerImpl.endDefaults()
+        composerImpl.startReplaceableGroup(1839048527)
         // Holds a pair of insight and response, or null when no sheet is shown. It is created
         // once.
-        var cachedSelection = composerImpl.P()
+        var cachedSelection = composerImpl.rememberedValue()
         if (cachedSelection === empty) {
-            cachedSelection = Z.q_2.M(null, S_2.C)
-            composerImpl.m0(cachedSelection)
+            cachedSelection = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+            composerImpl.updateRememberedValue(cachedSelection)
         }
-        val selectedQuestion = cachedSelection as X_2
-        composerImpl.t(false)
-        x7.c_2.n("Update Health Profile", null, composerImpl, 6, 2)
-        composerImpl.a0(1839052408)
+        val selectedQuestion = cachedSelection as MutableState<Any?>
+        composerImpl.endReplaceableGroup()
+        composerImpl.call { TrackScreen("Update Health Profile") }
+        composerImpl.startReplaceableGroup(1839052408)
         val launchedChanged = (dirty and 0x70) == 32
         // Same xor rule as in LogInOptionsScreenContent, applied to handler's slot 0xe000000.
-        val launchEffectChanged = (((0xe000000 and dirty) xor 0x6000000) > 67108864 && composerImpl.g(handler2)) ||
+        val launchEffectChanged = (((0xe000000 and dirty) xor 0x6000000) > 67108864 && composerImpl.changed(handler2)) ||
             (dirty and 0x6000000) == 67108864 || launchedChanged
-        var cachedLaunch = composerImpl.P()
+        var cachedLaunch = composerImpl.rememberedValue()
         if (launchEffectChanged || cachedLaunch === empty) {
-            cachedLaunch = B7.f_2(onLaunched, handler2, 5)
-            composerImpl.m0(cachedLaunch)
+            cachedLaunch = DisposableEffectHandler(onLaunched as () -> Unit, handler2!!, 5)
+            composerImpl.updateRememberedValue(cachedLaunch)
         }
-        val launchEffect = cachedLaunch as Function1<Any?, Any?>
-        composerImpl.t(false)
-        Z.q_2.d(Unit, launchEffect, composerImpl, 6)
-        // onBackClick's slot (bits 7-9) moves down to slot 1, where both T7.g_2.a and p8.a_2.b
-        // take onBackClick.
+        val launchEffect = cachedLaunch as DisposableEffectScope.() -> DisposableEffectResult
+        composerImpl.endReplaceableGroup()
+        composerImpl.call { DisposableEffect(Unit, launchEffect) }
+        // onBackClick's slot (bits 7-9) moves down to slot 1, where p8.a_2.b takes onBackClick.
         val backBits = (dirty shr 3) and 0x70
-        T7.g_2.a(false, onBackClick, composerImpl, backBits, 1)
-        composerImpl.a0(1839059308)
-        // Rebuilt when onHealthProfileUpdated reports changed or i(uiState) reports a change.
-        val updateEffectChanged = ((dirty and 0x70000) == 131072) or composerImpl.i(uiState)
-        var cachedUpdate = composerImpl.P()
+        composerImpl.call { BackHandler(onBack = onBackClick as () -> Unit) }
+        composerImpl.startReplaceableGroup(1839059308)
+        // Rebuilt when onHealthProfileUpdated reports changed or changedInstance(uiState) reports a
+        // change.
+        val updateEffectChanged = ((dirty and 0x70000) == 131072) or composerImpl.changedInstance(uiState)
+        var cachedUpdate = composerImpl.rememberedValue()
         if (updateEffectChanged || cachedUpdate === empty) {
             cachedUpdate = j7.u_2(uiState, onHealthProfileUpdated, null)
-            composerImpl.m0(cachedUpdate)
+            composerImpl.updateRememberedValue(cachedUpdate)
         }
         val updateEffect = cachedUpdate as Function2<Any?, Any?, Any?>
-        composerImpl.t(false)
-        Z.q_2.f(uiState, updateEffect, composerImpl, dirty and 0xe)
-        val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-        val rootModifier = modifier2!!.j0(fillMaxSize)
-        composerImpl.a0(-483455358)
-        val columnPolicy = E.v_2.a(E.i_2.c, m0.a_2.L, composerImpl, 0)
-        composerImpl.a0(-1323940314)
-        val columnKeyHash = Z.q_2.F(composerImpl)
-        val columnLocals = composerImpl.p()
-        val nodeConstructor = H0.j_2.b
-        val columnContent = v_2.G(rootModifier)
-        if (composerImpl.a !is Z.d_2) {
-            Z.q_2.H()
+        composerImpl.endReplaceableGroup()
+        composerImpl.call { LaunchedEffect(uiState, updateEffect as suspend CoroutineScope.() -> Unit) }
+        val fillMaxSize = Modifier.fillMaxSize()
+        val rootModifier = modifier2!!.then(fillMaxSize)
+        composerImpl.startReplaceableGroup(-483455358)
+        val columnPolicy = composerImpl.call { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+        composerImpl.startReplaceableGroup(-1323940314)
+        val columnKeyHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val nodeConstructor = ComposeUiNode.Constructor
+        val columnContent = materializerOf(rootModifier) as ComposableLambda
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        Z.q_2.U(composerImpl, columnPolicy, H0.j_2.e)
-        Z.q_2.U(composerImpl, columnLocals, H0.j_2.d)
-        val setKeyHash = H0.j_2.f
-        if (composerImpl.O || composerImpl.P() != columnKeyHash) {
-            B.o_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+            composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
         }
         // Unlike the other layouts in this file, the content is invoked directly and
-        // a0(2058660585) is opened afterwards.
-        columnContent.invoke(A0_2(composerImpl), composerImpl, 0)
-        composerImpl.a0(2058660585)
+        // startReplaceableGroup(2058660585) is opened afterwards.
+        columnContent.invoke(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0)
+        composerImpl.startReplaceableGroup(2058660585)
         val primary = app.survey3.J_2.Primary
-        val loading = uiState.b
+        val loading = uiState.loadingUpdateHealthProfile
         p8.a_2.b(L_2("Health Profile", null, primary, null, loading, 16), onBackClick, null, null, composerImpl, backBits, 12)
-        val listModifier = androidx.compose.foundation.a_2.b(fillMaxSize, s0.A_2.c(4293981946L), s0.A_2.a)
-        val spacing = E.i_2.g(Z6.c_2.r(24, composerImpl, 6))
-        val verticalPadding = Z6.c_2.r(24, composerImpl, 6)
-        val horizontalPadding = Z6.c_2.r(16, composerImpl, 6)
-        val contentPadding = Y_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        composerImpl.a0(-1139741174)
-        // The list content is rebuilt when i(uiState) reports a change or
+        val listModifier = fillMaxSize.background(Color(4293981946L), RectangleShape)
+        val spacing = Arrangement.spacedBy(Dimens.scaledDp(24, composerImpl, 6))
+        val verticalPadding = Dimens.scaledDp(24, composerImpl, 6)
+        val horizontalPadding = Dimens.scaledDp(16, composerImpl, 6)
+        val contentPadding = PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        composerImpl.startReplaceableGroup(-1139741174)
+        // The list content is rebuilt when changedInstance(uiState) reports a change or
         // onSurveyResponseTextChange's slot reads changed.
-        val listChanged = composerImpl.i(uiState) or ((dirty and 0x1c00) == 2048)
-        var cachedList = composerImpl.P()
+        val listChanged = composerImpl.changedInstance(uiState) or ((dirty and 0x1c00) == 2048)
+        var cachedList = composerImpl.rememberedValue()
         if (listChanged || cachedList === empty) {
             cachedList = D7.d_2(uiState, onSurveyResponseTextChange, selectedQuestion, 6)
-            composerImpl.m0(cachedList)
+            composerImpl.updateRememberedValue(cachedList)
         }
         val listContent = cachedList as Function1<Any?, Any?>
-        composerImpl.t(false)
-        F.k_2.a(listModifier, null, contentPadding, false, spacing, null, null, false, listContent, composerImpl, 6, 234)
-        la.d_2.t(composerImpl, false, true, false, false)
+        composerImpl.endReplaceableGroup()
+        composerImpl.call {
+            LazyColumn(listModifier, contentPadding = contentPadding, verticalArrangement = spacing, content = listContent as LazyListScope.() -> Unit)
+        }
+        composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup()
         val selection = selectedQuestion.value as Pair<*, *>?
         if (selection != null) {
-            // selection.first must be an l6.v_2 and selection.second a String?, or the casts
+            // selection.first must be a CalneTec and selection.second a String?, or the casts
             // throw.
-            val insight = selection.first as l6.v_2
+            val insight = selection.first as CalneTec
             val response = selection.second as String?
-            val sheetState = i9.a_2.H(false, composerImpl, 0, 3)
-            composerImpl.a0(-1139608786)
-            var cachedType = composerImpl.P()
+            val sheetState = composerImpl.call { rememberModalBottomSheetState() }
+            composerImpl.startReplaceableGroup(-1139608786)
+            var cachedType = composerImpl.rememberedValue()
             if (cachedType === empty) {
-                // insight.e must be an l6.n_2, or a ClassCastException is thrown. It is remembered
-                // without keys, as are the options and handlers below.
-                cachedType = insight.e as l6.n_2
-                composerImpl.m0(cachedType)
+                // insight.responseType must be a MultipleResponses, or a ClassCastException is
+                // thrown. It is remembered without keys, as are the options and handlers below.
+                cachedType = insight.responseType as MultipleResponses
+                composerImpl.updateRememberedValue(cachedType)
             }
-            val multipleResponse = cachedType as l6.n_2
-            var cachedOptions = u_2.m(composerImpl, false, -1139606538)
+            val multipleResponse = cachedType as MultipleResponses
+            composerImpl.endReplaceableGroup(); composerImpl.startReplaceableGroup(-1139606538)
+            var cachedOptions = composerImpl.rememberedValue()
             if (cachedOptions === empty) {
-                cachedOptions = ef.c_2.X(multipleResponse.a as Iterable<*>)
-                composerImpl.m0(cachedOptions)
+                cachedOptions = (multipleResponse.responses as Iterable<*>).toImmutableList()
+                composerImpl.updateRememberedValue(cachedOptions)
             }
-            val options = cachedOptions as xe.b_2
-            var cachedSelect = u_2.m(composerImpl, false, -1139602658)
+            val options = cachedOptions as ImmutableList<*>
+            composerImpl.endReplaceableGroup(); composerImpl.startReplaceableGroup(-1139602658)
+            var cachedSelect = composerImpl.rememberedValue()
             if (cachedSelect === empty) {
                 val selectHandler = j7.t_2(
                     onMultipleChoiceResponseClick, response, insight, scope2, sheetState, selectedQuestion
                 )
-                composerImpl.m0(selectHandler)
+                composerImpl.updateRememberedValue(selectHandler)
                 cachedSelect = selectHandler
             }
             val onSelect = cachedSelect as Function1<Any?, Any?>
-            var cachedDismiss = u_2.m(composerImpl, false, -1139587829)
+            composerImpl.endReplaceableGroup(); composerImpl.startReplaceableGroup(-1139587829)
+            var cachedDismiss = composerImpl.rememberedValue()
             if (cachedDismiss === empty) {
-                cachedDismiss = B7.i_2(selectedQuestion, 19)
-                composerImpl.m0(cachedDismiss)
+                cachedDismiss = StateResetAction(selectedQuestion, 19)
+                composerImpl.updateRememberedValue(cachedDismiss)
             }
             val onDismiss = cachedDismiss as Function0<Any?>
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             a.a_2.d(
                 onDismiss, emptyModifier, sheetState, 0.0f, 0L, 0L, 0L, null,
-                h0.g_2.b(composerImpl, 237118676, F7.z_2(8, options, onSelect)), composerImpl, 100663350, 248
+                composableLambda(composerImpl, 237118676, true, F7.z_2(8, options, onSelect)), composerImpl, 100663350, 248
             )
         }
     }
-    val restartScope = composerImpl.x()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = K6.x_2(
-            uiState, onLaunched, onBackClick, onSurveyResponseTextChange, onMultipleChoiceResponseClick,
-            onHealthProfileUpdated, modifier2, scope2, handler2, changed, defaultBits
-        )
+        restartScope.updateScope { c, _ ->
+            UpdateHealthProfileScreen(
+                uiState, onLaunched, onBackClick, onSurveyResponseTextChange, onMultipleChoiceResponseClick,
+                onHealthProfileUpdated, modifier2, scope2, handler2, c, updateChangedFlags(changed or 1), defaultBits
+            )
+        }
     }
 }
 
-fun createTextFieldCharSequence(text: CharSequence, selection: Long, composition: P0.w_2?): Q.f_2 {
-    return Q.f_2(text, selection, composition)
+fun createTextFieldCharSequence(text: CharSequence, selection: Long, composition: TextRange?): TextFieldCharSequence {
+    return TextFieldCharSequence(text, TextRange(selection), composition)
 }
 
-fun withFlowContext(flow: De.j_2, context: CoroutineContext): De.j_2 {
-    // A flow that is already an Ee.A_2 or Ee.v_2 is returned unchanged, and the context is not
-    // applied to it. Any other flow is wrapped in Ee.E_2.
-    return if (!(flow is Ee.A_2 || flow is Ee.v_2)) Ee.E_2(flow, context) else flow
+fun withFlowContext(flow: FlowCollector<Any?>, context: CoroutineContext): FlowCollector<Any?> {
+    // A collector that is already a SendingCollector or NopCollector is returned unchanged, and
+    // the context is not applied to it. Any other collector is wrapped in
+    // UndispatchedContextCollector.
+    return if (!(flow is SendingCollector<*> || flow is NopCollector)) UndispatchedContextCollector(flow, context) else flow
 }
 
 // Rebuilds span styles from Annotation spans whose value is a Base64-encoded parcel of tagged fields
-fun toAnnotatedString(text: CharSequence?): P0.e_2? {
+fun toAnnotatedString(text: CharSequence?): AnnotatedString? {
     if (text == null) {
         return null
     }
@@ -1556,11 +1681,11 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
     // style list.
     if (text !is Spanned) {
         val plainText = text.toString()
-        return P0.e_2(6, plainText, null)
+        return AnnotatedString(plainText)
     }
     val spanned = text
     val annotations = spanned.getSpans(0, text.length, Annotation::class.java)
-    val spanStyles = ArrayList<P0.d_2>()
+    val spanStyles = ArrayList<AnnotatedString.Range<SpanStyle>>()
     val lastIndex = annotations.size - 1
     // With no annotations the loop is skipped, and the result holds an empty style list rather
     // than null.
@@ -1574,9 +1699,7 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                 val spanStart = spanned.getSpanStart(annotation)
                 val spanEnd = spanned.getSpanEnd(annotation)
                 val encoded = annotation.value
-                val decoder = x0_2()
                 val parcel = Parcel.obtain()
-                decoder.a = parcel
                 val bytes = Base64.decode(encoded, 0)
                 // unmarshall leaves the read position at the end of the data, so it is reset to 0
                 // before parsing.
@@ -1584,20 +1707,20 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                 parcel.setDataPosition(0)
                 // Fields with no tag in the parcel keep these unspecified values. These are the
                 // same values toCharSequence treats as unset and skips.
-                var color = s0.p_2.g
-                var fontSize = b1.n_2.c
+                var color = Color.Unspecified.value.toLong()
+                var fontSize = TextUnit.Unspecified
                 var background = color
                 var letterSpacing = fontSize
-                var fontWeight: A_2? = null
-                var fontStyle: U0.w_2? = null
-                var fontSynthesis: U0.x_2? = null
+                var fontWeight: FontWeight? = null
+                var fontStyle: FontStyle? = null
+                var fontSynthesis: FontSynthesis? = null
                 var fontFeatureSettings: String? = null
-                var baselineShift: a1.a_2? = null
-                var textGeometricTransform: a1.n_2? = null
-                var textDecoration: a1.j_2? = null
-                var shadow: s0.E_2? = null
+                var baselineShift: BaselineShift? = null
+                var textGeometricTransform: TextGeometricTransform? = null
+                var textDecoration: TextDecoration? = null
+                var shadow: Shadow? = null
                 while (true) {
-                    val source = decoder.a
+                    val source = parcel
                     // Stops when at most one byte is left, because no tag and its payload fit in
                     // one byte. A trailing lone byte is ignored.
                     if (source.dataAvail() <= 1) {
@@ -1612,15 +1735,15 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                             color = source.readLong()
                             continue
                         }
-                        // Needs 5 bytes for the value read by decoder.a(). Tag 7 (letter spacing)
-                        // uses the same reader and the same check.
+                        // Needs 5 bytes for the value read by decodeTextUnit. Tag 7 (letter
+                        // spacing) uses the same reader and the same check.
                         2 -> if (source.dataAvail() >= 5) {
-                            fontSize = decoder.a()
+                            fontSize = decodeTextUnit(source)
                             continue
                         }
                         3 -> if (source.dataAvail() >= 4) {
                             val weight = source.readInt()
-                            fontWeight = A_2(weight)
+                            fontWeight = FontWeight(weight)
                             continue
                         }
                         4 -> if (source.dataAvail() >= 1) {
@@ -1628,7 +1751,7 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                             // Only byte 1 maps to style 1. Any other byte, including values that
                             // are out of range, becomes 0.
                             val style = if (styleByte == 0 || styleByte != 1) 0 else 1
-                            fontStyle = U0.w_2(style)
+                            fontStyle = FontStyle(style)
                             continue
                         }
                         5 -> if (source.dataAvail() >= 1) {
@@ -1646,7 +1769,7 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                             } else {
                                 synthesis = 0
                             }
-                            fontSynthesis = U0.x_2(synthesis)
+                            fontSynthesis = FontSynthesis(synthesis)
                             continue
                         }
                         // Unlike the other tags, the string is read with no size check before it.
@@ -1655,18 +1778,18 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                             continue
                         }
                         7 -> if (source.dataAvail() >= 5) {
-                            letterSpacing = decoder.a()
+                            letterSpacing = decodeTextUnit(source)
                             continue
                         }
                         8 -> if (source.dataAvail() >= 4) {
                             val shift = source.readFloat()
-                            baselineShift = a1.a_2(shift)
+                            baselineShift = BaselineShift(shift)
                             continue
                         }
                         9 -> if (source.dataAvail() >= 8) {
                             val scaleX = source.readFloat()
                             val skewX = source.readFloat()
-                            textGeometricTransform = a1.n_2(scaleX, skewX)
+                            textGeometricTransform = TextGeometricTransform(scaleX, skewX)
                             continue
                         }
                         10 -> if (source.dataAvail() >= 8) {
@@ -1677,20 +1800,20 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                             val flags = source.readInt()
                             // Bit 0 of the flags means underline and bit 1 means line-through.
                             // When both are set, the two decorations' bits are OR-ed into one
-                            // value. When neither is set, the result is a1.j_2.b.
+                            // value. When neither is set, the result is TextDecoration.None.
                             val lineThrough = (flags and 2) != 0
                             val underline = (flags and 1) != 0
-                            val lineThroughDecoration = a1.j_2.d
-                            val underlineDecoration = a1.j_2.c
+                            val lineThroughDecoration = TextDecoration.LineThrough
+                            val underlineDecoration = TextDecoration.Underline
                             if (lineThrough && underline) {
-                                val decorations = Zd.n_2.T(*arrayOf(lineThroughDecoration, underlineDecoration))
+                                val decorations = listOf(lineThroughDecoration, underlineDecoration)
                                 var mask = 0
                                 val count = decorations.size
                                 for (i in 0 until count) {
-                                    val decoration = decorations[i] as a1.j_2
-                                    mask = decoration.a or mask
+                                    val decoration = decorations[i]
+                                    mask = decoration.mask or mask
                                 }
-                                textDecoration = a1.j_2(mask)
+                                textDecoration = TextDecoration(mask)
                                 continue
                             }
                             textDecoration = if (lineThrough) {
@@ -1698,7 +1821,7 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                             } else if (underline) {
                                 underlineDecoration
                             } else {
-                                a1.j_2.b
+                                TextDecoration.None
                             }
                             continue
                         }
@@ -1706,20 +1829,21 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
                         // 4-byte floats. This is the order toCharSequence writes them in.
                         12 -> if (source.dataAvail() >= 20) {
                             val shadowColor = source.readLong()
-                            val offset = pe.a_2.c(source.readFloat(), source.readFloat())
+                            val offset = Offset(source.readFloat(), source.readFloat())
                             val blurRadius = source.readFloat()
-                            shadow = s0.E_2(blurRadius, shadowColor, offset)
+                            shadow = Shadow(Color(shadowColor.toULong()), offset, blurRadius)
                             continue
                         }
                         else -> continue
                     }
                     break
                 }
-                val spanStyle = P0.s(
-                    color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings, letterSpacing,
-                    baselineShift, textGeometricTransform, null, background, textDecoration, shadow, 49152
+                val spanStyle = SpanStyle(
+                    Color(color.toULong()), fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings,
+                    letterSpacing, baselineShift, textGeometricTransform, null, Color(background.toULong()), textDecoration,
+                    shadow
                 )
-                spanStyles.add(P0.d_2(spanStyle, spanStart, spanEnd))
+                spanStyles.add(AnnotatedString.Range(spanStyle, spanStart, spanEnd))
             }
             if (index == lastIndex) {
                 break
@@ -1728,131 +1852,143 @@ fun toAnnotatedString(text: CharSequence?): P0.e_2? {
         }
     }
     val plainText = text.toString()
-    return P0.e_2(4, plainText, spanStyles)
+    return AnnotatedString(plainText, spanStyles)
 }
 
-fun toCharSequence(annotatedString: P0.e_2): CharSequence {
-    var spanStyles: List<*> = Zd.w_2.z
-    val styles = annotatedString.A
+// Reads a unit type byte (1 sp, 2 em, anything else unspecified) and, unless unspecified, its
+// float value: the TextUnit layout that toCharSequence writes.
+private fun decodeTextUnit(source: Parcel): TextUnit {
+    val type = when (source.readByte().toInt()) {
+        1 -> TextUnitType.Sp
+        2 -> TextUnitType.Em
+        else -> TextUnitType.Unspecified
+    }
+    if (type == TextUnitType.Unspecified) {
+        return TextUnit.Unspecified
+    }
+    return TextUnit(source.readFloat(), type)
+}
+
+fun toCharSequence(annotatedString: AnnotatedString): CharSequence {
+    var spanStyles: List<*> = emptyList<Any?>()
+    val styles = annotatedString.spanStylesOrNull
     // A null style list counts as empty. With no styles the original text is returned as it is,
     // and no SpannableString is built.
     val empty = (styles ?: spanStyles).isEmpty()
-    val text = annotatedString.z
+    val text = annotatedString.text
     if (empty) {
         return text
     }
     val spannable = SpannableString(text)
-    val encoder = x0_2()
-    encoder.a = Parcel.obtain()
+    val encoder = EncodeHelper()
     if (styles != null) {
         spanStyles = styles
     }
     val size = spanStyles.size
     for (i in 0 until size) {
-        val range = spanStyles[i] as P0.d_2
-        val style = range.a as P0.s
+        val range = spanStyles[i] as AnnotatedString.Range<*>
+        val style = range.item as SpanStyle
         // Each span gets a fresh parcel, so each annotation carries only that span's fields. The
         // previous parcel is recycled first.
-        encoder.a.recycle()
-        encoder.a = Parcel.obtain()
-        // style.f and style.k are never written here, so they are lost on a round trip through
-        // toAnnotatedString.
-        val foreground = style.a.a()
-        val unspecifiedColor = s0.p_2.g
+        encoder.reset()
+        // style.fontFamily and style.localeList are never written here, so they are lost on a round
+        // trip through toAnnotatedString.
+        val foreground = style.color
+        val unspecifiedColor = Color.Unspecified
         // Each field is written only when set, as a tag byte followed by its payload, in tag order
         // 1 to 12. The tags and payload sizes must match the reader in toAnnotatedString; the
         // reader accepts the tags in any order.
-        if (!s0.p_2.c(foreground, unspecifiedColor)) {
-            encoder.b(1.toByte())
-            val color = style.a.a()
-            encoder.a.writeLong(color)
+        if (foreground != unspecifiedColor) {
+            encoder.encode(1.toByte())
+            val color = style.color
+            encoder.encode(color)
         }
-        val unspecifiedUnit = b1.n_2.c
-        val fontSize = style.b
-        val fontSizeUnspecified = b1.n_2.a(fontSize, unspecifiedUnit)
+        val unspecifiedUnit = TextUnit.Unspecified
+        val fontSize = style.fontSize
+        val fontSizeUnspecified = fontSize == unspecifiedUnit
         // 2 is kept only when fontSynthesis matches 2. Values 0, 1 and 3 map to themselves and
         // anything else is written as 0.
         var synthesisCode = 2
         if (!fontSizeUnspecified) {
-            encoder.b(2.toByte())
-            encoder.d(fontSize)
+            encoder.encode(2.toByte())
+            encoder.encode(fontSize)
         }
-        val fontWeight = style.c
+        val fontWeight = style.fontWeight
         if (fontWeight != null) {
-            encoder.b(3.toByte())
-            encoder.a.writeInt(fontWeight.z)
+            encoder.encode(3.toByte())
+            encoder.encode(fontWeight.weight)
         }
-        val fontStyle = style.d
+        val fontStyle = style.fontStyle
         if (fontStyle != null) {
-            encoder.b(4.toByte())
-            val value = fontStyle.a
+            encoder.encode(4.toByte())
+            val value = fontStyle.value
             // Any style other than 1 is written as 0, which mirrors the reader.
-            encoder.b(if (U0.w_2.a(value, 0) || !U0.w_2.a(value, 1)) 0.toByte() else 1.toByte())
+            encoder.encode(if (value == 0 || value != 1) 0.toByte() else 1.toByte())
         }
-        val fontSynthesis = style.e
+        val fontSynthesis = style.fontSynthesis
         if (fontSynthesis != null) {
-            encoder.b(5.toByte())
-            val value = fontSynthesis.a
-            if (!U0.x_2.a(value, 0)) {
-                if (U0.x_2.a(value, 1)) {
+            encoder.encode(5.toByte())
+            val value = fontSynthesis.value
+            if (value != 0) {
+                if (value == 1) {
                     synthesisCode = 1
-                } else if (!U0.x_2.a(value, 2)) {
-                    synthesisCode = if (U0.x_2.a(value, 3)) 3 else 0
+                } else if (value != 2) {
+                    synthesisCode = if (value == 3) 3 else 0
                 }
             } else {
                 synthesisCode = 0
             }
-            encoder.b(synthesisCode.toByte())
+            encoder.encode(synthesisCode.toByte())
         }
-        val fontFeatureSettings = style.g
+        val fontFeatureSettings = style.fontFeatureSettings
         if (fontFeatureSettings != null) {
-            encoder.b(6.toByte())
-            encoder.a.writeString(fontFeatureSettings)
+            encoder.encode(6.toByte())
+            encoder.encode(fontFeatureSettings)
         }
-        val letterSpacing = style.h
-        if (!b1.n_2.a(letterSpacing, unspecifiedUnit)) {
-            encoder.b(7.toByte())
-            encoder.d(letterSpacing)
+        val letterSpacing = style.letterSpacing
+        if (letterSpacing != unspecifiedUnit) {
+            encoder.encode(7.toByte())
+            encoder.encode(letterSpacing)
         }
-        val baselineShift = style.i
+        val baselineShift = style.baselineShift
         if (baselineShift != null) {
-            encoder.b(8.toByte())
-            encoder.c(baselineShift.a)
+            encoder.encode(8.toByte())
+            encoder.encode(baselineShift.multiplier)
         }
-        val textGeometricTransform = style.j
+        val textGeometricTransform = style.textGeometricTransform
         if (textGeometricTransform != null) {
-            encoder.b(9.toByte())
-            encoder.c(textGeometricTransform.a)
-            encoder.c(textGeometricTransform.b)
+            encoder.encode(9.toByte())
+            encoder.encode(textGeometricTransform.scaleX)
+            encoder.encode(textGeometricTransform.skewX)
         }
-        val background = style.l_2
-        if (!s0.p_2.c(background, unspecifiedColor)) {
-            encoder.b(10.toByte())
-            encoder.a.writeLong(background)
+        val background = style.background
+        if (background != unspecifiedColor) {
+            encoder.encode(10.toByte())
+            encoder.encode(background)
         }
-        val textDecoration = style.m
+        val textDecoration = style.textDecoration
         if (textDecoration != null) {
-            encoder.b(11.toByte())
+            encoder.encode(11.toByte())
             // Written as the raw decoration bits. The reader looks only at bits 0 and 1.
-            encoder.a.writeInt(textDecoration.a)
+            encoder.encode(textDecoration.mask)
         }
-        val shadow = style.n
+        val shadow = style.shadow
         if (shadow != null) {
             // Color, then x, y and blur as floats: the 20 bytes that tag 12 expects on the reading
             // side.
-            encoder.b(12.toByte())
-            encoder.a.writeLong(shadow.a)
-            val offset = shadow.b
-            encoder.c(r0.c_2.d(offset))
-            encoder.c(r0.c_2.e(offset))
-            encoder.c(shadow.c)
+            encoder.encode(12.toByte())
+            encoder.encode(shadow.color)
+            val offset = shadow.offset
+            encoder.encode(offset.x)
+            encoder.encode(offset.y)
+            encoder.encode(shadow.blurRadius)
         }
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Base64 flag 0 is the default encoding, which
         // toAnnotatedString decodes with the same flag.
         spannable.setSpan(
-            Annotation("androidx.compose.text.SpanStyle", Base64.encodeToString(encoder.a.marshall(), 0)),
-            range.b,
-            range.c,
+            Annotation("androidx.compose.text.SpanStyle", encoder.encodedString()),
+            range.start,
+            range.end,
             33
         )
     }
@@ -1986,53 +2122,52 @@ fun offsetForwardByCodePoints(index: Int, count: Int, text: CharSequence): Int {
  * Color, offset x, offset y and blur radius are each interpolated separately with the same
  * fraction.
  */
-fun lerpShadow(start: s0.E_2, stop: s0.E_2, fraction: Float): s0.E_2 {
-    val color = s0.A_2.k(fraction, start.a, stop.a)
-    val startOffset = start.b
-    val startX = r0.c_2.d(startOffset)
-    val stopOffset = stop.b
-    val offset = pe.a_2.c(
-        x7.c_2.w(startX, r0.c_2.d(stopOffset), fraction),
-        x7.c_2.w(r0.c_2.e(startOffset), r0.c_2.e(stopOffset), fraction)
+fun lerpShadow(start: Shadow, stop: Shadow, fraction: Float): Shadow {
+    val color = lerp(start.color, stop.color, fraction)
+    val startOffset = start.offset
+    val startX = startOffset.x
+    val stopOffset = stop.offset
+    val offset = Offset(
+        lerp(startX, stopOffset.x, fraction),
+        lerp(startOffset.y, stopOffset.y, fraction)
     )
-    val blurRadius = x7.c_2.w(start.c, stop.c, fraction)
-    return s0.E_2(blurRadius, color, offset)
+    val blurRadius = lerp(start.blurRadius, stop.blurRadius, fraction)
+    return Shadow(color, offset, blurRadius)
 }
 
-fun setupTimeout(coroutine: N0_2, block: Function2<Any?, Any?, Any?>): Any? {
-    val handle = c8.g_2.p(coroutine.C.context).f(coroutine.D, coroutine, coroutine.B)
-    Ae.l.n(coroutine, false, W_2(handle, 0), 3)
+// TimeoutCoroutine is package-private in kotlinx.coroutines, so this runs only for a coroutine the
+// library itself created; withTimeout and withTimeoutOrNull below go through the library.
+fun setupTimeout(coroutine: TimeoutCoroutine<Any?, Any?>, block: Function2<Any?, Any?, Any?>): Any? {
+    val handle = coroutine.uCont.context.delay.invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
+    coroutine.disposeOnCompletion(handle)
     var result: Any?
     try {
-        result = if (block !is fe.a_2) {
-            de.h_2.C(coroutine, coroutine, block)
-        } else {
-            block.invoke(coroutine, coroutine)
-        }
+        result = (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(coroutine, coroutine)
     } catch (e: Throwable) {
-        result = Ae.v_2(e, false)
+        result = CompletedExceptionally(e, false)
     }
     var outcome: Any? = COROUTINE_SUSPENDED
     // If the block suspended, COROUTINE_SUSPENDED is returned and completion is left to the
     // coroutine.
     if (result !== outcome) {
-        val state = coroutine.i0(result)
-        // When i0 returns Ae.l.e, COROUTINE_SUSPENDED is also returned.
-        if (state !== Ae.l.e) {
-            if (state is Ae.v_2) {
-                val cause = state.a
+        val state = coroutine.makeCompletingOnce(result)
+        // When makeCompletingOnce returns COMPLETING_WAITING_CHILDREN, COROUTINE_SUSPENDED is also
+        // returned.
+        if (state !== COMPLETING_WAITING_CHILDREN) {
+            if (state is CompletedExceptionally) {
+                val cause = state.cause
                 // Any failure other than this coroutine's own timeout is rethrown. This includes a
-                // timeout raised by a nested coroutine, which carries a different z.
-                if (cause !is TimeoutCancellationException || cause.z !== coroutine) {
+                // timeout raised by a nested coroutine, which carries a different coroutine.
+                if (cause !is TimeoutCancellationException || cause.coroutine !== coroutine) {
                     throw cause
                 }
                 // On its own timeout, a failure from the block itself is thrown. If the block
                 // finished normally, its result is returned.
-                if (result is Ae.v_2) {
-                    throw result.a
+                if (result is CompletedExceptionally) {
+                    throw result.cause
                 }
             } else {
-                result = Ae.l.z(state)
+                result = state.unboxState()
             }
             outcome = result
         }
@@ -2045,26 +2180,19 @@ suspend fun withContextUndispatched(
     value: Any?,
     countOrElement: Any?,
     block: Function2<Any?, Any?, Any?>
-): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
-    val oldValue = Ge.a_2.j(context, countOrElement)
-    // Ge.a_2.j changed the context above. The finally restores it whether the block returns,
-    // suspends or throws.
-    try {
-        val frame = B_2(continuation, context)
-        if (block !is fe.a_2) {
-            de.h_2.C(frame, value, block)
-        } else {
-            block.invoke(value, frame)
-        }
-    } finally {
-        Ge.a_2.e(context, oldValue)
-    }
+): Any? {
+    // The library's withContextUndispatched: updateThreadContext changes the context, the block
+    // runs under a StackFrameContinuation (package-private there, so it is created by the library),
+    // and restoreThreadContext puts the context back whether the block returns, suspends or throws.
+    return kotlinx.coroutines.flow.internal.withContextUndispatched(
+        context, value, countOrElement!!, block as suspend (Any?) -> Any?
+    )
 }
 
-suspend fun withUndispatchedContext(context: CoroutineContext, value: De.j_2, block: Ee.g_2): Any? {
-    // countOrElement is Ge.a_2.i(context), which is what Ge.a_2.j applies and Ge.a_2.e later
-    // restores.
-    return withContextUndispatched(context, value, Ge.a_2.i(context), block)
+suspend fun withUndispatchedContext(context: CoroutineContext, value: FlowCollector<Any?>, block: Function2<Any?, Any?, Any?>): Any? {
+    // countOrElement is threadContextElements(context), which is what updateThreadContext applies
+    // and restoreThreadContext later restores.
+    return withContextUndispatched(context, value, threadContextElements(context), block)
 }
 
 suspend fun withTimeout(timeMillis: Long, block: Function2<Any?, Any?, Any?>): Any? {
@@ -2073,9 +2201,8 @@ suspend fun withTimeout(timeMillis: Long, block: Function2<Any?, Any?, Any?>): A
     if (timeMillis <= 0L) {
         throw TimeoutCancellationException("Timed out immediately", null)
     }
-    return suspendCoroutineUninterceptedOrReturn { continuation ->
-        setupTimeout(N0_2(timeMillis, continuation), block)
-    }
+    // The library's withTimeout runs setupTimeout on its own TimeoutCoroutine.
+    return kotlinx.coroutines.withTimeout(timeMillis, block as suspend CoroutineScope.() -> Any?)
 }
 
 suspend fun withTimeoutOrNull(timeMillis: Long, block: Function2<Any?, Any?, Any?>): Any? {
@@ -2083,20 +2210,18 @@ suspend fun withTimeoutOrNull(timeMillis: Long, block: Function2<Any?, Any?, Any
     if (timeMillis <= 0L) {
         return null
     }
-    var timeoutCoroutine: N0_2? = null
-    try {
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            val coroutine = N0_2(timeMillis, continuation)
-            // Recorded before setupTimeout runs so the catch below can tell this call's timeout
-            // from one raised inside the block.
-            timeoutCoroutine = coroutine
-            setupTimeout(coroutine, block)
-        }
-    } catch (e: TimeoutCancellationException) {
-        // Only the timeout raised by this call turns into null
-        if (e.z !== timeoutCoroutine) {
-            throw e
-        }
-        return null
-    }
+    // The library's withTimeoutOrNull runs setupTimeout on its own TimeoutCoroutine and turns only
+    // the timeout raised by that coroutine into null; one raised inside the block is rethrown.
+    return kotlinx.coroutines.withTimeoutOrNull(timeMillis, block as suspend CoroutineScope.() -> Any?)
 }
+
+// Runs a composable from the functions above, which hold the composer themselves as compiled
+// composables do.
+private fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 0)
+
+// The app's colors and fonts as provided to this part of the composition.
+private fun appColors(composer: Composer): FenleRexV2Colors =
+    composer.consume(FenleRexColors.materialTheme) as FenleRexV2Colors
+
+private fun appFonts(composer: Composer): ColorPalette =
+    composer.consume(ResourceColorPalette.paletteTheme) as ColorPalette

@@ -1,56 +1,141 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
+
 package app.events
 
-import A.D0_2
-import A.d0_2
-import A.f0_2
-import A.g0_2
-import A.z0_2
-import Ae.G_2
-import C0.B_2
-import E.Y_2
-import F0.M_2
-import I.A_2
-import I.H_2
-import I0.w0_2
-import K6.w_2
-import Ld.u_2
-import M.p0_2
-import O.K_2
-import O.L_2
-import W.N1
-import W.U_2
-import Z.A0_2
-import Z.S_2
-import Z.e0_2
-import Z.z_2
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.x_2
-import com.fenlerex.ComposeLayoutUtils
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.layout.LazyLayout
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
+import androidx.compose.foundation.text.selection.SelectionHandle
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.containsInclusive
+import androidx.compose.foundation.text.selection.visibleBounds
+import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleOwner
+import app.checklist.ui.UiActionLambda
+import app.profile.DispatchingLambda
+import app.review.UiActionHandler
+import app.tasks2.FutureCallback
+import app.tasks2.ListenableFuture
+import app.tasks2.Task2
+import app.ui.colors.FenleRexColors
+import app.ui.colors.FenleRexV2Colors
+import com.facebook.FacebookSdk
 import com.facebook.appevents.PersistedEvents
-import e.D_2
-import e.E_2
-import h8.F_2
+import com.facebook.internal.Utility
+import com.google.common.base.Strings
+import com.google.common.util.concurrent.Uninterruptibles
+import dimens.Dimens
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.http.encodeURLParameter
+import io.ktor.util.StringValuesBuilder
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.FileNotFoundException
+import java.io.InputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
+import kotlin.coroutines.EmptyCoroutineContext
 import org.json.JSONException
 import org.json.JSONObject
 
 object AppEventsUtil {
 
     @JvmStatic
-    fun backHandler(enabled: Boolean, onBack: ne.a_2?, composer: Z.l, changedFlags: Int, defaultFlags: Int) {
+    fun backHandler(enabled: Boolean, onBack: (() -> Unit)?, composer: Composer, changedFlags: Int, defaultFlags: Int) {
         var isEnabled = enabled
-        val composerImpl = composer as Z.p_2
-        composerImpl.b0(-361453782)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-361453782)
         val enabledDefault = defaultFlags and 1
         var dirty: Int
         // A defaulted parameter gets slot value 6. Otherwise an empty slot becomes 4 when the
@@ -59,124 +144,105 @@ object AppEventsUtil {
         if (enabledDefault != 0) {
             dirty = changedFlags or 6
         } else if (changedFlags and 6 == 0) {
-            dirty = (if (composerImpl.h(isEnabled)) 4 else 2) or changedFlags
+            dirty = (if (composerImpl.changed(isEnabled)) 4 else 2) or changedFlags
         } else {
             dirty = changedFlags
         }
         if (defaultFlags and 2 != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x30 == 0) {
-            dirty = dirty or if (composerImpl.g(onBack)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(onBack)) 32 else 16
         }
         // 0x13 keeps bit 0 plus the low bit of the first two parameter slots. 18 = 2 + 16 means
-        // enabled and onBack both read as unchanged and bit 0 is clear. Only then, and only if G()
+        // enabled and onBack both read as unchanged and bit 0 is clear. Only then, and only if skipping
         // also agrees, is the body bypassed.
-        if (dirty and 0x13 == 18 && composerImpl.G()) {
-            composerImpl.U()
+        if (dirty and 0x13 == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (enabledDefault != 0) {
                 isEnabled = true
             }
-            // shr 3 and 0xe moves onBack's slot from 0x70 down to the first slot. For example,
-            // 0x20 becomes 0x4.
-            val currentOnBack = Z.q_2.Q(onBack, composerImpl, dirty shr 3 and 0xe)
-            composerImpl.a0(-971159753)
-            var callbackHolder = composerImpl.P()
-            val empty = Z.k_2.a
+            val currentOnBack = (@Composable { rememberUpdatedState(onBack) } as (Composer, Int) -> State<(() -> Unit)?>)(composerImpl, 0)
+            composerImpl.startReplaceableGroup(-971159753)
+            var callbackHolder = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (callbackHolder === empty) {
                 // The callback is created only once, with the first isEnabled. Later changes reach
-                // it only through the effect at 89, which is rebuilt whenever the callback or
+                // it only through the side effect below, which is rebuilt whenever the callback or
                 // isEnabled changes.
-                callbackHolder = f.d_2(isEnabled, currentOnBack)
-                composerImpl.m0(callbackHolder)
-            }
-            val backCallback = callbackHolder as f.d_2
-            composerImpl.t(false)
-            composerImpl.a0(-971159481)
-            val enabledChanged = composerImpl.g(backCallback) or composerImpl.h(isEnabled)
-            var effectHolder = composerImpl.P()
-            if (enabledChanged || effectHolder === empty) {
-                effectHolder = I0.s(2, backCallback, isEnabled)
-                composerImpl.m0(effectHolder)
-            }
-            val enabledEffect = effectHolder as ne.a_2
-            composerImpl.t(false)
-            Z.q_2.h(enabledEffect, composerImpl)
-            composerImpl.a0(-2068013981)
-            // The owner is searched in this order: the composition local first, then the view tree
-            // from the current View, then the Context chain. The exception at 121 is thrown only
-            // when all three come up empty.
-            var dispatcherOwner = composerImpl.m(f.g_2.a) as D_2?
-            composerImpl.a0(1680121597)
-            if (dispatcherOwner == null) {
-                val view = composerImpl.m(AndroidCompositionLocals_androidKt.f) as View
-                dispatcherOwner = ue.j_2.Q(ue.j_2.T(ue.j_2.R(view, E_2.D), E_2.E)) as D_2?
-            }
-            composerImpl.t(false)
-            if (dispatcherOwner == null) {
-                // Walk up the context wrappers looking for a dispatcher owner
-                var context: Context? = composerImpl.m(AndroidCompositionLocals_androidKt.b) as Context
-                // The loop ends on the first ContextWrapper that is a D_2. If it reaches a context
-                // that is not a ContextWrapper, the result is null.
-                while (true) {
-                    if (context is ContextWrapper) {
-                        if (context !is D_2) {
-                            context = context.baseContext
-                            continue
-                        }
-                    } else {
-                        context = null
+                callbackHolder = object : OnBackPressedCallback(isEnabled) {
+                    override fun handleOnBackPressed() {
+                        (currentOnBack.value as () -> Unit).invoke()
                     }
-                    dispatcherOwner = context as D_2?
-                    break
                 }
+                composerImpl.updateRememberedValue(callbackHolder)
             }
-            composerImpl.t(false)
+            val backCallback = callbackHolder as OnBackPressedCallback
+            composerImpl.endReplaceableGroup()
+            composerImpl.startReplaceableGroup(-971159481)
+            val enabledChanged = composerImpl.changed(backCallback) or composerImpl.changed(isEnabled)
+            var effectHolder = composerImpl.rememberedValue()
+            if (enabledChanged || effectHolder === empty) {
+                val enabledNow = isEnabled
+                effectHolder = { backCallback.isEnabled = enabledNow }
+                composerImpl.updateRememberedValue(effectHolder)
+            }
+            val enabledEffect = effectHolder as () -> Unit
+            composerImpl.endReplaceableGroup()
+            composerImpl.recordSideEffect(enabledEffect)
+            // The owner is searched in this order: the composition local first, then the view tree
+            // from the current View, then the Context chain. The exception below is thrown only
+            // when all three come up empty.
+            val dispatcherOwner = (@Composable { LocalOnBackPressedDispatcherOwner.current } as (Composer, Int) -> OnBackPressedDispatcherOwner?)(composerImpl, 0)
             if (dispatcherOwner == null) {
                 throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
             }
             val onBackPressedDispatcher = dispatcherOwner.onBackPressedDispatcher
-            val lifecycleOwner = composerImpl.m(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as x_2
-            composerImpl.a0(-971159120)
-            val ownersChanged = composerImpl.g(onBackPressedDispatcher) or composerImpl.g(lifecycleOwner) or
-                composerImpl.g(backCallback)
-            var disposableHolder = composerImpl.P()
+            val lifecycleOwner = composerImpl.consume(LocalLifecycleOwner) as LifecycleOwner
+            composerImpl.startReplaceableGroup(-971159120)
+            val ownersChanged = composerImpl.changed(onBackPressedDispatcher) or composerImpl.changed(lifecycleOwner) or
+                composerImpl.changed(backCallback)
+            var disposableHolder = composerImpl.rememberedValue()
             if (ownersChanged || disposableHolder === empty) {
                 // The registration is rebuilt whenever the dispatcher, the lifecycle owner or the
                 // callback changes, so it never stays bound to a stale owner.
-                disposableHolder = B.q_2(onBackPressedDispatcher, lifecycleOwner, backCallback, 13)
-                composerImpl.m0(disposableHolder)
+                disposableHolder = { effectScope: DisposableEffectScope ->
+                    onBackPressedDispatcher.addCallback(lifecycleOwner, backCallback)
+                    effectScope.onDispose { backCallback.remove() }
+                }
+                composerImpl.updateRememberedValue(disposableHolder)
             }
-            val registerEffect = disposableHolder as ne.c_2
-            composerImpl.t(false)
-            Z.q_2.c(lifecycleOwner, onBackPressedDispatcher, registerEffect, composerImpl, 0)
+            val registerEffect = disposableHolder as DisposableEffectScope.() -> DisposableEffectResult
+            composerImpl.endReplaceableGroup()
+            (@Composable { DisposableEffect(lifecycleOwner, onBackPressedDispatcher, registerEffect) } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // This captures the resolved isEnabled (true when defaulted) together with the
             // original onBack and flags, so a re-invocation repeats the same default handling.
-            scope.d = f.c_2(isEnabled, onBack, changedFlags, defaultFlags)
+            val restartEnabled = isEnabled
+            scope.updateScope { c, _ -> backHandler(restartEnabled, onBack, c, updateChangedFlags(changedFlags or 1), defaultFlags) }
         }
     }
 
     @JvmStatic
     fun drawItems(
-        items: xe.b_2,
-        modifier: m0.l?,
-        state: A_2?,
-        arrangement: Y_2?,
-        selection: G_2?,
-        composer: Z.l,
+        items: ImmutableList<*>,
+        modifier: Modifier?,
+        state: PagerState?,
+        arrangement: PaddingValues?,
+        selection: CoroutineScope?,
+        composer: Composer,
         changedFlags: Int,
         defaultFlags: Int,
     ) {
-        val composerImpl = composer as Z.p_2
-        composerImpl.b0(663660392)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(663660392)
         var dirty: Int
         if (defaultFlags and 1 != 0) {
             dirty = changedFlags or 6
         } else if (changedFlags and 6 == 0) {
-            dirty = (if (composerImpl.g(items)) 4 else 2) or changedFlags
+            dirty = (if (composerImpl.changed(items)) 4 else 2) or changedFlags
         } else {
             dirty = changedFlags
         }
@@ -185,37 +251,37 @@ object AppEventsUtil {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x30 == 0) {
-            dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
         }
         var resolvedState = state
         if (changedFlags and 0x180 == 0) {
-            dirty = dirty or if (defaultFlags and 4 == 0 && composerImpl.g(state)) 256 else 128
+            dirty = dirty or if (defaultFlags and 4 == 0 && composerImpl.changed(state)) 256 else 128
         }
         val arrangementDefault = defaultFlags and 8
         var resolvedArrangement = arrangement
         if (arrangementDefault != 0) {
             dirty = dirty or 0xc00
         } else if (changedFlags and 0xc00 == 0) {
-            dirty = dirty or if (composerImpl.g(arrangement)) 2048 else 1024
+            dirty = dirty or if (composerImpl.changed(arrangement)) 2048 else 1024
         }
         var resolvedSelection = selection
         if (changedFlags and 0x6000 == 0) {
-            dirty = dirty or if (defaultFlags and 0x10 == 0 && composerImpl.i(selection)) 16384 else 8192
+            dirty = dirty or if (defaultFlags and 0x10 == 0 && composerImpl.changedInstance(selection)) 16384 else 8192
         }
         // 9362 = 2 + 16 + 128 + 1024 + 8192. Each of the five three-bit parameter slots, starting
-        // at bit 1, must hold its low "unchanged" value and bit 0 must be clear before G() is
+        // at bit 1, must hold its low "unchanged" value and bit 0 must be clear before skipping is
         // consulted. Otherwise the body runs.
-        if (dirty and 0x2493 == 9362 && composerImpl.G()) {
-            composerImpl.U()
+        if (dirty and 0x2493 == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.W()
-            val empty = Z.k_2.a
-            val emptyModifier = m0.i_2.z
-            // When bit 0 of changedFlags is set and E() is false, the defaults are not recomputed.
-            // The slots of defaulted state and selection are zeroed instead, so no later mask
-            // treats them as known.
-            if (changedFlags and 1 != 0 && !composerImpl.E()) {
-                composerImpl.U()
+            composerImpl.startDefaults()
+            val empty = Composer.Empty
+            val emptyModifier = Modifier
+            // When bit 0 of changedFlags is set and defaultsInvalid is false, the defaults are not
+            // recomputed. The slots of defaulted state and selection are zeroed instead, so no
+            // later mask treats them as known.
+            if (changedFlags and 1 != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 if (defaultFlags and 4 != 0) {
                     dirty = dirty and (0x380).inv()
                 }
@@ -227,114 +293,124 @@ object AppEventsUtil {
                     resolvedModifier = emptyModifier
                 }
                 if (defaultFlags and 4 != 0) {
-                    composerImpl.a0(-795777866)
-                    // (dirty and 0xe) == 4 only when items is reported changed. The initial-index
+                    composerImpl.startReplaceableGroup(-795777866)
+                    // (dirty and 0xe) == 4 only when items is reported changed. The page-count
                     // holder is then rebuilt from the new items.
                     val itemsChanged = dirty and 0xe == 4
-                    var initialHolder = composerImpl.P()
+                    var initialHolder = composerImpl.rememberedValue()
                     if (itemsChanged || initialHolder === empty) {
-                        initialHolder = B7.g_2(items, 11)
-                        composerImpl.m0(initialHolder)
+                        initialHolder = UiActionLambda(items, 11)
+                        composerImpl.updateRememberedValue(initialHolder)
                     }
-                    val initialIndex = initialHolder as ne.a_2
-                    composerImpl.t(false)
-                    resolvedState = H_2.a(initialIndex, composerImpl)
+                    val pageCount = initialHolder as () -> Int
+                    composerImpl.endReplaceableGroup()
+                    resolvedState = (@Composable { rememberPagerState(pageCount = pageCount) } as (Composer, Int) -> PagerState)(composerImpl, 0)
                     // Once the default state has been built here, its slot is zeroed, the same as
                     // on the other path.
                     dirty = dirty and (0x380).inv()
                 }
                 if (arrangementDefault != 0) {
-                    resolvedArrangement = androidx.compose.foundation.layout.a_2.a(0f, 0f, 3)
+                    resolvedArrangement = PaddingValues(0.dp, 0.dp)
                 }
                 if (defaultFlags and 0x10 != 0) {
-                    val remembered = Ge.g_2.l(composerImpl, 773894976, -492369756)
-                    val scopeHolder = if (remembered === empty) z0_2.f(Z.q_2.z(composerImpl), composerImpl) else remembered
-                    composerImpl.t(false)
-                    resolvedSelection = (scopeHolder as z_2).z
-                    composerImpl.t(false)
+                    composerImpl.startReplaceableGroup(773894976)
+                    composerImpl.startReplaceableGroup(-492369756)
+                    val remembered = composerImpl.rememberedValue()
+                    val scopeHolder = if (remembered === empty) CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)).also { composerImpl.updateRememberedValue(it) } else remembered
+                    composerImpl.endReplaceableGroup()
+                    resolvedSelection = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                    composerImpl.endReplaceableGroup()
                     dirty = dirty and (0xe000).inv()
                 }
             }
-            composerImpl.u()
-            Z.q_2.Q((resolvedState!!.e.c as e0_2).g(), composerImpl, 0)
-            composerImpl.a0(-795770135)
-            var selectedHolder = composerImpl.P()
+            composerImpl.endDefaults()
+            val pagerState = resolvedState!!
+            (@Composable { rememberUpdatedState(pagerState.currentPage) } as (Composer, Int) -> State<Int>)(composerImpl, 0)
+            composerImpl.startReplaceableGroup(-795770135)
+            var selectedHolder = composerImpl.rememberedValue()
             if (selectedHolder === empty) {
-                selectedHolder = Z.q_2.M(null, S_2.C)
-                composerImpl.m0(selectedHolder)
+                selectedHolder = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+                composerImpl.updateRememberedValue(selectedHolder)
             }
-            composerImpl.t(false)
-            val shiftedFlags = dirty shr 3
-            composerImpl.a0(733328855)
-            val measurePolicy = E.p_2.c(m0.a_2.z, false, composerImpl, 0)
-            composerImpl.a0(-1323940314)
-            val compositeKeyHash = Z.q_2.F(composerImpl)
-            val localMap = composerImpl.p()
-            val constructor = H0.j_2.b
-            val skippableContent = ComposeLayoutUtils.modifierMaterializerOf(resolvedModifier)
-            if (composerImpl.a !is Z.d_2) {
-                Z.q_2.H()
-                throw NullPointerException()
+            composerImpl.endReplaceableGroup()
+            composerImpl.startReplaceableGroup(733328855)
+            val measurePolicy = (@Composable { rememberBoxMeasurePolicy(Alignment.TopStart, false) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val constructor = ComposeUiNode.Constructor
+            val skippableContent = materializerOf(resolvedModifier!!) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+            if (composerImpl.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.o(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            Z.q_2.U(composerImpl, measurePolicy, H0.j_2.e)
-            Z.q_2.U(composerImpl, localMap, H0.j_2.d)
-            val setCompositeKeyHash = H0.j_2.f
-            // The key hash is written when O is set or when the stored value differs from
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written when inserting or when the stored value differs from
             // compositeKeyHash.
-            if (composerImpl.O || composerImpl.P() != compositeKeyHash) {
-                B.o_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                composerImpl.updateRememberedValue(compositeKeyHash)
+                composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            y.l.b(0, skippableContent, A0_2(composerImpl), composerImpl, 2058660585)
-            val boxScope = I.h_2.a
-            composerImpl.a0(1461210327)
+            skippableContent(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0)
+            composerImpl.startReplaceableGroup(2058660585)
+            val boxScope = PageSize.Fill
+            composerImpl.startReplaceableGroup(1461210327)
             val itemsChangedForContent = dirty and 0xe == 4
-            var contentHolder = composerImpl.P()
-            // The list content is rebuilt only when items changes or on first composition.
+            var contentHolder = composerImpl.rememberedValue()
+            // The page keys are rebuilt only when items changes or on first composition.
             if (itemsChangedForContent || contentHolder === empty) {
-                contentHolder = A7.f_2(items, 22)
-                composerImpl.m0(contentHolder)
+                contentHolder = DispatchingLambda(items, 22)
+                composerImpl.updateRememberedValue(contentHolder)
             }
-            val listContent = contentHolder as ne.c_2
-            composerImpl.t(false)
-            // dirty shr 6 and 0xe moves the state slot from 0x380 to the first slot. shiftedFlags
-            // and 0x380 moves the arrangement slot from 0x1c00 to 0x380. For example, 0x800 in
-            // dirty becomes 0x100.
-            Z6.d_2.b(
-                resolvedState, emptyModifier, resolvedArrangement, boxScope, 0, 0f, null, null, false, false, listContent, null,
-                h0.g_2.b(composerImpl, 1386110527, m7.b_2(items)), composerImpl,
-                dirty shr 6 and 0xe or 0xc30 or (shiftedFlags and 0x380), 384, 3056,
-            )
-            la.d_2.t(composerImpl, false, true, false, false)
+            val listContent = contentHolder as (Int) -> Any
+            composerImpl.endReplaceableGroup()
+            val pageContent = composableLambda(composerImpl, 1386110527, true, m7.b_2(items)) as @Composable PagerScope.(Int) -> Unit
+            (@Composable {
+                HorizontalPager(
+                    pagerState, emptyModifier, resolvedArrangement!!, boxScope, 0, 0.dp, key = listContent, pageContent = pageContent,
+                )
+            } as (Composer, Int) -> Unit)(composerImpl, 0)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = K6.A_2(items, resolvedModifier, resolvedState, resolvedArrangement, resolvedSelection, changedFlags, defaultFlags)
+            val restartModifier = resolvedModifier
+            val restartState = resolvedState
+            val restartArrangement = resolvedArrangement
+            val restartSelection = resolvedSelection
+            scope.updateScope { c, _ ->
+                drawItems(items, restartModifier, restartState, restartArrangement, restartSelection, c, updateChangedFlags(changedFlags or 1), defaultFlags)
+            }
         }
     }
 
     @JvmStatic
     fun stateCard(
         uiState: m7.a_2,
-        modifier: m0.l?,
+        modifier: Modifier?,
         color: Long,
-        density: b1.b_2?,
-        composer: Z.l,
+        density: Density?,
+        composer: Composer,
         changedFlags: Int,
         defaultFlags: Int,
     ) {
-        val composerImpl = composer as Z.p_2
-        composerImpl.b0(281778073)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(281778073)
         var dirty: Int
         if (defaultFlags and 1 != 0) {
             dirty = changedFlags or 6
         } else if (changedFlags and 6 == 0) {
-            dirty = (if (composerImpl.g(uiState)) 4 else 2) or changedFlags
+            dirty = (if (composerImpl.changed(uiState)) 4 else 2) or changedFlags
         } else {
             dirty = changedFlags
         }
@@ -343,25 +419,25 @@ object AppEventsUtil {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x30 == 0) {
-            dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
         }
         var resolvedColor = color
         if (changedFlags and 0x180 == 0) {
-            dirty = dirty or if (defaultFlags and 4 == 0 && composerImpl.f(color)) 256 else 128
+            dirty = dirty or if (defaultFlags and 4 == 0 && composerImpl.changed(color)) 256 else 128
         }
         var resolvedDensity = density
         if (changedFlags and 0xc00 == 0) {
-            dirty = dirty or if (defaultFlags and 8 == 0 && composerImpl.g(density)) 2048 else 1024
+            dirty = dirty or if (defaultFlags and 8 == 0 && composerImpl.changed(density)) 2048 else 1024
         }
         // 1170 = 2 + 16 + 128 + 1024, meaning all four parameter slots read as unchanged and bit 0
         // is clear.
-        if (dirty and 0x493 == 1170 && composerImpl.G()) {
-            composerImpl.U()
+        if (dirty and 0x493 == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.W()
-            val emptyModifier = m0.i_2.z
-            if (changedFlags and 1 != 0 && !composerImpl.E()) {
-                composerImpl.U()
+            composerImpl.startDefaults()
+            val emptyModifier = Modifier
+            if (changedFlags and 1 != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 if (defaultFlags and 4 != 0) {
                     dirty = dirty and (0x380).inv()
                 }
@@ -373,70 +449,79 @@ object AppEventsUtil {
                     resolvedModifier = emptyModifier
                 }
                 if (defaultFlags and 4 != 0) {
-                    resolvedColor = H7.d_2.x(composerImpl).u
+                    resolvedColor = (composerImpl.consume(FenleRexColors.materialTheme) as FenleRexV2Colors).inverseOnSurface
                     dirty = dirty and (0x380).inv()
                 }
                 if (defaultFlags and 8 != 0) {
-                    resolvedDensity = composerImpl.m(w0_2.e) as b1.b_2
+                    resolvedDensity = composerImpl.consume(LocalDensity)
                     dirty = dirty and (0x1c00).inv()
                 }
             }
-            composerImpl.u()
-            val shadowColor = s0.p_2.b(0.6f, H7.d_2.x(composerImpl).x)
-            composerImpl.a0(804531449)
-            val shadowOffsetY = resolvedDensity!!.c0(Z6.c_2.r(4, composerImpl, 6))
-            composerImpl.t(false)
-            val shadowOffset = pe.a_2.c(0f, shadowOffsetY)
-            composerImpl.a0(804534984)
-            var shadowHolder = composerImpl.P()
-            if (shadowHolder === Z.k_2.a) {
+            composerImpl.endDefaults()
+            val shadowColor = Color((composerImpl.consume(FenleRexColors.materialTheme) as FenleRexV2Colors).shadow.toULong()).copy(alpha = 0.6f)
+            composerImpl.startReplaceableGroup(804531449)
+            val shadowOffsetY = with(resolvedDensity!!) { Dimens.scaledDp(4, composerImpl, 6).toPx() }
+            composerImpl.endReplaceableGroup()
+            val shadowOffset = Offset(0f, shadowOffsetY)
+            composerImpl.startReplaceableGroup(804534984)
+            var shadowHolder = composerImpl.rememberedValue()
+            if (shadowHolder === Composer.Empty) {
                 // The shadow is built only on first composition. Later changes to shadowColor or
                 // shadowOffset do not replace it.
-                shadowHolder = s0.E_2(6.7f, shadowColor, shadowOffset)
-                composerImpl.m0(shadowHolder)
+                shadowHolder = Shadow(shadowColor, shadowOffset, 6.7f)
+                composerImpl.updateRememberedValue(shadowHolder)
             }
-            val shadow = shadowHolder as s0.E_2
-            composerImpl.t(false)
-            val spacing = E.i_2.g(Z6.c_2.r(8, composerImpl, 6))
-            val alignment = m0.a_2.M
-            composerImpl.a0(-483455358)
-            val measurePolicy = E.v_2.a(spacing, alignment, composerImpl, 48)
-            composerImpl.a0(-1323940314)
-            val compositeKeyHash = Z.q_2.F(composerImpl)
-            val localMap = composerImpl.p()
-            val constructor = H0.j_2.b
-            val skippableContent = ComposeLayoutUtils.modifierMaterializerOf(resolvedModifier)
-            if (composerImpl.a !is Z.d_2) {
-                Z.q_2.H()
-                throw NullPointerException()
+            val shadow = shadowHolder as Shadow
+            composerImpl.endReplaceableGroup()
+            val spacing = Arrangement.spacedBy(Dimens.scaledDp(8, composerImpl, 6))
+            val alignment = Alignment.CenterHorizontally
+            composerImpl.startReplaceableGroup(-483455358)
+            val measurePolicy = (@Composable { columnMeasurePolicy(spacing, alignment) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val constructor = ComposeUiNode.Constructor
+            val skippableContent = materializerOf(resolvedModifier!!) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+            if (composerImpl.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.o(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            Z.q_2.U(composerImpl, measurePolicy, H0.j_2.e)
-            Z.q_2.U(composerImpl, localMap, H0.j_2.d)
-            val setCompositeKeyHash = H0.j_2.f
-            if (composerImpl.O || composerImpl.P() != compositeKeyHash) {
-                B.o_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                composerImpl.updateRememberedValue(compositeKeyHash)
+                composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            y.l.b(0, skippableContent, A0_2(composerImpl), composerImpl, 2058660585)
-            val firstFontSize = Z6.c_2.s(composerImpl, 15)
+            skippableContent(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0)
+            composerImpl.startReplaceableGroup(2058660585)
+            val firstFontSize = Dimens.scaledSp(composerImpl, 15)
             val firstStyle = H7.d_2.z(composerImpl).c
             // 0x30 fills the modifier slot for the constant emptyModifier. The color slot is
             // already at 0x380 in both signatures, so it passes through unshifted.
             val textFlags = 0x30 or (dirty and 0x380)
             o7.b_2.d(uiState.a, emptyModifier, resolvedColor, firstFontSize, 0L, firstStyle, null, 0, 0, 0, shadow, null, composerImpl, textFlags, 6, 3024)
-            val secondFontSize = Z6.c_2.s(composerImpl, 42)
+            val secondFontSize = Dimens.scaledSp(composerImpl, 42)
             val secondStyle = H7.d_2.z(composerImpl).c
             o7.b_2.d(uiState.b, emptyModifier, resolvedColor, secondFontSize, 0L, secondStyle, null, 0, 0, 0, shadow, null, composerImpl, textFlags, 6, 3024)
-            la.d_2.t(composerImpl, false, true, false, false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = G7.p_2(uiState, resolvedModifier, resolvedColor, resolvedDensity, changedFlags, defaultFlags)
+            val restartModifier = resolvedModifier
+            val restartColor = resolvedColor
+            val restartDensity = resolvedDensity
+            scope.updateScope { c, _ ->
+                stateCard(uiState, restartModifier, restartColor, restartDensity, c, updateChangedFlags(changedFlags or 1), defaultFlags)
+            }
         }
     }
 
@@ -444,18 +529,18 @@ object AppEventsUtil {
     fun clickableButton(
         changedFlags: Int,
         defaultFlags: Int,
-        composer: Z.l,
-        modifier: m0.l?,
-        onClick: ne.c_2,
-        items: xe.b_2?,
+        composer: Composer,
+        modifier: Modifier?,
+        onClick: (Any?) -> Unit,
+        items: ImmutableList<*>?,
     ) {
-        val composerImpl = composer as Z.p_2
-        composerImpl.b0(898840979)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(898840979)
         var dirty: Int
         if (defaultFlags and 1 != 0) {
             dirty = changedFlags or 6
         } else if (changedFlags and 6 == 0) {
-            dirty = (if (composerImpl.i(onClick)) 4 else 2) or changedFlags
+            dirty = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changedFlags
         } else {
             dirty = changedFlags
         }
@@ -464,189 +549,197 @@ object AppEventsUtil {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x30 == 0) {
-            dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
         }
         var resolvedItems = items
         if (changedFlags and 0x180 == 0) {
-            dirty = dirty or if (defaultFlags and 4 == 0 && composerImpl.g(items)) 256 else 128
+            dirty = dirty or if (defaultFlags and 4 == 0 && composerImpl.changed(items)) 256 else 128
         }
         // 146 = 2 + 16 + 128, meaning onClick, modifier and items all read as unchanged and bit 0
         // is clear.
-        if (dirty and 0x93 == 146 && composerImpl.G()) {
-            composerImpl.U()
+        if (dirty and 0x93 == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.W()
-            if (changedFlags and 1 != 0 && !composerImpl.E()) {
-                composerImpl.U()
+            composerImpl.startDefaults()
+            if (changedFlags and 1 != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 if (defaultFlags and 4 != 0) {
                     dirty = dirty and (0x380).inv()
                 }
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = m0.i_2.z
+                    resolvedModifier = Modifier
                 }
                 if (defaultFlags and 4 != 0) {
-                    resolvedItems = ef.c_2.X(d7.a_2.O() as Iterable<*>)
+                    resolvedItems = (d7.a_2.O() as Iterable<*>).toImmutableList()
                     dirty = dirty and (0x380).inv()
                 }
             }
-            composerImpl.u()
-            val fillModifier = androidx.compose.foundation.layout.d_2.d(resolvedModifier, 1f)
-            composerImpl.a0(699879316)
+            composerImpl.endDefaults()
+            val fillModifier = resolvedModifier!!.fillMaxWidth(1f)
+            composerImpl.startReplaceableGroup(699879316)
             // The expression parses as ((dirty and 0x380) xor 0x180) > 256. With an items slot of
             // 0, 0 xor 0x180 = 384 > 256, so the composer comparison decides. A slot of 0x100
             // counts as changed outright, and 0x80 or 0x180 count as unchanged. An onClick slot of
             // 4 also forces a new click handler.
-            val inputsChanged = (dirty and 0x380 xor 0x180 > 256 && composerImpl.g(resolvedItems) || dirty and 0x180 == 256) or
+            val inputsChanged = (dirty and 0x380 xor 0x180 > 256 && composerImpl.changed(resolvedItems) || dirty and 0x180 == 256) or
                 (dirty and 0xe == 4)
-            var clickHolder = composerImpl.P()
-            if (inputsChanged || clickHolder === Z.k_2.a) {
-                clickHolder = F7.v_2(3, resolvedItems, onClick)
-                composerImpl.m0(clickHolder)
+            var clickHolder = composerImpl.rememberedValue()
+            if (inputsChanged || clickHolder === Composer.Empty) {
+                clickHolder = UiActionHandler(3, resolvedItems!!, onClick)
+                composerImpl.updateRememberedValue(clickHolder)
             }
-            val onItemClick = clickHolder as ne.c_2
-            composerImpl.t(false)
-            F.k_2.a(fillModifier, null, null, false, null, null, null, false, onItemClick, composerImpl, 0, 254)
+            val onItemClick = clickHolder as LazyListScope.() -> Unit
+            composerImpl.endReplaceableGroup()
+            (@Composable { LazyRow(fillModifier, content = onItemClick) } as (Composer, Int) -> Unit)(composerImpl, 0)
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = w_2(onClick, resolvedModifier, resolvedItems, changedFlags, defaultFlags)
+            val restartModifier = resolvedModifier
+            val restartItems = resolvedItems
+            scope.updateScope { c, _ ->
+                clickableButton(updateChangedFlags(changedFlags or 1), defaultFlags, c, restartModifier, onClick, restartItems)
+            }
         }
     }
 
     @JvmStatic
     fun drawImage(
-        bitmap: v0.b_2,
+        bitmap: Painter,
         contentDescription: String?,
-        modifier: m0.l?,
-        alignment: m0.d_2?,
-        contentScale: M_2?,
+        modifier: Modifier?,
+        alignment: Alignment?,
+        contentScale: ContentScale?,
         alpha: Float,
-        colorFilter: s0.i_2?,
-        composer: Z.l,
+        colorFilter: ColorFilter?,
+        composer: Composer,
         changedFlags: Int,
         defaultFlags: Int,
     ) {
-        val composerImpl = composer as Z.p_2
-        composerImpl.b0(1142754848)
-        var semanticsModifier: m0.l = m0.i_2.z
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(1142754848)
+        var semanticsModifier: Modifier = Modifier
         // Each bit of defaultFlags matches a parameter index. 4 is modifier, 8 is alignment, 0x10
         // is contentScale, 0x20 is alpha and 0x40 is colorFilter.
         val resolvedModifier = if (defaultFlags and 4 != 0) semanticsModifier else modifier
-        val resolvedAlignment = if (defaultFlags and 8 != 0) m0.a_2.D else alignment
-        val resolvedContentScale = if (defaultFlags and 0x10 != 0) F0.i_2.b else contentScale
+        val resolvedAlignment = if (defaultFlags and 8 != 0) Alignment.Center else alignment
+        val resolvedContentScale = if (defaultFlags and 0x10 != 0) ContentScale.Fit else contentScale
         val resolvedAlpha = if (defaultFlags and 0x20 != 0) 1f else alpha
         val resolvedColorFilter = if (defaultFlags and 0x40 != 0) null else colorFilter
-        if (Z.q_2.J()) {
-            Z.q_2.W(1142754848, changedFlags, -1, "androidx.compose.foundation.Image (Image.kt:243)")
+        if (isTraceInProgress()) {
+            traceEventStart(1142754848, changedFlags, -1, "androidx.compose.foundation.Image (Image.kt:243)")
         }
         // A semantics block is added only for a non-null description. It is remembered per
-        // description string and chained after resolvedModifier at 507.
+        // description string and chained after resolvedModifier below.
         if (contentDescription != null) {
-            composerImpl.a0(-175855396)
-            val descriptionChanged = composerImpl.g(contentDescription)
-            var semanticsHolder = composerImpl.P()
-            if (descriptionChanged || semanticsHolder === Z.k_2.a) {
-                semanticsHolder = g0_2(contentDescription, 0)
-                composerImpl.m0(semanticsHolder)
+            composerImpl.startReplaceableGroup(-175855396)
+            val descriptionChanged = composerImpl.changed(contentDescription)
+            var semanticsHolder = composerImpl.rememberedValue()
+            if (descriptionChanged || semanticsHolder === Composer.Empty) {
+                semanticsHolder = { receiver: SemanticsPropertyReceiver ->
+                    receiver.contentDescription = contentDescription
+                    receiver.role = Role.Image
+                }
+                composerImpl.updateRememberedValue(semanticsHolder)
             }
-            val semanticsBlock = semanticsHolder as ne.c_2
-            composerImpl.t(false)
-            semanticsModifier = N0.k_2.a(semanticsModifier, false, semanticsBlock)
+            val semanticsBlock = semanticsHolder as SemanticsPropertyReceiver.() -> Unit
+            composerImpl.endReplaceableGroup()
+            semanticsModifier = semanticsModifier.semantics(false, semanticsBlock)
         }
-        val imageModifier = androidx.compose.ui.draw.a_2.d(
-            pe.a_2.k(resolvedModifier!!.j0(semanticsModifier)),
+        val imageModifier = resolvedModifier!!.then(semanticsModifier).clipToBounds().paint(
             bitmap,
-            resolvedAlignment,
-            resolvedContentScale,
-            resolvedAlpha,
-            resolvedColorFilter,
+            alignment = resolvedAlignment!!,
+            contentScale = resolvedContentScale!!,
+            alpha = resolvedAlpha,
+            colorFilter = resolvedColorFilter,
         )
-        val measurePolicy = A.e0_2.a
-        composerImpl.a0(544976794)
-        val compositeKeyHash = Z.q_2.F(composerImpl)
-        val materializedModifier = ComposeLayoutUtils.materializeModifier(composerImpl, imageModifier)
-        val localMap = composerImpl.p()
-        val constructor = H0.j_2.b
-        composerImpl.a0(1405779621)
-        if (composerImpl.a !is Z.d_2) {
-            Z.q_2.H()
-            throw NullPointerException()
+        val measurePolicy = MeasurePolicy { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
+        composerImpl.startReplaceableGroup(544976794)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val materializedModifier = composerImpl.materialize(imageModifier)
+        val localMap = composerImpl.currentCompositionLocalMap
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReplaceableGroup(1405779621)
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.d0()
-        if (composerImpl.O) {
-            composerImpl.o(d0_2(constructor, 0))
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode { constructor() }
         } else {
-            composerImpl.p0()
+            composerImpl.useNode()
         }
-        Z.q_2.U(composerImpl, measurePolicy, H0.j_2.e)
-        Z.q_2.U(composerImpl, localMap, H0.j_2.d)
-        Z.q_2.U(composerImpl, materializedModifier, H0.j_2.c)
-        val setCompositeKeyHash = H0.j_2.f
-        if (composerImpl.O || composerImpl.P() != compositeKeyHash) {
-            B.o_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            composerImpl.updateRememberedValue(compositeKeyHash)
+            composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        composerImpl.t(true)
-        composerImpl.t(false)
-        composerImpl.t(false)
-        if (Z.q_2.J()) {
-            Z.q_2.V()
+        composerImpl.endNode()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = f0_2(bitmap, contentDescription, resolvedModifier, resolvedAlignment, resolvedContentScale, resolvedAlpha, resolvedColorFilter, changedFlags, defaultFlags)
+            scope.updateScope { c, _ ->
+                drawImage(bitmap, contentDescription, resolvedModifier, resolvedAlignment, resolvedContentScale, resolvedAlpha, resolvedColorFilter, c, updateChangedFlags(changedFlags or 1), defaultFlags)
+            }
         }
     }
 
     @JvmStatic
     fun drawImageDefault(
-        painter: w0.e_2,
-        modifier: m0.l?,
-        contentScale: M_2?,
-        colorFilter: s0.i_2?,
-        composer: Z.l,
+        painter: ImageVector,
+        modifier: Modifier?,
+        contentScale: ContentScale?,
+        colorFilter: ColorFilter?,
+        composer: Composer,
         changedFlags: Int,
         defaultFlags: Int,
     ) {
-        val composerImpl = composer as Z.p_2
-        composerImpl.a0(1595907091)
-        val resolvedAlignment = m0.a_2.D
-        val resolvedContentScale = if (defaultFlags and 0x10 != 0) F0.i_2.b else contentScale
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startReplaceableGroup(1595907091)
+        val resolvedAlignment = Alignment.Center
+        val resolvedContentScale = if (defaultFlags and 0x10 != 0) ContentScale.Fit else contentScale
         val resolvedColorFilter = if (defaultFlags and 0x40 != 0) null else colorFilter
-        if (Z.q_2.J()) {
-            Z.q_2.W(1595907091, changedFlags, -1, "androidx.compose.foundation.Image (Image.kt:197)")
+        if (isTraceInProgress()) {
+            traceEventStart(1595907091, changedFlags, -1, "androidx.compose.foundation.Image (Image.kt:197)")
         }
         // Passing 0 as defaultFlags makes drawImage keep these already-resolved values. Alignment
-        // is always m0.a_2.D and alpha is always 1 here. With a null description, no semantics are
+        // is always Alignment.Center and alpha is always 1 here. With a null description, no semantics are
         // added.
         drawImage(
-            w0.a_2.c(painter, composerImpl, 0), null, modifier, resolvedAlignment, resolvedContentScale, 1f, resolvedColorFilter,
+            (@Composable { rememberVectorPainter(painter) } as (Composer, Int) -> Painter)(composerImpl, 0), null, modifier, resolvedAlignment, resolvedContentScale, 1f, resolvedColorFilter,
             composerImpl, 0x38 or (changedFlags and 0xe000), 0,
         )
-        if (Z.q_2.J()) {
-            Z.q_2.V()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
-        // This closes the group opened by a0 at 561.
-        composerImpl.t(false)
+        // This closes the group opened by startReplaceableGroup at the top.
+        composerImpl.endReplaceableGroup()
     }
 
     @JvmStatic
     fun lazyLayoutHost(
-        content: ne.a_2,
-        modifier: m0.l?,
-        state: D0_2?,
-        itemProvider: ne.e_2,
-        composer: Z.l,
+        content: () -> LazyLayoutItemProvider,
+        modifier: Modifier?,
+        state: LazyLayoutPrefetchState?,
+        itemProvider: LazyLayoutMeasureScope.(Constraints) -> MeasureResult,
+        composer: Composer,
         changedFlags: Int,
         defaultFlags: Int,
     ) {
-        val composerImpl = composer as Z.p_2
-        composerImpl.b0(2002163445)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(2002163445)
         var dirty: Int
         if (defaultFlags and 1 != 0) {
             dirty = changedFlags or 6
         } else if (changedFlags and 0xe == 0) {
-            dirty = (if (composerImpl.i(content)) 4 else 2) or changedFlags
+            dirty = (if (composerImpl.changedInstance(content)) 4 else 2) or changedFlags
         } else {
             dirty = changedFlags
         }
@@ -655,95 +748,95 @@ object AppEventsUtil {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x70 == 0) {
-            dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
         }
         val stateDefault = defaultFlags and 4
         var resolvedState = state
         if (stateDefault != 0) {
             dirty = dirty or 0x180
         } else if (changedFlags and 0x380 == 0) {
-            dirty = dirty or if (composerImpl.g(state)) 256 else 128
+            dirty = dirty or if (composerImpl.changed(state)) 256 else 128
         }
         if (defaultFlags and 8 != 0) {
             dirty = dirty or 0xc00
         } else if (changedFlags and 0x1c00 == 0) {
-            dirty = dirty or if (composerImpl.i(itemProvider)) 2048 else 1024
+            dirty = dirty or if (composerImpl.changedInstance(itemProvider)) 2048 else 1024
         }
         // 1170 = 2 + 16 + 128 + 1024. The 0x16db mask also takes the top bit of each slot (8, 64,
         // 512, 4096), so a slot qualifies only with its low bit set and its top bit clear.
-        if (dirty and 0x16db == 1170 && composerImpl.G()) {
-            composerImpl.U()
+        if (dirty and 0x16db == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = m0.i_2.z
+                resolvedModifier = Modifier
             }
             if (stateDefault != 0) {
                 // A defaulted state becomes null, not a newly created state.
                 resolvedState = null
             }
-            if (Z.q_2.J()) {
-                Z.q_2.W(2002163445, dirty, -1, "androidx.compose.foundation.lazy.layout.LazyLayout (LazyLayout.kt:77)")
+            if (isTraceInProgress()) {
+                traceEventStart(2002163445, dirty, -1, "androidx.compose.foundation.lazy.layout.LazyLayout (LazyLayout.kt:77)")
             }
-            // dirty and 0xe passes content's own slot unchanged.
-            val currentContent = Z.q_2.Q(content, composerImpl, dirty and 0xe)
-            V6.b_2.d(
-                h0.g_2.b(composerImpl, -1488997347, H.H_2(resolvedState, resolvedModifier, itemProvider, currentContent, 0)),
-                composerImpl,
-                6,
-            )
-            if (Z.q_2.J()) {
-                Z.q_2.V()
+            // LazyLayout keeps the latest item provider in an updated state and lays the items
+            // out in a subcomposition under a saveable-state holder.
+            val layoutModifier = resolvedModifier!!
+            val prefetchState = resolvedState
+            (@Composable { LazyLayout(content, layoutModifier, prefetchState, itemProvider) } as (Composer, Int) -> Unit)(composerImpl, 0)
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = H.I_2(content, resolvedModifier, resolvedState, itemProvider, changedFlags, defaultFlags, 0)
+            val restartModifier = resolvedModifier
+            val restartState = resolvedState
+            scope.updateScope { c, _ ->
+                lazyLayoutHost(content, restartModifier, restartState, itemProvider, c, updateChangedFlags(changedFlags or 1), defaultFlags)
+            }
         }
     }
 
     @JvmStatic
     fun provideTextStyle(
         color: Long,
-        style: P0.x_2,
-        content: ne.e_2,
-        composer: Z.l,
+        style: TextStyle,
+        content: @Composable () -> Unit,
+        composer: Composer,
         changedFlags: Int,
     ) {
-        val composerImpl = composer as Z.p_2
-        composerImpl.b0(1479790536)
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(1479790536)
         var dirty = changedFlags
         if (changedFlags and 6 == 0) {
-            dirty = (if (composerImpl.f(color)) 4 else 2) or changedFlags
+            dirty = (if (composerImpl.changed(color)) 4 else 2) or changedFlags
         }
         if (changedFlags and 0x30 == 0) {
-            dirty = dirty or if (composerImpl.g(style)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(style)) 32 else 16
         }
         if (changedFlags and 0x180 == 0) {
-            dirty = dirty or if (composerImpl.i(content)) 256 else 128
+            dirty = dirty or if (composerImpl.changedInstance(content)) 256 else 128
         }
         // 146 = 2 + 16 + 128 covers color, style and content, each reading as unchanged.
-        if (dirty and 0x93 == 146 && composerImpl.G()) {
-            composerImpl.U()
+        if (dirty and 0x93 == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            if (Z.q_2.J()) {
-                Z.q_2.W(1479790536, dirty, -1, "androidx.compose.material3.ProvideContentColorTextStyle (ProvideContentColorTextStyle.kt:36)")
+            if (isTraceInProgress()) {
+                traceEventStart(1479790536, dirty, -1, "androidx.compose.material3.ProvideContentColorTextStyle (ProvideContentColorTextStyle.kt:36)")
             }
-            val localTextStyle = N1.a
-            // The current local text style is combined with style through e(). The result is
-            // provided to content together with the color.
-            val mergedStyle = (composerImpl.m(localTextStyle) as P0.x_2).e(style)
-            val basePair = U_2.a.a(s0.p_2(color))
-            val mergedPair = localTextStyle.a(mergedStyle)
-            // dirty shr 3 and 0x70 moves content's slot from 0x380 to 0x70, its position in this
-            // call. For example, 0x100 becomes 0x20.
-            Z.q_2.b(arrayOf(basePair, mergedPair), content, composerImpl, dirty shr 3 and 0x70)
-            if (Z.q_2.J()) {
-                Z.q_2.V()
+            val localTextStyle = LocalTextStyle
+            // The current local text style is merged with style. The result is provided to
+            // content together with the color.
+            val mergedStyle = composerImpl.consume(localTextStyle).merge(style)
+            val basePair = LocalContentColor provides Color(color.toULong())
+            val mergedPair = localTextStyle provides mergedStyle
+            (@Composable { CompositionLocalProvider(basePair, mergedPair, content = content) } as (Composer, Int) -> Unit)(composerImpl, 0)
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = M.c_2(color, style, content, changedFlags, 1)
+            scope.updateScope { c, _ -> provideTextStyle(color, style, content, c, updateChangedFlags(changedFlags or 1)) }
         }
     }
 
@@ -752,14 +845,14 @@ object AppEventsUtil {
      */
     @JvmStatic
     fun roundRectWithRadii(
-        rect: r0.d_2,
+        rect: Rect,
         topLeft: Long,
         topRight: Long,
         bottomRight: Long,
         bottomLeft: Long,
-    ): r0.e_2 {
-        return r0.e_2(
-            rect.a, rect.b, rect.c, rect.d, topLeft, topRight, bottomRight, bottomLeft
+    ): RoundRect {
+        return RoundRect(
+            rect.left, rect.top, rect.right, rect.bottom, CornerRadius(topLeft), CornerRadius(topRight), CornerRadius(bottomRight), CornerRadius(bottomLeft)
         )
     }
 
@@ -767,26 +860,26 @@ object AppEventsUtil {
      * Builds a rounded rectangle whose four corners all use [radius].
      */
     @JvmStatic
-    fun uniformRoundRect(left: Float, top: Float, right: Float, bottom: Float, radius: Long): r0.e_2 {
-        val cornerRadius = Ae.J_2.c(
-            r0.a_2.b(radius),
-            r0.a_2.c(radius)
+    fun uniformRoundRect(left: Float, top: Float, right: Float, bottom: Float, radius: Long): RoundRect {
+        val cornerRadius = CornerRadius(
+            CornerRadius(radius).x,
+            CornerRadius(radius).y
         )
-        return r0.e_2(left, top, right, bottom, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+        return RoundRect(left, top, right, bottom, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
     }
 
     @JvmStatic
-    fun selectionHandle(
+    internal fun selectionHandle(
         isStartHandle: Boolean,
-        direction: a1.h_2,
-        manager: K_2,
-        composer: Z.l,
+        direction: ResolvedTextDirection,
+        manager: TextFieldSelectionManager,
+        composer: Composer,
         changedFlags: Int,
     ) {
-        val composerImpl = composer as Z.p_2
-        composerImpl.b0(-1344558920)
-        if (Z.q_2.J()) {
-            Z.q_2.W(
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-1344558920)
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1344558920,
                 changedFlags,
                 -1,
@@ -794,71 +887,71 @@ object AppEventsUtil {
             )
         }
         val boxedIsStart: Boolean = isStartHandle
-        composerImpl.a0(511388516)
-        // The drag observer is reused until isStartHandle or manager changes. positionProvider at
-        // 742 is rebuilt on every call.
-        val inputsChanged = composerImpl.g(boxedIsStart) or composerImpl.g(manager)
-        var observerHolder = composerImpl.P()
-        if (inputsChanged || observerHolder === Z.k_2.a) {
-            observerHolder = O.J_2(manager, isStartHandle)
-            composerImpl.m0(observerHolder)
+        composerImpl.startReplaceableGroup(511388516)
+        // The drag observer is reused until isStartHandle or manager changes. positionProvider
+        // below is rebuilt on every call.
+        val inputsChanged = composerImpl.changed(boxedIsStart) or composerImpl.changed(manager)
+        var observerHolder = composerImpl.rememberedValue()
+        if (inputsChanged || observerHolder === Composer.Empty) {
+            observerHolder = manager.handleDragObserver(isStartHandle)
+            composerImpl.updateRememberedValue(observerHolder)
         }
-        composerImpl.t(false)
-        val dragObserver = observerHolder as p0_2
-        val positionProvider = L_2(manager, isStartHandle)
-        val handlesCrossed = P0.w_2.g(manager.k().b)
-        val handleModifier = B_2.a(m0.i_2.z, dragObserver, O.M_2(dragObserver, null))
-        // shl 3 moves isStartHandle's slot (0xe) to 0x70 and direction's slot (0x70) to 0x380,
-        // matching their argument positions. For example, 0x12 becomes 0x90.
-        val shiftedFlags = changedFlags shl 3
-        x7.f_2.f(positionProvider, isStartHandle, direction, handlesCrossed, handleModifier, composerImpl, shiftedFlags and 0x70 or (shiftedFlags and 0x380))
-        if (Z.q_2.J()) {
-            Z.q_2.V()
+        composerImpl.endReplaceableGroup()
+        val dragObserver = observerHolder as TextDragObserver
+        val positionProvider = object : OffsetProvider {
+            override fun provide(): Offset = manager.getHandlePosition(isStartHandle)
         }
-        val scope = composerImpl.x()
+        val handlesCrossed = manager.value.selection.reversed
+        val handleModifier = Modifier.pointerInput(dragObserver) { detectDownAndDragGesturesWithObserver(dragObserver) }
+        (@Composable {
+            SelectionHandle(positionProvider, isStartHandle, direction, handlesCrossed, modifier = handleModifier)
+        } as (Composer, Int) -> Unit)(composerImpl, 0)
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = O.d_2(isStartHandle, direction, manager, changedFlags)
+            scope.updateScope { c, _ -> selectionHandle(isStartHandle, direction, manager, c, updateChangedFlags(changedFlags or 1)) }
         }
     }
 
     @JvmStatic
-    fun addCallback(future: v9.e_2, callback: v9.c_2?, executor: Executor?) {
-        future.a(v9.d_2(0, future, callback), executor)
+    fun addCallback(future: ListenableFuture, callback: FutureCallback?, executor: Executor?) {
+        future.addListener(Task2(0, future, callback), executor)
     }
 
     @JvmStatic
-    fun appendEncoded(builder: Dd.C_2, parameters: u_2) {
+    fun appendEncoded(builder: ParametersBuilder, parameters: StringValuesBuilder) {
         // Names are encoded with false and values with true. decodeParameters keeps the same split
         // when decoding.
         for (name in parameters.names() as Set<String>) {
-            // A name with no value list falls back to Zd.w_2.z, so it is still appended.
-            val values = parameters.c(name) ?: Zd.w_2.z
-            val encodedName = Dd.c_2.f(name, false)
+            // A name with no value list falls back to an empty list, so it is still appended.
+            val values = parameters.getAll(name) ?: emptyList()
+            val encodedName = name.encodeURLParameter(false)
             val valueList = values as Iterable<String>
-            val encodedValues = ArrayList<String>(Zd.o_2.Y(valueList, 10))
+            val encodedValues = ArrayList<String>(if (valueList is Collection<*>) valueList.size else 10)
             for (value in valueList) {
-                encodedValues.add(Dd.c_2.f(value, true))
+                encodedValues.add(value.encodeURLParameter(true))
             }
-            builder.f(encodedName, encodedValues)
+            builder.appendAll(encodedName, encodedValues)
         }
     }
 
     @JvmStatic
-    fun decodeParameters(parameters: Dd.C_2): Dd.B_2 {
-        val builder = Ae.J_2.e()
+    fun decodeParameters(parameters: ParametersBuilder): Parameters {
+        val builder = ParametersBuilder()
         for (name in parameters.names() as Set<String>) {
-            val values = parameters.c(name) ?: Zd.w_2.z
-            val decodedName = Dd.c_2.e(name, 0, 0, false, 15)
+            val values = parameters.getAll(name) ?: emptyList()
+            val decodedName = name.decodeURLQueryComponent()
             val valueList = values as Iterable<String>
-            val capacity = Zd.o_2.Y(valueList, 10)
+            val capacity = if (valueList is Collection<*>) valueList.size else 10
             val decodedValues = ArrayList<String>(capacity)
             for (value in valueList) {
-                decodedValues.add(Dd.c_2.e(value, 0, 0, true, 11))
+                decodedValues.add(value.decodeURLQueryComponent(plusIsSpace = true))
             }
-            builder.f(decodedName, decodedValues)
+            builder.appendAll(decodedName, decodedValues)
         }
-        val values = builder.A
-        return Dd.E_2(values, true)
+        return builder.build()
     }
 
     @JvmStatic
@@ -874,13 +967,14 @@ object AppEventsUtil {
     }
 
     @JvmStatic
-    fun getDoneValue(future: Future<*>): Any? {
-        // An unfinished future is rejected here, so T7.i_2.q is only ever reached for a done
-        // future.
+    @Throws(ExecutionException::class)
+    fun getCompleted(future: Future<*>): Any? {
+        // An unfinished future is rejected here, so the uninterruptible get is only ever reached
+        // for a done future.
         if (!future.isDone) {
-            throw IllegalStateException(x7.c_2.v("Future was expected to be done: %s", future))
+            throw IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future))
         }
-        return T7.i_2.q(future)
+        return Uninterruptibles.getUninterruptibly(future)
     }
 
     @JvmStatic
@@ -895,14 +989,14 @@ object AppEventsUtil {
     }
 
     @JvmStatic
-    fun isHandleVisible(manager: K_2, isStartHandle: Boolean): Boolean {
-        val fieldState = manager.d
+    internal fun isHandleVisible(manager: TextFieldSelectionManager, isStartHandle: Boolean): Boolean {
+        val fieldState = manager.state
         // This returns false when there is no field state or no layout coordinates yet.
         if (fieldState != null) {
-            val coordinates = fieldState.c()
+            val coordinates = fieldState.layoutCoordinates
             if (coordinates != null) {
-                val visibleBounds = H7.d_2.I(coordinates)
-                return H7.d_2.u(manager.j(isStartHandle), visibleBounds)
+                val visibleBounds = coordinates.visibleBounds()
+                return visibleBounds.containsInclusive(manager.getHandlePosition(isStartHandle))
             }
         }
         return false
@@ -912,18 +1006,18 @@ object AppEventsUtil {
      * Returns true when every corner has the same radius on both axes.
      */
     @JvmStatic
-    fun hasUniformCorners(rect: r0.e_2): Boolean {
+    fun hasUniformCorners(rect: RoundRect): Boolean {
         // Every axis of every corner is compared with topLeft's x. With corners (4,4), (4,4),
         // (4,4) and (4,8), the bottom-left y of 8 fails the check and the result is false.
-        val topLeftX = r0.a_2.b(rect.e)
-        val topLeft = rect.e
-        if (topLeftX == r0.a_2.c(topLeft)) {
-            val topRight = rect.f
-            if (r0.a_2.b(topLeft) == r0.a_2.b(topRight) && r0.a_2.b(topLeft) == r0.a_2.c(topRight)) {
-                val bottomRight = rect.g
-                if (r0.a_2.b(topLeft) == r0.a_2.b(bottomRight) && r0.a_2.b(topLeft) == r0.a_2.c(bottomRight)) {
-                    val bottomLeft = rect.h
-                    if (r0.a_2.b(topLeft) == r0.a_2.b(bottomLeft) && r0.a_2.b(topLeft) == r0.a_2.c(bottomLeft)) {
+        val topLeftX = rect.topLeftCornerRadius.x
+        val topLeft = rect.topLeftCornerRadius
+        if (topLeftX == topLeft.y) {
+            val topRight = rect.topRightCornerRadius
+            if (topLeft.x == topRight.x && topLeft.x == topRight.y) {
+                val bottomRight = rect.bottomRightCornerRadius
+                if (topLeft.x == bottomRight.x && topLeft.x == bottomRight.y) {
+                    val bottomLeft = rect.bottomLeftCornerRadius
+                    if (topLeft.x == bottomLeft.x && topLeft.x == bottomLeft.y) {
                         return true
                     }
                 }
@@ -944,16 +1038,20 @@ object AppEventsUtil {
      */
     @JvmStatic
     @Synchronized
-    fun readAndClearStore(): PersistedEvents {
+    internal fun readAndClearStore(): PersistedEvents {
         // Synchronized so that two readers cannot both take the same stored events. After one
         // call, the file is gone.
-        val context = S7.p_2.a()
+        val context = FacebookSdk.getApplicationContext()
         var events: PersistedEvents? = null
         var stream: ObjectInputStream? = null
         try {
             // A missing file just leaves events null. Any other failure is logged, and the method
             // still returns an empty store.
-            stream = T7.f_2(BufferedInputStream(context.openFileInput("AppEventsLogger.persistedevents")))
+            // The SDK's own stream maps event classes that moved since the file was written.
+            stream = Class.forName("com.facebook.appevents.AppEventDiskStore\$MovedClassObjectInputStream")
+                .getConstructor(InputStream::class.java)
+                .apply { isAccessible = true }
+                .newInstance(BufferedInputStream(context.openFileInput("AppEventsLogger.persistedevents"))) as ObjectInputStream
             events = stream.readObject() as PersistedEvents
         } catch (notFound: FileNotFoundException) {
             // Nothing has been persisted yet
@@ -962,7 +1060,7 @@ object AppEventsUtil {
         } finally {
             // This runs even when the file could not be opened, in which case stream is still
             // null.
-            F_2.d(stream)
+            Utility.closeQuietly(stream)
             try {
                 // The file is deleted even after a failed read, so unreadable data is dropped
                 // rather than retried on the next call.
@@ -976,8 +1074,8 @@ object AppEventsUtil {
     }
 
     @JvmStatic
-    fun persistEvents(events: PersistedEvents?) {
-        val context = S7.p_2.a()
+    internal fun persistEvents(events: PersistedEvents?) {
+        val context = FacebookSdk.getApplicationContext()
         var stream: ObjectOutputStream? = null
         try {
             // Mode 0 is Context.MODE_PRIVATE, which replaces any existing file rather than
@@ -993,7 +1091,7 @@ object AppEventsUtil {
             } catch (ignored: Exception) {
             }
         } finally {
-            F_2.d(stream)
+            Utility.closeQuietly(stream)
         }
     }
 }

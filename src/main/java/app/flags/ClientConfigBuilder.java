@@ -29,7 +29,7 @@ import kotlin.ResultKt;
  * Suspend transform that returns a copy of an OnboardingBundle whose user is rebuilt from the
  * captured LocalUser; other bundle fields are kept.
  */
-public final class ClientConfigBuilder extends SuspendLambda implements Function2 {
+public final class ClientConfigBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LocalUser config;
 

@@ -29,7 +29,7 @@ import kotlin.ResultKt;
  * Suspend transform that returns a copy of an OnboardingBundle whose user preferences are rebuilt
  * from the captured OnboardingDetails.
  */
-public final class ClientSettingsBuilder extends SuspendLambda implements Function2 {
+public final class ClientSettingsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OnboardingDetails settings;
 

@@ -1,7 +1,9 @@
 package app.health
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -17,7 +19,7 @@ import kotlinx.serialization.json.Json
  * defaults are left out. A row that never had a name or source therefore serializes without those
  * keys.
  */
-@Serializable
+@Serializable(with = RemoteCalneTecSerializer::class)
 data class RemoteCalneTec(
     @SerialName("current_value")
     val currentValue: String? = null,
@@ -33,8 +35,15 @@ data class RemoteCalneTec(
     val surveyQuestionId: Int? = null,
 ) {
     companion object {
+        /**
+         * Positions match descriptor indices; only response_options (4) needs its own serializer.
+         * Declared before defaultInsights, whose decode reads it.
+         */
+        internal val serializers: Array<KSerializer<*>?> =
+            arrayOfNulls<KSerializer<*>>(7).also { it[4] = ListSerializer(ResponseOptionSerializer) }
+
         // Built-in insight categories parsed from an embedded JSON document.
-        val defaultInsights = Json.decodeFromString<List<UiState>>(
+        val defaultInsights = Json.decodeFromString<List<CalneTecCategory>>(
             """
             [
               {

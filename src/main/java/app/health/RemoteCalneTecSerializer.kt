@@ -108,13 +108,13 @@ object RemoteCalneTecSerializer : GeneratedSerializer<RemoteCalneTec> {
         // Must run after the loop so the decoder consumes the end of the object.
         composite.endStructure(descriptor)
         return RemoteCalneTec(
-            current_value = currentValue,
-            item_order = itemOrder,
-            key_name = keyName,
+            currentValue = currentValue,
+            itemOrder = itemOrder,
+            keyName = keyName,
             name = name,
-            response_options = responseOptions,
+            responseOptions = responseOptions,
             source = source,
-            survey_question_id = surveyQuestionId,
+            surveyQuestionId = surveyQuestionId,
         )
     }
 
@@ -124,36 +124,36 @@ object RemoteCalneTecSerializer : GeneratedSerializer<RemoteCalneTec> {
 
         // A value equal to its default is skipped unless the format asks for defaults. For
         // example, with kotlinx Json's default settings, a null current_value produces no key.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.current_value != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.currentValue != null) {
             composite.encodeNullableSerializableElement(
-                descriptor, 0, String.serializer(), value.current_value,
+                descriptor, 0, String.serializer(), value.currentValue,
             )
         }
         // With item_order 0, name "" and source "", those keys are omitted and decode back to the
         // same values.
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.item_order != 0) {
-            composite.encodeIntElement(descriptor, 1, value.item_order)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.itemOrder != 0) {
+            composite.encodeIntElement(descriptor, 1, value.itemOrder)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.key_name != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.keyName != null) {
             composite.encodeNullableSerializableElement(
-                descriptor, 2, String.serializer(), value.key_name,
+                descriptor, 2, String.serializer(), value.keyName,
             )
         }
         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.name != "") {
             composite.encodeStringElement(descriptor, 3, value.name)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.response_options != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.responseOptions != null) {
             composite.encodeNullableSerializableElement(
                 descriptor, 4, RemoteCalneTec.serializers[4] as KSerializer<List<ResponseOption>>,
-                value.response_options,
+                value.responseOptions,
             )
         }
         if (composite.shouldEncodeElementDefault(descriptor, 5) || value.source != "") {
             composite.encodeStringElement(descriptor, 5, value.source)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.survey_question_id != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.surveyQuestionId != null) {
             composite.encodeNullableSerializableElement(
-                descriptor, 6, Int.serializer(), value.survey_question_id,
+                descriptor, 6, Int.serializer(), value.surveyQuestionId,
             )
         }
 

@@ -1,16 +1,16 @@
 package app.insights
 
-import app.account.AppContextHolder
+import app.account.InsightGroup
 
 /**
  * Rebuilds from the proto form written by InsightsBuilder, reversing its "" and -1 sentinels.
  */
 data class Category(val name: String, val order: Int, val insights: List<LocalCalneTec>) {
     // Empty key names and values become null; a negative question id means none.
-    constructor(proto: AppContextHolder) : this(
+    constructor(proto: InsightGroup) : this(
         name = proto.name ?: "",
         order = proto.order,
-        insights = proto.insightsList.map {
+        insights = proto.insights.map {
             LocalCalneTec(
                 name = it.name ?: "",
                 order = it.order,
@@ -18,7 +18,7 @@ data class Category(val name: String, val order: Int, val insights: List<LocalCa
                 value = if (it.value.isNullOrEmpty()) null else it.value,
                 source = it.source ?: "",
                 type = InsightType.valueOf(it.type ?: ""),
-                responses = it.responsesList.map { response ->
+                responses = it.responses.map { response ->
                     Response(
                         id = response.id,
                         text = response.text ?: "",

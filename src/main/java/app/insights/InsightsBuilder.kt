@@ -1,6 +1,6 @@
 package app.insights
 
-import app.account.AppContextHolder
+import app.account.InsightGroup
 import app.account.OnboardingBundle
 import app.account.Question
 import app.account.Response
@@ -15,30 +15,30 @@ class InsightsBuilder(private val categories: List<Category>) {
                 // it, repeated builds would append duplicates.
                 clearHealthInsightsByCategories()
                 addAllHealthInsightsByCategories(categories.map { category ->
-                    AppContextHolder.newBuilder()
-                        .setName(category.name)
-                        .setOrder(category.order)
-                        .addAllInsights(category.insights.map { insight ->
-                            Question.newBuilder()
-                                .setName(insight.name)
-                                .setOrder(insight.order)
-                                .setKeyName(insight.keyName ?: "")
-                                .setValue(insight.value ?: "")
-                                .setSource(insight.source)
-                                .setType(insight.type.name)
-                                .addAllResponses(insight.responses.map { response ->
-                                    Response.newBuilder()
-                                        .setId(response.id)
-                                        .setText(response.text)
-                                        .setOrder(response.order)
-                                        .build()
+                    InsightGroup.newBuilder().apply {
+                        setName(category.name)
+                        setOrder(category.order)
+                        addAllInsights(category.insights.map { insight ->
+                            Question.newBuilder().apply {
+                                setName(insight.name)
+                                setOrder(insight.order)
+                                setKeyName(insight.keyName ?: "")
+                                setValue(insight.value ?: "")
+                                setSource(insight.source)
+                                setType(insight.type.name)
+                                addAllResponses(insight.responses.map { response ->
+                                    Response.newBuilder().apply {
+                                        setId(response.id)
+                                        setText(response.text)
+                                        setOrder(response.order)
+                                    }.build()
                                 })
-                                .setInputType(insight.inputType)
-                                .setQuestionId(insight.questionId ?: -1)
-                                .setId(insight.id)
-                                .build()
+                                setInputType(insight.inputType)
+                                setQuestionId(insight.questionId ?: -1)
+                                setId(insight.id)
+                            }.build()
                         })
-                        .build()
+                    }.build()
                 })
             }.build()
     }

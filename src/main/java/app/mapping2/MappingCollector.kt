@@ -92,11 +92,11 @@ class MappingCollector(
                         email = user.email.takeIf { it.isNotEmpty() },
                         phone = user.phone.takeIf { it.isNotEmpty() },
                         age = user.age.takeIf { it > 0 },
-                        phoneVerified = user.isPhoneVerified,
-                        emailVerified = user.isEmailVerified,
+                        phoneVerified = user.phoneVerified,
+                        emailVerified = user.emailVerified,
                         productId = user.productId.takeIf { it.isNotEmpty() },
                         status = user.status.takeIf { it.isNotEmpty() },
-                        userId = user.id,
+                        id = user.id,
                         userType = user.userType,
                         externalId = user.externalId.orEmpty(),
                         race = user.race.takeIf { it.isNotEmpty() },
@@ -105,21 +105,21 @@ class MappingCollector(
                         createdAt = user.createdAt,
                         updatedAt = user.updatedAt,
                         lastVerificationType = user.lastVerificationType,
-                        productDetails = user.subscription.run {
+                        subscription = user.subscription.run {
                             // Inside run the bare names resolve against user.subscription, so this
                             // productId is the subscription's, not the one on the profile.
                             ProductDetails(
                                 productId = productId,
-                                isActive = isActive,
+                                active = active,
                                 periodType = periodType.takeIf { it.isNotEmpty() },
                                 lastPaywallAt = lastPaywallAt.takeIf { it.isNotEmpty() },
-                                showPaywall = isShowPaywall,
+                                showPaywall = showPaywall,
                                 unsubscribedAt = unsubscribedAt.takeIf { it.isNotEmpty() }
                             )
                         },
-                        reviewPrompt = user.isReviewPrompt,
+                        reviewPrompt = user.reviewPrompt,
                         uuid = user.uuid,
-                        category = user.allowedCategoriesMap.keys,
+                        allowedCategories = user.allowedCategoriesMap.keys,
                         latestVersion = user.latestVersion
                     ),
                 )
@@ -134,7 +134,7 @@ class MappingCollector(
                         onboardingCheckpointName = pb.onboardingCheckpointName,
                         userLogged = pb.userLogged,
                         longevityPlanCategoryNameSelected = pb.longevityPlanCategoryNameSelected.orEmpty(),
-                        addressDetails = pb.stepperData.let { data ->
+                        addressDetails = pb.steplerData.let { data ->
                             AddressDetails(
                                 language = data?.language.orEmpty(),
                                 userId = data?.userId.orEmpty(),

@@ -1,8 +1,8 @@
 package app.model
 
 data class ContentBlock(
-    val mainContent: List<MainContent>,
-    val subContent: List<BodyItem>,
+    val mainContent: List<Body>,
+    val subContent: List<Body>,
     val title: String
 ) {
     /**

@@ -11,7 +11,7 @@ data class Question(
     val impactScore: Int,
     val infoIcon: String,
     val infoText: String,
-    val responses: List<Response2>,
+    val responses: List<Response>,
     val sortOrder: Int,
     val sourceLabel: String,
     val sourceUrl: String,

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.node.a_2
 import androidx.core.math.MathUtils
 import androidx.navigation.NavDeepLink
 import androidx.constraintlayout.core.state.WidgetFrame

@@ -27,7 +27,7 @@ internal class ChatSocketClient(
 
     suspend fun connect() {
         // Only the host is kept, so the socket URL always uses wss on the fixed path /v1/chat.
-        val host = URI("https://api.chat.example/").host
+        val host = URI(System.getProperty("fenlerex.chat.baseUrl", "https://api.chat.example/")).host
         val url = "wss://$host/v1/chat"
         session = socketClient.webSocketSession(url)
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.support
 
 import android.content.Context
@@ -5,58 +8,73 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.core.os.ConfigurationCompat
+import androidx.core.os.LocaleListCompat
 import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.work.impl.CleanupCallback
+import androidx.work.impl.Migration_11_12
+import androidx.work.impl.Migration_12_13
+import androidx.work.impl.Migration_15_16
+import androidx.work.impl.Migration_16_17
+import androidx.work.impl.Migration_1_2
+import androidx.work.impl.Migration_3_4
+import androidx.work.impl.Migration_4_5
+import androidx.work.impl.Migration_6_7
+import androidx.work.impl.Migration_7_8
+import androidx.work.impl.Migration_8_9
+import androidx.work.impl.Processor
+import androidx.work.impl.RescheduleMigration
 import androidx.work.impl.WorkDatabase
-import app.codeless.MatchedView
-import app.codeless.path.PathComponent
-import app.codeless.path.ViewTexts
-import app.coroutines.CoroutineLauncher
-import app.graphics.BitmapWrapper
-import app.hashing.TextHasher
-import app.http.ContentTypeDefaults
-import app.http.apikey.ApiKey
-import app.http.config.Extensions
-import app.http.contenttype.ContentTypeKey
-import app.http.engine.EngineConfig
-import app.http.headers.ApiContentTypes
-import app.http.plugins.CacheKey
-import app.http.plugins.DefaultRequestSettings
-import app.http.plugins.ResponseKey
-import app.http.plugins.SessionKey
-import app.http.proxy.ProxyKey
-import app.http.setup.EngineInstaller
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.WorkMigration9To10
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.network.resources.InterceptorConfigurer
 import app.network.resources.JsonInstaller
-import app.io.copyToBothTargets
-import app.locale.LocaleConfig
-import app.locale.LocaleSet
-import app.network.ClientOptions
-import app.serialization.JsonFormat
-import app.serialization.descriptors.ClassBuilder
-import app.serialization.descriptors.PrimitiveKind
-import app.serialization.descriptors.SerialDescriptor
-import app.serialization.descriptors.SerialDescriptorImpl
-import app.serialization.descriptors.StructureKind
-import app.serialization.internal.PrimitiveDescriptorImpl
-import app.serialization.internal.PrimitiveKinds
-import app.serialization.internal.simpleName
-import app.serialization.kinds.SerialKind
-import app.work.executor.WorkManagerTaskExecutor
-import app.work.sqlite.WorkDatabaseHelperFactory
-import app.work.trackers.Trackers
+import app.survey3.ConfigLambda
+import com.facebook.appevents.codeless.CodelessMatcher.MatchedView
+import com.facebook.appevents.codeless.internal.PathComponent
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import com.facebook.internal.Utility
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngineConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.observer.ResponseObserver
+import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.request.headers
+import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import io.ktor.utils.io.ByteBufferChannel
+import io.ktor.util.copyToBoth
+import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
-import io.ktor.utils.io.core.internal.ChunkBuffer
+import io.ktor.utils.io.availableForRead
+import io.ktor.utils.io.close
+import io.ktor.utils.io.copyTo
 import io.ktor.utils.io.core.readBytes
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import io.ktor.utils.io.readAvailable
+import io.ktor.utils.io.readRemaining
+import io.ktor.utils.io.writeFully
 import java.io.EOFException
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor
+import kotlinx.serialization.internal.checkNameIsNotAPrimitive
+import kotlinx.serialization.json.Json
+import okhttp3.Interceptor
 import androidx.work.Configuration as WorkConfiguration
 
 object SerialDescriptors {
@@ -68,45 +86,32 @@ object SerialDescriptors {
     const val FORTY_EIGHT = 48
 
     @JvmStatic
-    fun newPrimitiveDescriptor(serialName: String, kind: PrimitiveKind): PrimitiveDescriptorImpl {
-        // Names are matched by prefix against every built-in primitive's short name, with or
-        // without "kotlin.", so any name starting with one of them is rejected.
+    fun newPrimitiveDescriptor(serialName: String, kind: PrimitiveKind): PrimitiveSerialDescriptor {
+        // A name that is already a built-in primitive's serial name is rejected.
         require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-        for (key in PrimitiveKinds.keys) {
-            val kName = key.simpleName!!
-            val shortName = kName.simpleName()
-            if (serialName.startsWith("kotlin.$shortName") || serialName.startsWith(shortName)) {
-                throw IllegalArgumentException(
-                    """
-                The name of serial descriptor should uniquely identify associated serializer.
-                For serial name $serialName there already exist ${shortName.simpleName()}Serializer.
-                Please refer to SerialDescriptor documentation for additional information.
-            """.trimIndent()
-                )
-            }
-        }
-        return PrimitiveDescriptorImpl(serialName, kind)
+        checkNameIsNotAPrimitive(serialName)
+        return PrimitiveSerialDescriptor(serialName, kind)
     }
 
     @JvmStatic
     fun <T : HttpClientEngineConfig> installDefaultPlugins(
         client: HttpClientConfig<T>,
-        options: ClientOptions,
-        json: JsonFormat
+        options: Interceptor,
+        json: Json
     ) {
-        val installer = EngineInstaller(options)
-        client.engine { installer.configureEngine(this) }
-        client.install(CoroutineLauncher.Tag, Extensions::configureLauncher)
-        client.install(ContentTypeKey.Plugin, ContentTypeDefaults.CONFIG)
-        client.install(ResponseKey.Plugin, Extensions::configureResponse)
-        // The shared plugins go in after the engine, launcher, content-type and response setup.
+        val installer = InterceptorConfigurer(options, 2)
+        client.engine { installer(this) }
+        client.install(HttpTimeout) { ConfigLambda(8)(this) }
+        client.install(Resources)
+        client.install(ResponseObserver) { ConfigLambda(12)(this) }
+        // The shared plugins go in after the engine, timeout, resources and response setup.
         installPlugins(client, json)
     }
 
     @JvmStatic
-    fun unwrapBitmap(wrapper: BitmapWrapper?): Bitmap {
+    fun unwrapBitmap(wrapper: AndroidImageBitmap?): Bitmap {
         // A null wrapper also fails here, since !is holds for null.
-        if (wrapper !is BitmapWrapper) {
+        if (wrapper !is AndroidImageBitmap) {
             throw UnsupportedOperationException("Unable to obtain android.graphics.Bitmap")
         }
         return wrapper.bitmap
@@ -116,17 +121,17 @@ object SerialDescriptors {
     fun buildSerialDescriptor(
         serialName: String,
         typeParameters: Array<SerialDescriptor>,
-        builderAction: ClassBuilder.() -> Unit
+        builderAction: ClassSerialDescriptorBuilder.() -> Unit
     ): SerialDescriptorImpl {
         require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-        val sdBuilder = ClassBuilder(serialName)
+        val sdBuilder = ClassSerialDescriptorBuilder(serialName)
         // The element count is read after the builder action has run, so it reflects every element
         // the action added.
         sdBuilder.builderAction()
         return SerialDescriptorImpl(
             serialName,
             StructureKind.CLASS,
-            sdBuilder.elements.size,
+            sdBuilder.elementNames.size,
             typeParameters.toList(),
             sdBuilder
         )
@@ -137,19 +142,19 @@ object SerialDescriptors {
         serialName: String,
         kind: SerialKind,
         typeParameters: Array<SerialDescriptor>,
-        builder: ClassBuilder.() -> Unit
+        builder: ClassSerialDescriptorBuilder.() -> Unit
     ): SerialDescriptorImpl {
         require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
         // CLASS descriptors are built by buildSerialDescriptor instead.
         require(kind != StructureKind.CLASS) {
             "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead"
         }
-        val sdBuilder = ClassBuilder(serialName)
+        val sdBuilder = ClassSerialDescriptorBuilder(serialName)
         builder(sdBuilder)
         return SerialDescriptorImpl(
             serialName,
             kind,
-            sdBuilder.elements.size,
+            sdBuilder.elementNames.size,
             typeParameters.toList(),
             sdBuilder
         )
@@ -168,28 +173,24 @@ object SerialDescriptors {
         if (limit == 0L) {
             return 0L
         }
-        if (source is ByteBufferChannel && destination is ByteBufferChannel) {
-            // When both ends are ByteBufferChannel, the direct path is taken and the chunked loop
+        if (source is ByteChannel && destination is ByteChannel) {
+            // When both ends are ByteChannel, the channel's own copy is taken and the chunked loop
             // is skipped.
-            return destination.copyDirect(source, limit)
+            return source.copyTo(destination, limit)
         }
         return copyToImpl(source, destination, limit)
     }
 
     @JvmStatic
-    fun copyToBoth(source: ByteReadChannel, first: ByteBufferChannel, second: ByteBufferChannel) {
-        // Unconfined starts copying on the caller's thread until the first suspension.
-        GlobalScope.launch(Dispatchers.Unconfined) {
-            copyToBothTargets(source, first, second)
-        }.invokeOnCompletion { cause ->
-            first.close(cause)
-            second.close(cause)
-        }
+    fun copyToBoth(source: ByteReadChannel, first: ByteWriteChannel, second: ByteWriteChannel) {
+        // Unconfined starts copying on the caller's thread until the first suspension; both
+        // targets are closed with the copy's outcome.
+        source.copyToBoth(first, second)
     }
 
     @JvmStatic
     suspend fun copyToImpl(source: ByteReadChannel, destination: ByteWriteChannel, limit: Long): Long {
-        val buffer = ChunkBuffer.Pool.borrow()
+        val buffer = ByteArray(4096)
         val destinationNeedsFlush = !destination.autoFlush
         try {
             var copied = 0L
@@ -201,13 +202,12 @@ object SerialDescriptors {
                 // Each read is capped at what is left, so copied never exceeds limit. With a
                 // capacity of 4096 and a limit of 10000, the reads are at most 4096, 4096 and 1808
                 // bytes.
-                buffer.resetForWrite(minOf(buffer.capacity.toLong(), remaining).toInt())
-                val size = source.readAvailable(buffer)
+                val size = source.readAvailable(buffer, 0, minOf(buffer.size.toLong(), remaining).toInt())
                 // -1 means the source closed. The bytes copied so far are returned.
                 if (size == -1) {
                     break
                 }
-                destination.writeFully(buffer)
+                destination.writeFully(buffer, 0, size)
                 copied += size.toLong()
                 // Flushing waits until the source has nothing buffered, so a burst of reads costs
                 // one flush. It is skipped when the destination flushes itself.
@@ -219,9 +219,6 @@ object SerialDescriptors {
         } catch (cause: Throwable) {
             destination.close(cause)
             throw cause
-        } finally {
-            // The pooled buffer must go back on every path, including failure.
-            buffer.release(ChunkBuffer.Pool)
         }
     }
 
@@ -239,37 +236,38 @@ object SerialDescriptors {
                 .allowMainThreadQueries()
         } else {
             Room.databaseBuilder(applicationContext, WorkDatabase::class.java, "androidx.work.workdb")
-                .openHelperFactory(WorkDatabaseHelperFactory(applicationContext))
+                .openHelperFactory { c ->
+                    FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(applicationContext)
+                        .name(c.name).callback(c.callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build())
+                }
         }
         // Each migration covers one version step. With fallbackToDestructiveMigration, any upgrade
         // with no registered path drops and recreates the database, which loses stored work.
         val database = builder
             .setQueryExecutor(serialTaskExecutor)
             .addCallback(CleanupCallback(clock))
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_1_2)
+            .addMigrations(Migration_1_2)
             .addMigrations(RescheduleMigration(applicationContext, 2, 3))
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_3_4)
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_4_5)
+            .addMigrations(Migration_3_4)
+            .addMigrations(Migration_4_5)
             .addMigrations(RescheduleMigration(applicationContext, 5, 6))
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_6_7)
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_7_8)
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_8_9)
-            .addMigrations(RescheduleMigration(applicationContext))
+            .addMigrations(Migration_6_7)
+            .addMigrations(Migration_7_8)
+            .addMigrations(Migration_8_9)
+            .addMigrations(WorkMigration9To10(applicationContext))
             .addMigrations(RescheduleMigration(applicationContext, 10, 11))
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_11_12)
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_12_13)
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_15_16)
-            .addMigrations(WorkDatabaseMigrations.MIGRATION_16_17)
+            .addMigrations(Migration_11_12)
+            .addMigrations(Migration_12_13)
+            .addMigrations(Migration_15_16)
+            .addMigrations(Migration_16_17)
             .fallbackToDestructiveMigration()
             .build()
         // The database is built first because the processor, schedulers and manager all take it.
         val trackers = Trackers(context.applicationContext, workTaskExecutor)
         val processor = Processor(context.applicationContext, configuration, workTaskExecutor, database)
-        val schedulers = DefaultSchedulers.CREATOR(
-            context, configuration, workTaskExecutor, database, trackers, processor
-        ) as List<*>
+        // The library's default schedulers are created for the manager.
         return WorkManagerImpl(
-            context.applicationContext, configuration, workTaskExecutor, database, schedulers, processor, trackers
+            context.applicationContext, configuration, workTaskExecutor, database, trackers, processor
         )
     }
 
@@ -376,29 +374,29 @@ object SerialDescriptors {
                 }
             }
             if ((matchBitmask and 2) > 0) {
-                val text = ViewTexts.getText(view)
-                val hashedText = TextHasher.hash(TextHasher.normalize(text))
+                val text = ViewHierarchy.getTextOfView(view)
+                val hashedText = Utility.sha256hash(Utility.coerceValueIfNullOrEmpty(text, ""))
                 if (component.text != text && component.text != hashedText) {
                     return result
                 }
             }
             if ((matchBitmask and 8) > 0) {
                 val description = if (view.contentDescription == null) "" else view.contentDescription.toString()
-                val hashedDescription = TextHasher.hash(TextHasher.normalize(description))
+                val hashedDescription = Utility.sha256hash(Utility.coerceValueIfNullOrEmpty(description, ""))
                 if (component.description != description && component.description != hashedDescription) {
                     return result
                 }
             }
             if ((matchBitmask and 0x10) > 0) {
-                val hint = ViewTexts.getHint(view)
-                val hashedHint = TextHasher.hash(TextHasher.normalize(hint))
+                val hint = ViewHierarchy.getHintOfView(view)
+                val hashedHint = Utility.sha256hash(Utility.coerceValueIfNullOrEmpty(hint, ""))
                 if (component.hint != hint && component.hint != hashedHint) {
                     return result
                 }
             }
             if ((matchBitmask and 4) > 0) {
                 val tag = if (view.tag == null) "" else view.tag.toString()
-                val hashedTag = TextHasher.hash(TextHasher.normalize(tag))
+                val hashedTag = Utility.sha256hash(Utility.coerceValueIfNullOrEmpty(tag, ""))
                 if (component.tag != tag && component.tag != hashedTag) {
                     return result
                 }
@@ -443,37 +441,37 @@ object SerialDescriptors {
     }
 
     @JvmStatic
-    fun installPlugins(client: HttpClientConfig<*>, json: JsonFormat) {
-        client.install(SessionKey.Plugin, Extensions::configureSession)
-        client.install(ProxyKey.Plugin, JsonInstaller(json)::createConfig)
-        client.install(ApiKey.Plugin, Extensions::configureApiKey)
-        client.install(Auth, Extensions::configureAuth)
-        client.install(CacheKey.Plugin, Extensions::configureCache)
+    fun installPlugins(client: HttpClientConfig<*>, json: Json) {
+        client.install(UserAgent) { ConfigLambda(13)(this) }
+        client.install(ContentNegotiation, JsonInstaller(json, 1))
+        client.install(DefaultRequest) { ConfigLambda(10)(this) }
+        client.install(Auth) { ConfigLambda(7)(this) }
+        client.install(HttpRequestRetry) { ConfigLambda(14)(this) }
     }
 
     @JvmStatic
-    fun applyEngineOptions(engine: EngineConfig, options: ClientOptions) {
-        val installer = EngineInstaller(options)
+    fun applyEngineOptions(engine: OkHttpConfig, options: Interceptor) {
+        val installer = InterceptorConfigurer(options, 1)
         val previous = engine.config
         // previous is captured before replacing config, so the earlier configuration runs first
         // and the installer's settings are applied after it.
         engine.config = {
-            previous(it)
-            installer.configureBuilder(it)
+            previous(this)
+            installer(this)
         }
     }
 
     @JvmStatic
-    fun applyDefaultHeaders(request: DefaultRequestSettings) {
-        request.contentType(ApiContentTypes.DEFAULT)
+    fun applyDefaultHeaders(request: DefaultRequest.DefaultRequestBuilder) {
+        request.contentType(ContentType.Application.Json)
         request.headers {
             append("x-api-key", "YOUR_API_KEY")
         }
     }
 
     @JvmStatic
-    fun applyLocales(configuration: Configuration, locales: LocaleSet) {
-        LocaleConfig.setLocales(configuration, locales)
+    fun applyLocales(configuration: Configuration, locales: LocaleListCompat) {
+        ConfigurationCompat.setLocales(configuration, locales)
     }
 
     @JvmStatic

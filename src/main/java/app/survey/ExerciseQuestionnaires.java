@@ -1,8 +1,8 @@
 package app.survey;
 
-import Zd.n_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import app.model.Question;
 import app.model.Response;
@@ -17,14 +17,14 @@ public abstract class ExerciseQuestionnaires {
     * image file, a number, an icon name, a short evidence line, four answer options, a question
     * id, a source name and link, a shared number (47276), the prompt, and a longer summary.
     */
-   public static final List<Question> questionnaires = n_2.T(new Question[]{
+   public static final List<Question> questionnaires = CollectionsKt.listOf(new Question[]{
 
            new Question(
                    2,
                    "Exercise",
                    1, "cardio.jpg", 45, "circle-info",
                    "Based on 150 Cochrane reviews, 485,110 participants",
-                   n_2.T(new Response[]{
+                   CollectionsKt.listOf(new Response[]{
                            new Response(1, "Rarely or never", 52),
                            new Response(2, "Less than 75 minutes", 23),
                            new Response(3, "75-150 minutes", 16),
@@ -43,7 +43,7 @@ public abstract class ExerciseQuestionnaires {
                     2,
                     "Exercise",
                    2, "weights.jpg", 36, "circle-info", "Based on 16 studies",
-                            n_2.T(new Response[]{
+                            CollectionsKt.listOf(new Response[]{
                                     new Response(1, "Rarely or never", 49),
                                     new Response(2, "Less than once a week", 16),
                                     new Response(3, "1-2 days per week", 20),
@@ -61,7 +61,7 @@ public abstract class ExerciseQuestionnaires {
                   2,
                   "Exercise",
                    3, "yoga.jpg", 17, "circle-info", "Based on comprehensive review",
-                            n_2.T(new Response[]{
+                            CollectionsKt.listOf(new Response[]{
                                     new Response(1, "Never", 63),
                                     new Response(2, "A few times a month", 12),
                                     new Response(3, "1-2 times per week", 15),
@@ -79,7 +79,7 @@ public abstract class ExerciseQuestionnaires {
                   2,
                   "Exercise",
                    4, "sauna.jpg", 8, "circle-info", "Based on 47 studies",
-                            n_2.T(new Response[]{
+                            CollectionsKt.listOf(new Response[]{
                                     new Response(1, "Never", 68),
                                     new Response(2, "Less than once a week", 24),
                                     new Response(3, "1-2 times per week", 2),

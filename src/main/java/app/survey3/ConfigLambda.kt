@@ -70,7 +70,7 @@ class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
             9 -> return true
             10 -> {
                 (p1 as ClientConfig).also { config: ClientConfig ->
-                    config.baseUrl = "https://operational.api.example/"
+                    config.baseUrl = System.getProperty("fenlerex.api.baseUrl", "https://operational.api.example/")
                     // Installs JSON content handling after the base URL is set. Branch 11 installs
                     // JSON the same way but keeps the default base URL.
                     config.json()

@@ -17,9 +17,9 @@ class ParameterizedTypeImpl(private val rawType: Class<*>, private val ownerType
 
     // An owned class is named after its owner, joined with '$' as the JVM names nested classes.
     override fun getTypeName(): String = buildString {
-        if (ownerType != null) append(UiHelpers.getTypeName(ownerType)).append('$').append(rawType.simpleName)
-        else append(UiHelpers.getTypeName(rawType))
-        if (typeArguments.isNotEmpty()) typeArguments.joinTo(this, prefix = "<", postfix = ">") { UiHelpers.getTypeName(it) }
+        if (ownerType != null) append(ownerType.typeName).append('$').append(rawType.simpleName)
+        else append(rawType.typeName)
+        if (typeArguments.isNotEmpty()) typeArguments.joinTo(this, prefix = "<", postfix = ">") { it.typeName }
     }
 
     override fun equals(other: Any?): Boolean = other is ParameterizedType && rawType == other.rawType &&
@@ -34,7 +34,7 @@ class ParameterizedTypeImpl(private val rawType: Class<*>, private val ownerType
 class GenericArrayTypeImpl(private val elementType: Type) : GenericArrayType {
     override fun getGenericComponentType(): Type = elementType
 
-    override fun getTypeName(): String = UiHelpers.getTypeName(elementType) + "[]"
+    override fun getTypeName(): String = elementType.typeName + "[]"
 
     override fun equals(other: Any?): Boolean = other is GenericArrayType && elementType == other.genericComponentType
 
@@ -50,8 +50,8 @@ class WildcardTypeImpl(private val upperBound: Type?, private val lowerBound: Ty
     override fun getLowerBounds(): Array<Type> = if (lowerBound == null) emptyArray() else arrayOf(lowerBound)
 
     override fun getTypeName(): String = when {
-        lowerBound != null -> "? super " + UiHelpers.getTypeName(lowerBound)
-        upperBound != null && upperBound != Any::class.java -> "? extends " + UiHelpers.getTypeName(upperBound)
+        lowerBound != null -> "? super " + lowerBound.typeName
+        upperBound != null && upperBound != Any::class.java -> "? extends " + upperBound.typeName
         else -> "?"
     }
 

@@ -45,7 +45,7 @@ import androidx.compose.ui.focus.oneDimensionalFocusSearch
 import androidx.compose.ui.focus.twoDimensionalFocusSearch
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.layout.ContentScale
+import layout.ContentScales
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MultiMeasureLayout
@@ -228,8 +228,8 @@ object UiHelpers {
             // flags must stay in step with what was opened above.
             composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup()
         }
-        // When a scope comes back, its block re-runs AgeColumn with the same arguments and the
-        // caller's original changed and defaults masks, not the computed dirty value.
+        // When a scope comes back, its block re-runs AgeColumn with the same arguments, the
+        // caller's changed mask (with its force bit) and defaults mask, not the computed dirty value.
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.updateScope { restartComposer, _ -> AgeColumn(age, label, color, contentModifier, restartComposer, updateChangedFlags(changed or 1), defaults) }
@@ -310,7 +310,7 @@ object UiHelpers {
             boxMaterializer(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
             val background = (@Composable { painterResource(2131231087) } as (Composer, Int) -> Painter)(composerImpl, 0)
             val fillSize = Modifier.fillMaxSize()
-            (@Composable { Image(background, null, fillSize, contentScale = ContentScale.Crop) } as (Composer, Int) -> Unit)(composerImpl, 25008)
+            (@Composable { Image(background, null, fillSize, contentScale = ContentScales.imageScale) } as (Composer, Int) -> Unit)(composerImpl, 25008)
             val columnModifier = emptyModifier.fillMaxWidth(1.0f)
             composerImpl.startReplaceableGroup(-483455358)
             val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composerImpl, 0)

@@ -5,6 +5,8 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.contentLength
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.core.*
+import io.ktor.utils.io.readRemaining
+import timber.log.Timber
 import java.io.File
 
 class FileDownloader(
@@ -24,9 +26,9 @@ class FileDownloader(
                 val bytes = packet.readBytes()
                 file.appendBytes(bytes)
                 // file.length() also counts bytes that were already in the file.
-                uf.d_2.a.e("Received ${file.length()} bytes from ${response.contentLength()}")
+                Timber.d("Received ${file.length()} bytes from ${response.contentLength()}")
             }
         }
-        uf.d_2.a.e("A file saved to ${file.path}")
+        Timber.d("A file saved to ${file.path}")
     }
 }

@@ -2,7 +2,7 @@ package health.survey;
 
 import java.util.List;
 
-@Me.g_2
+@kotlinx.serialization.Serializable
 public final class SurveyCatalog {
 
     /**
@@ -16,14 +16,14 @@ public final class SurveyCatalog {
     public static final List categories;
 
     static {
-        // Reading JsonConfig.json here makes data.JsonConfig initialize before this class finishes
-        // initializing. A static initializer in JsonConfig that reads SurveyCatalog.categories
+        // Reading JsonProvider.json here makes JsonProvider initialize before this class finishes
+        // initializing. A static initializer in JsonProvider that reads SurveyCatalog.categories
         // would see null.
-        Re.d_2 json = data.JsonConfig.json;
+        kotlinx.serialization.json.Json json = serialization.JsonProvider.json;
         // SurveyCategory.Companion.serializer() initializes SurveyCategory, if it is not already
         // initialized, before the JSON is read.
-        Qe.d_2 serializer = new Qe.d_2(SurveyCategory.Companion.serializer(), 0);
-        categories = (List) json.c(serializer,
+        kotlinx.serialization.KSerializer serializer = kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SurveyCategory.Companion.serializer());
+        categories = (List) json.decodeFromString(serializer,
                 "[\n" +
                 "  {\n" +
                 "    \"category_name\": \"Bloodwork & Labs\",\n" +

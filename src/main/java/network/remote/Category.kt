@@ -2,7 +2,7 @@ package network.remote
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * These defaults must match the fallbacks used by CategorySerializer.
@@ -24,7 +24,7 @@ internal data class Category(
         val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
             null,
-            ArrayListSerializer(ItemSerializer),
+            ListSerializer(ItemSerializer),
             null,
             null
         )

@@ -1,6 +1,6 @@
 package network.remote
 
-import com.fenlerex.core.entities.LongevityPlan.Category.Action.UpdateException
+import com.fenlerex.core.entities.UpdateException
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -11,33 +11,33 @@ import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 
-import network.longevityplan.LongevityPlanCategory
-import network.resources.EvaluationCategories
-import network.resources.EvaluationItems
-import network.resources.LongevityPlanAction
-import network.resources.LongevityPlanCategories
-import network.util.toJsonBody
+import app.network.resources.ActionId
+import app.network.resources.EvaluationByCategories
+import app.network.resources.EvaluationByItems
+import app.network.resources.LongevityPlan
+import health.survey.SurveyCategory
+import json.toJsonObject
 
 internal class RemoteDataSource(
     val client: HttpClient
 ) {
     /**
-     * The version parameter selects the response shape that LongevityPlanCategory expects.
+     * The version parameter selects the response shape that SurveyCategory expects.
      */
-    suspend fun fetchCategories(): List<LongevityPlanCategory> = client.get(
-        LongevityPlanCategories()
+    suspend fun fetchCategories(): List<SurveyCategory> = client.get(
+        LongevityPlan()
     ) { parameter("version", "2") }.body()
 
     suspend fun fetchEvaluations(): List<Category> = client.get(
-        EvaluationCategories()
+        EvaluationByCategories()
     ).body()
 
-    suspend fun fetchItems(): List<EvaluationItem> = client.get(
-        EvaluationItems()
+    suspend fun fetchItems(): List<Item> = client.get(
+        EvaluationByItems()
     ).body()
 
     /**
-     * Any status other than HttpStatusCode.C makes this throw UpdateException, whose message holds
+     * Any status other than HttpStatusCode.OK makes this throw UpdateException, whose message holds
      * the id and parameters.
      */
     suspend fun updateAction(
@@ -45,14 +45,14 @@ internal class RemoteDataSource(
         parameters: Map<String, Any?>
     ) {
         val response = client.request(
-            LongevityPlanAction(actionId)
+            ActionId(actionId)
         ) {
             // The parameters map is sent as the JSON request body.
-            setBody(toJsonBody(parameters))
-            method = HttpMethod.d
+            setBody(toJsonObject(parameters))
+            method = HttpMethod.Patch
         }
 
-        if (response.status != HttpStatusCode.C) {
+        if (response.status != HttpStatusCode.OK) {
             throw UpdateException(
                 "There was an error updating the action. Id = $actionId, parameters = $parameters"
             )

@@ -1,9 +1,8 @@
 package session.state;
 
-import Ae.C_2;
-
-import De.g0_2;
-import De.i_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import analytics3.Logger;
 
@@ -14,14 +13,14 @@ import app.flow.ops.BufferedCollector;
 public final class ComponentState {
     public final LoadSuspendLambda config;
     public final Logger logger;
-    public final C_2 lifecycle;
-    public final i_2 store;
+    public final CoroutineDispatcher lifecycle;
+    public final Flow store;
 
-    public ComponentState(LoadSuspendLambda factory, Logger registry, Ie.d_2 key) {
+    public ComponentState(LoadSuspendLambda factory, Logger registry, CoroutineDispatcher key) {
         this.config = factory;
         this.logger = registry;
         this.lifecycle = key;
         // The source flow runs on the given dispatcher.
-        this.store = g0_2.q((BufferedCollector) factory.b, key);
+        this.store = FlowKt.flowOn((BufferedCollector) factory.b, key);
     }
 }

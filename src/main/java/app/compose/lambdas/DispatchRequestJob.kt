@@ -4,7 +4,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 
 class DispatchRequestJob(private val owner: PdfViewState, private val request: PressInteraction.Press) {
     /**
-     * Sends the token unchanged to the owner's queue, unlike EmitStateJob, which wraps it.
+     * Sends the press unchanged to the owner's queue, unlike EmitStateJob, which wraps it.
      */
     suspend fun run() = owner.queue.emit(request)
 }

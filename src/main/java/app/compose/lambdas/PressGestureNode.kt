@@ -22,7 +22,7 @@ class PressGestureNode : Modifier.Node(), PointerInputModifierNode {
     override fun onCancelPointerInput() { releasePending() }
 
     suspend fun acquireHeld() {
-        // Sends before storing, so heldRequest is set only after send returns; if send throws, it
+        // Emits before storing, so heldRequest is set only after emit returns; if emit throws, it
         // stays null.
         if (heldRequest == null) HoverInteraction.Enter().let { requestQueue.emit(it); heldRequest = it }
     }
@@ -33,8 +33,8 @@ class PressGestureNode : Modifier.Node(), PointerInputModifierNode {
 
     // Non-suspending release used when the node goes away or input is cancelled
     fun releasePending() {
-        // Uses offer because onDetach and onCancelPointerInput cannot suspend; the field is
-        // cleared whatever offer does.
+        // Uses tryEmit because onDetach and onCancelPointerInput cannot suspend; the field is
+        // cleared whatever tryEmit does.
         heldRequest?.let { requestQueue.tryEmit(HoverInteraction.Exit(it)); heldRequest = null }
     }
 

@@ -1,8 +1,8 @@
 package app.network.user;
 
 public final class ConfigCompanion {
-    public final Me.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns a shared serializer instance rather than building a new one.
-        return CheckVersionResponseSerializer.instance;
+        return CheckVersionResponseSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.network.user
 
-import app.logging.Logger
+import timber.log.Timber
 import app.model.ModelLoadingState
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
@@ -42,14 +42,14 @@ internal class DownloadProgressCollector(
                     .times(100)
 
                 // Reports total file length, not this chunk's size.
-                Logger.d("Received ${file.length()} bytes from ${scope.contentLength()}. Progress: $progressValue")
+                Timber.d("Received ${file.length()} bytes from ${scope.contentLength()}. Progress: $progressValue")
 
                 collector.emit(
                     value = ModelLoadingState.Loading(progress = progressValue)
                 )
             }
 
-            Logger.d("A file saved to ${file.path}")
+            Timber.d("A file saved to ${file.path}")
         }
 
         // Status is checked only after the whole body is written, so an error response still gets

@@ -2,7 +2,7 @@ package app.network.user;
 
 import java.io.File;
 
-public final class ReadFileContinuation extends fe.c_2 {
+public final class ReadFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -13,7 +13,7 @@ public final class ReadFileContinuation extends fe.c_2 {
      */
     public File file;
 
-    public ReadFileContinuation(com.launchdarkly.sdk.android.h_2 session, de.e_2 continuation) {
+    public ReadFileContinuation(com.launchdarkly.sdk.android.h_2 session, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = session;
     }

@@ -1,13 +1,13 @@
 package app.network.user;
 
-public final class ReadSettingsContinuation extends fe.c_2 {
+public final class ReadSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final com.launchdarkly.sdk.android.h_2 host;
 
-    public ReadSettingsContinuation(com.launchdarkly.sdk.android.h_2 session, de.e_2 continuation) {
+    public ReadSettingsContinuation(com.launchdarkly.sdk.android.h_2 session, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = session;
     }

@@ -37,14 +37,15 @@ public data class RemoteUser(
     public val error: String = "",
 ) {
     /**
-     * Computed once at construction. Any non-empty error string counts as an error.
+     * Computed once at construction. Any non-empty error string counts as an error. A decoded
+     * throwError key overrides it.
      */
     public var hasError: Boolean = (error.length > 0)
         internal set
 
     /**
      * True when either token is empty. The blank defaults make a decoded user with no token keys
-     * need a login.
+     * need a login. A decoded tokensAreEmpty key overrides it.
      */
     public var needsLogin: Boolean = refreshToken.isEmpty() || accessToken.isEmpty()
         internal set
@@ -94,7 +95,7 @@ public data class RemoteUser(
     public companion object {
         // Slot 20 serves allowed_categories; declared before init, which already decodes with it.
         internal val serializers: Array<KSerializer<*>?> =
-            arrayOf(*arrayOfNulls<KSerializer<*>>(20), ListSerializer(String.serializer()), *arrayOfNulls(6))
+            arrayOfNulls<KSerializer<*>>(27).also { it[20] = ListSerializer(String.serializer()) }
 
         // Decodes two sample payloads when the class is first loaded; the results are not kept.
         init {

@@ -118,7 +118,7 @@ object RemoteUserSerializer : GeneratedSerializer<RemoteUser> {
     var latestVersion: String? = null
     var tzOffset = 0
     // Bit N is set when element N was read, e.g. reading only id (7) and uuid (19) gives 128 +
-    // 524288 = 524416. RemoteUser uses this mask to tell absent fields from decoded ones.
+    // 524288 = 524416. The mask tells absent fields from decoded ones when RemoteUser is built.
     var bitMask1 = 0
     var continueDecoding = true
     while (continueDecoding) {
@@ -308,35 +308,35 @@ object RemoteUserSerializer : GeneratedSerializer<RemoteUser> {
     // Fields left at their local starting values are replaced by RemoteUser's own defaults
     // wherever their bit in the mask is clear.
     return RemoteUser(
-        bitMask1 = bitMask1,
-        accessToken = accessToken,
+        accessToken = accessToken ?: "",
         age = age,
-        createdAt = createdAt,
+        createdAt = createdAt ?: "",
         email = email,
         emailVerified = emailVerified,
         externalId = externalId,
         gender = gender,
         id = id,
-        lastVerificationType = lastVerificationType,
-        latestVersion = latestVersion,
+        lastVerificationType = lastVerificationType ?: "",
+        latestVersion = latestVersion ?: "",
         phone = phone,
         phoneVerified = phoneVerified,
         productId = productId,
         race = race,
-        refreshToken = refreshToken,
+        refreshToken = refreshToken ?: "",
         status = status,
         tzOffset = tzOffset,
-        updatedAt = updatedAt,
-        userType = userType,
-        uuid = uuid,
-        allowedCategories = allowedCategories,
-        subscription = subscription,
-        firstName = firstName,
+        updatedAt = updatedAt ?: "",
+        userType = userType ?: "",
+        uuid = uuid ?: "",
+        allowedCategories = if ((bitMask1 and 1048576) != 0) allowedCategories else emptyList(),
+        subscription = subscription ?: Subscription(),
+        firstName = firstName ?: "",
         reviewPrompt = reviewPrompt,
-        error = error,
-        throwError = throwError,
-        tokensAreEmpty = tokensAreEmpty,
-    )
+        error = error ?: "",
+    ).also {
+      if ((bitMask1 and 33554432) != 0) it.hasError = throwError
+      if ((bitMask1 and 67108864) != 0) it.needsLogin = tokensAreEmpty
+    }
   }
 
   override fun serialize(encoder: Encoder, value: RemoteUser) {
@@ -476,15 +476,15 @@ object RemoteUserSerializer : GeneratedSerializer<RemoteUser> {
     // The two flags below default to values derived from other fields and are written only when they differ.
     val hasThrowError =
         compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 25) ||
-            value.throwError != value.error.length > 0
+            value.hasError != value.error.length > 0
     if (hasThrowError) {
-      compositeEncoder.encodeBooleanElement(serialDescriptor, 25, value.throwError)
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 25, value.hasError)
     }
     val hasTokensAreEmpty =
         compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 26) ||
-            value.tokensAreEmpty != (value.refreshToken.length == 0 || value.accessToken.length == 0)
+            value.needsLogin != (value.refreshToken.length == 0 || value.accessToken.length == 0)
     if (hasTokensAreEmpty) {
-      compositeEncoder.encodeBooleanElement(serialDescriptor, 26, value.tokensAreEmpty)
+      compositeEncoder.encodeBooleanElement(serialDescriptor, 26, value.needsLogin)
     }
     // Closes the object; it must follow the last element write.
     compositeEncoder.endStructure(serialDescriptor)

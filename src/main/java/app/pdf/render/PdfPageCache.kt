@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.pdf.render
 
 import android.content.Context
@@ -8,9 +10,15 @@ import android.graphics.pdf.PdfRenderer
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import android.util.LruCache
+import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import billing.BillingCallbacks
-import billing.PurchasesListener
-import bitmapcache.BitmapLruCache
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.launchdarkly.sdk.android.c_2
 import com.launchdarkly.sdk.android.h_2
 import config.ConfigProvider
@@ -20,11 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import observers.UserListener
-import paging.NearestPageRange
-import state.FloatValueSource
-import state.IntValueSource
-import state.createFloatSource
-import statefactory.createIntSource
 import storage.StorageManager
 import java.io.File
 import java.util.Properties
@@ -45,7 +48,7 @@ class PdfPageCache {
   var support: Any? = null
   var enabled: Boolean = false
 
-  constructor(context: Context, listener: PurchasesListener, callbacks: BillingCallbacks) {
+  constructor(context: Context, listener: PurchasesUpdatedListener, callbacks: BillingCallbacks) {
     owner = context
     store = listener
     value = callbacks
@@ -70,11 +73,11 @@ class PdfPageCache {
     registry = LinkedHashMap<Any, Any>()
   }
 
-  constructor(page: Int, offset: Float, state: PdfPagerState) {
+  constructor(page: Int, offset: Float, state: PagerState) {
     owner = state
-    store = createIntSource(page)
-    value = createFloatSource(offset)
-    registry = NearestPageRange(page, 30, 100)
+    store = mutableIntStateOf(page)
+    value = mutableFloatStateOf(offset)
+    registry = LazyLayoutNearestRangeState(page, 30, 100)
   }
 
   constructor(storage: StorageManager) {
@@ -117,7 +120,7 @@ class PdfPageCache {
     val storage = support as StorageManager
     // The memory cache is checked first. A disk file is decoded only on a miss, and null is
     // returned when neither holds the page.
-    var bitmap = (storage.cache as BitmapLruCache).get(page)
+    var bitmap = (storage.cache as LruCache<Int, Bitmap>).get(page)
     if (bitmap == null) {
       // Fall back to the copy written to the disk cache
       val file = File(storage.backing as File, page.toString())
@@ -126,9 +129,9 @@ class PdfPageCache {
     return bitmap
   }
 
-  fun currentPage(): Int = (store as IntValueSource).value
+  fun currentPage(): Int = (store as MutableIntState).intValue
 
-  fun currentPageOffset(): Float = (value as FloatValueSource).value
+  fun currentPageOffset(): Float = (value as MutableFloatState).floatValue
 
   fun getIdentity(): UserState = (store as ReentrantReadWriteLock).read {
     value as UserState
@@ -233,7 +236,7 @@ class PdfPageCache {
     @JvmStatic
     fun addBitmap(owner: PdfPageCache, page: Int, bitmap: Bitmap) {
       val storage = owner.support as StorageManager
-      (storage.cache as BitmapLruCache).put(page, bitmap)
+      (storage.cache as LruCache<Int, Bitmap>).put(page, bitmap)
       // The memory entry is visible at once. The disk copy is written later on the IO dispatcher,
       // so a disk read right after adding may find no file yet.
       CoroutineScope(Dispatchers.IO).launch {
