@@ -1,9 +1,9 @@
 package app.model;
 
 /**
- * Export result carrying a progress value, compared by value.
+ * Download state carrying the progress in percent, compared by value.
  */
-public final class Loading implements ExportResult {
+public final class Loading implements ModelLoadingState {
     
     public final float progress;
 

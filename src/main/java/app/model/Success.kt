@@ -1,6 +1,6 @@
 package app.model
 
 /**
- * Export outcome carrying the path of the written file.
+ * Download outcome carrying the path of the written file.
  */
-data class Success(val filePath: String) : ExportResult
+data class Success(val filePath: String) : ModelLoadingState

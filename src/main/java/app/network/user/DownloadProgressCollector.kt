@@ -1,7 +1,9 @@
 package app.network.user
 
 import timber.log.Timber
+import app.model.Loading
 import app.model.ModelLoadingState
+import app.model.Success
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
@@ -45,7 +47,7 @@ internal class DownloadProgressCollector(
                 Timber.d("Received ${file.length()} bytes from ${scope.contentLength()}. Progress: $progressValue")
 
                 collector.emit(
-                    value = ModelLoadingState.Loading(progress = progressValue)
+                    value = Loading(progressValue)
                 )
             }
 
@@ -59,6 +61,6 @@ internal class DownloadProgressCollector(
             return
         }
 
-        collector.emit(value = ModelLoadingState.Success(path = file.path))
+        collector.emit(value = Success(filePath = file.path))
     }
 }
