@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.analytics
 
 import android.content.Context
@@ -8,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.PersistableBundle
 import android.util.Log
 import android.view.Surface
 import android.widget.FrameLayout
@@ -17,75 +20,74 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
 import androidx.work.Constraints
 import androidx.work.Data
-import app.analyticscore.AnalyticsClient
-import app.animation.ShapeAnimation
-import app.backhandling.Api33BackCallback
-import app.backhandling.Api34BackCallback
+import com.amplitude.core.Amplitude as AnalyticsClient
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation as ShapeAnimation
+import com.google.android.material.motion.MaterialBackOrchestrator
 import app.billing.EntitlementChecker
 import app.clock.Clock
-import app.codec.CodecAdapter
-import app.collections.ListViews
-import app.connector.Identity
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
+import com.google.common.collect.Lists as ListViews
+import androidx.media3.extractor.SniffFailure
 import app.crash.CrashController
 import app.crash.CrashReporter
-import app.crashreport.ArgumentChecks
+import androidx.work.WorkRequest
 import app.crashreport.BuildIdEntry
-import app.crashreport.ImmutableItems
-import app.crashreport.ListBuilder
+import com.google.common.collect.ImmutableList as ImmutableItems
+import androidx.lifecycle.ServiceLifecycleDispatcher
 import app.crashreport.SignalEntry
 import app.crashreport.ThreadEntry
-import app.database.OpenCallback
-import app.datastore.SettingsStore
-import app.decoder.SampleCryptoInfo
-import app.drm.HttpDrmCallback
-import app.drm.PlatformDrm
-import app.drm.SessionManager
-import app.drm.SessionManagerBase
-import app.evaluation.EvaluationPreferences
-import app.events.AnalyticsEvent
-import app.extractor.DefaultInput
-import app.extractor.ExtractorSink
-import app.extractor.ExtractorsProvider
-import app.extractor.MediaExtractor
-import app.extractor.TextJoiner
-import app.http.HttpSourceFactory
-import app.json.JsonEvents
-import app.layout.ObservedValue
-import app.logging.Logger
-import app.logs.AppLog
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenCallback
+import androidx.datastore.core.DataStore as SettingsStore
+import androidx.media3.decoder.CryptoInfo as SampleCryptoInfo
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback as HttpDrmCallback
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm as PlatformDrm
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager as SessionManager
+import androidx.media3.exoplayer.drm.DrmSessionManager as SessionManagerBase
+import app.account.OnboardingBundle as EvaluationPreferences
+import com.amplitude.core.events.BaseEvent as AnalyticsEvent
+import androidx.media3.extractor.DefaultExtractorInput as DefaultInput
+import androidx.media3.extractor.ExtractorOutput as ExtractorSink
+import androidx.media3.extractor.ExtractorsFactory as ExtractorsProvider
+import androidx.media3.extractor.Extractor as MediaExtractor
+import com.google.common.base.Joiner as TextJoiner
+import androidx.media3.datasource.DefaultHttpDataSource.Factory as HttpSourceFactory
+import com.amplitude.core.utilities.toEvents
+import androidx.compose.runtime.State as ObservedValue
+import com.amplitude.common.Logger
+import timber.log.Timber
 import app.longevity.LongevityPlanRepository
-import app.maps.PropertyMaps
-import app.media.DrmSettings
-import app.media.MediaEntry
-import app.plan.PlanItem
-import app.plan.PlanSection
-import app.plugins.ConnectorPlugin
-import app.primitives.IntLists
-import app.ranges.TextRanges
+import com.amplitude.core.platform.intercept.IdentifyInterceptorUtil as PropertyMaps
+import androidx.media3.common.MediaItem.DrmConfiguration as DrmSettings
+import androidx.media3.common.MediaItem as MediaEntry
+import app.plan.ActionDto as PlanItem
+import app.plan.CategoryDto as PlanSection
+import com.amplitude.core.platform.ObservePlugin as ConnectorPlugin
+import com.google.common.primitives.Ints as IntLists
+import androidx.compose.ui.text.TextRange
 import app.records.PlanStore
-import app.records.WorkSpecRecord
+import androidx.work.impl.model.WorkSpec as WorkSpecRecord
 import app.remote.ContentService
-import app.runtime.ValueState
+import androidx.compose.runtime.State as ValueState
 import app.settings.AppSettings
-import app.shapes.MaskDefinition
-import app.sqlite.OpenHelperConfiguration
-import app.storage.EventStorage
-import app.storagekeys.StorageKey
-import app.strings.Strings
+import com.airbnb.lottie.model.content.Mask as MaskDefinition
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import com.amplitude.android.utilities.AndroidStorage as EventStorage
+import com.amplitude.core.Storage.Constants as StorageKey
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import app.support.SystemDefaults
-import app.survey.SurveyPreferences
-import app.survey.SurveyResult
+import app.account.OnboardingBundle as SurveyPreferences
+import app.account.SubscriptionList as SurveyResult
 import app.sync.SyncClient
 import app.sync.SyncCoordinator
 import app.text.HandleState
 import app.text.TapHandler
 import app.text.TextFieldState
-import app.tokens.TokenPreferences
-import app.upstream.DataReader
+import app.account.AuthTokens as TokenPreferences
+import androidx.media3.common.DataReader
 import app.user.UserRepository
-import app.util.Checks
-import app.util.PlatformUtil
-import app.video.FrameRenderedListener
+import androidx.media3.common.util.Assertions as Checks
+import androidx.media3.common.util.Util as PlatformUtil
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener as FrameRenderedListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -228,8 +230,8 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         extra = ArrayList<Any?>(masks.size)
         for (i in masks.indices) {
             val pathAnimations = value as ArrayList<Any?>
-            val path = (masks[i] as MaskDefinition).path
-            pathAnimations.add(ShapeAnimation(path.keyframes as List<*>))
+            val path = (masks[i] as MaskDefinition).maskPath
+            pathAnimations.add(ShapeAnimation(path.keyframes))
             val opacity = (masks[i] as MaskDefinition).opacity
             (extra as ArrayList<Any?>).add(opacity.createAnimation())
         }
@@ -260,9 +262,8 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     constructor(behavior: BottomSheetBehavior<*>, layout: FrameLayout) {
         kind = 28
-        val sdk = Build.VERSION.SDK_INT
-        // Below API 33, value stays null.
-        value = if (sdk >= 34) Api34BackCallback() else if (sdk >= 33) Api33BackCallback() else null
+        // The orchestrator picks the API 34 or API 33 back callback; below API 33 it has none.
+        value = MaterialBackOrchestrator(behavior, layout)
         extra = behavior
         holder = layout
     }
@@ -288,7 +289,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     constructor(codec: MediaCodec) {
         kind = 3
         value = codec
-        if (PlatformUtil.sdkInt < 21) {
+        if (PlatformUtil.SDK_INT < 21) {
             extra = codec.inputBuffers
             holder = codec.outputBuffers
         }
@@ -297,7 +298,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     /**
      * holder snapshots the current value now, and hasChanged compares against this snapshot.
      */
-    constructor(state: ObservedValue, parent: UserClient?) {
+    constructor(state: ObservedValue<*>, parent: UserClient?) {
         kind = 21
         value = state
         extra = parent
@@ -320,7 +321,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             unsafeField.isAccessible = true
             val unsafe = unsafeField.get(null)
             val allocateInstance = unsafeClass.getMethod("allocateInstance", Class::class.java)
-            allocator = com.google.gson.internal.l(allocateInstance, unsafe)
+            allocator = object : UnsafeAllocator() { override fun <T> newInstance(c: Class<T>): T = allocateInstance.invoke(unsafe, c) as T }
         } catch (e: Exception) {
             try {
                 val getConstructorId =
@@ -333,7 +334,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                     Int::class.javaPrimitiveType
                 )
                 newInstance.isAccessible = true
-                allocator = com.google.gson.internal.m(constructorId, newInstance)
+                allocator = object : UnsafeAllocator() { override fun <T> newInstance(c: Class<T>): T = newInstance.invoke(null, c, constructorId) as T }
             } catch (e1: Exception) {
                 try {
                     val newInstance = ObjectInputStream::class.java.getDeclaredMethod(
@@ -342,10 +343,10 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                         Class::class.java
                     )
                     newInstance.isAccessible = true
-                    allocator = com.google.gson.internal.n_2(newInstance)
+                    allocator = object : UnsafeAllocator() { override fun <T> newInstance(c: Class<T>): T = newInstance.invoke(null, c, Any::class.java) as T }
                 } catch (e2: Exception) {
                     // Reached only when all three reflective lookups threw.
-                    allocator = com.google.gson.internal.o_2()
+                    allocator = object : UnsafeAllocator() { override fun <T> newInstance(c: Class<T>): T = throw UnsupportedOperationException("Cannot allocate $c") }
                 }
             }
         }
@@ -393,7 +394,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             }
             return null
         }
-        val files = (value as EventStorage).readEventFiles()
+        val files = (value as EventStorage).readEventsContent() as List<String>
         if (files.isEmpty()) {
             return null
         }
@@ -401,12 +402,12 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         var userProperties: MutableMap<String, Any?>? = null
         for (file in files) {
             try {
-                val content = (value as EventStorage).eventsFile.read(file)
+                val content = (value as EventStorage).getEventsString(file)
                 if (content.isEmpty()) {
                     removeFile(file)
                     continue
                 }
-                val events = JsonEvents.toEvents(JSONArray(content))
+                val events = JSONArray(content).toEvents()
                 var remaining: List<AnalyticsEvent> = events
                 if (events.isEmpty()) {
                     removeFile(file)
@@ -432,7 +433,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                 for (event in remaining) {
                     val properties = event.userProperties!!
                     val set = properties["\$set"] as MutableMap<String, Any?>
-                    merged.putAll(PropertyMaps.normalize(set))
+                    merged.putAll(PropertyMaps.filterNonNullValues(set))
                 }
                 // Each file's events are first collected in order in merged and then applied in
                 // one putAll. A key set by a later file replaces the same key from an earlier
@@ -472,10 +473,9 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         if (extra != null) {
             return
         }
-        val extractors = (value as ExtractorsProvider).createExtractors(uri, responseHeaders)
+        val extractors = (value as ExtractorsProvider).createExtractors(uri, responseHeaders as Map<String, List<String>>)
         val count = extractors.size
-        ArgumentChecks.checkNonNegative(count, "expectedSize")
-        val failures = ListBuilder(count)
+        val failures = ImmutableItems.builderWithExpectedSize<SniffFailure>(count)
         // With exactly one candidate, sniffing is skipped and that extractor is used as is.
         if (extractors.size != 1) {
             for (extractor in extractors) {
@@ -486,7 +486,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                     }
                     // Extractors that reject the input are listed in the exception. One that hits
                     // end of stream while sniffing is not listed.
-                    failures.add(extractor.underlying())
+                    failures.addAll(extractor.sniffFailureDetails)
                 } catch (e: EOFException) {
                     // A stream that ends while sniffing is not a match.
                 } finally {
@@ -494,14 +494,14 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                     // position must still be at the start. Resetting the peek position lets the
                     // next extractor sniff the same bytes.
                     Checks.checkState(extra != null || input.position == position)
-                    input.peekPosition = 0
+                    input.resetPeekPosition()
                 }
             }
             // The message lists the simple class name of every candidate, separated by ", ".
             if (extra == null) {
-                val joiner = TextJoiner(", ", 14, 0.toByte())
-                val names = ListViews.transform(ImmutableItems.copyOfArray(extractors)) { extractor ->
-                    (extractor as MediaExtractor).underlying().javaClass.simpleName
+                val joiner = TextJoiner.on(", ")
+                val names = ListViews.transform(ImmutableItems.copyOf(extractors)) { extractor ->
+                    (extractor as MediaExtractor).underlyingImplementation.javaClass.simpleName
                 }.iterator()
                 val builder = StringBuilder()
                 joiner.appendTo(builder, names)
@@ -512,11 +512,11 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         } else {
             extra = extractors[0]
         }
-        (extra as MediaExtractor).initialize(output)
+        (extra as MediaExtractor).init(output)
     }
 
     /**
-     * Only the item that matches both the section id and the item id changes, and checked mirrors
+     * Only the item that matches both the section id and the item id changes, and completedAt follows
      * completed. ISO_INSTANT always prints the instant in UTC with a trailing Z, and completedAt
      * is cleared when the item is not completed.
      */
@@ -527,18 +527,17 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         val timestamp = DateTimeFormatter.ISO_INSTANT.withZone(ZoneId.systemDefault()).format(instant)
         val updatedSections = sections.map { section ->
             if (section.id == sectionId) {
-                val items = (section.items as Iterable<PlanItem>).map { item ->
+                val items = (section.actions as Iterable<PlanItem>).map { item ->
                     if (item.id == itemId) {
                         item.copy(
                             completed = completed,
-                            checked = completed,
                             completedAt = if (completed) timestamp else null
                         )
                     } else {
                         item
                     }
                 }
-                section.copy(items = items)
+                section.copy(actions = items)
             } else {
                 section
             }
@@ -565,7 +564,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * this level and every parent up the chain are unchanged.
      */
     fun hasChanged(): Boolean {
-        if ((value as ValueState).value === holder) {
+        if ((value as ValueState<*>).value === holder) {
             val parent = extra as UserClient?
             if (parent == null || !parent.hasChanged()) {
                 return false
@@ -592,7 +591,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                     return
                 }
             }
-            (value as EventStorage).sharedPreferences.edit().remove(key.rawValue).apply()
+            (value as EventStorage).sharedPreferences.edit().remove(key.rawVal).apply()
         } catch (e: Exception) {
             (holder as Logger).error("can't move $key: ${e.message}")
         }
@@ -636,7 +635,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     suspend fun moveEventFiles() {
         try {
             (value as EventStorage).rollover()
-            val files = (value as EventStorage).readEventFiles()
+            val files = (value as EventStorage).readEventsContent() as List<String>
             if (files.isEmpty()) {
                 return
             }
@@ -671,9 +670,9 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * to the front of the handler's queue.
      */
     fun postDispatchRunnable(event: Lifecycle.Event) {
-        val previous = holder as androidx.fragment.app.i_2?
+        val previous = holder as ServiceLifecycleDispatcher.DispatchRunnable?
         previous?.run()
-        val runnable = androidx.fragment.app.i_2(value as LifecycleRegistry, event)
+        val runnable = ServiceLifecycleDispatcher.DispatchRunnable(value as LifecycleRegistry, event)
         holder = runnable
         (extra as Handler).postAtFrontOfQueue(runnable)
     }
@@ -684,24 +683,24 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      */
     fun removeFile(path: String) {
         val amplitude = holder as AnalyticsClient
-        amplitude.scope.launch(amplitude.storageDispatcher) {
+        amplitude.amplitudeScope.launch(amplitude.storageIODispatcher) {
             (value as EventStorage).removeFile(path)
         }
     }
 
     suspend fun updateEvaluationByCategories(categories: List<*>) {
         try {
-            (value as SettingsStore<EvaluationPreferences>).updateData { it.copy(categories = categories) }
+            (value as SettingsStore<EvaluationPreferences>).updateData { it.toBuilder().apply { clearEvaluationByCategories(); addAllEvaluationByCategories(categories) }.build() }
         } catch (e: IOException) {
-            AppLog.instance.log(6, "Failed to update evaluation by categories.", e)
+            Timber.log(6, e, "Failed to update evaluation by categories.")
         }
     }
 
     suspend fun updateEvaluationByItems(items: ArrayList<*>) {
         try {
-            (value as SettingsStore<EvaluationPreferences>).updateData { it.copy(items = items) }
+            (value as SettingsStore<EvaluationPreferences>).updateData { it.toBuilder().apply { clearEvaluationByItems(); addAllEvaluationByItems(items) }.build() }
         } catch (e: IOException) {
-            AppLog.instance.log(6, "Failed to update evaluation by items.", e)
+            Timber.log(6, e, "Failed to update evaluation by items.")
         }
     }
 
@@ -712,27 +711,27 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     suspend fun updateSurveySummaryResults(results: ArrayList<*>) {
         try {
-            (value as SettingsStore<SurveyPreferences>).updateData { it.copy(summaryResults = results) }
+            (value as SettingsStore<SurveyPreferences>).updateData { it.toBuilder().apply { setSurveyResults(surveyResults.toBuilder().apply { clearSummaryResults(); addAllSummaryResults(results as List<Nothing>) }.build()) }.build() }
         } catch (e: IOException) {
-            AppLog.instance.log(6, "Failed to update survey summary results", e)
+            Timber.log(6, e, "Failed to update survey summary results")
         }
     }
 
     suspend fun updateSurveyResults(result: SurveyResult) {
         try {
-            (value as SettingsStore<SurveyPreferences>).updateData { it.copy(latestResult = result) }
+            (value as SettingsStore<SurveyPreferences>).updateData { it.toBuilder().apply { setSurveyResults(result) }.build() }
         } catch (e: IOException) {
-            AppLog.instance.log(6, "Failed to update survey results", e)
+            Timber.log(6, e, "Failed to update survey results")
         }
     }
 
     suspend fun updateTokens(accessToken: String?, refreshToken: String?) {
         try {
             (value as SettingsStore<TokenPreferences>).updateData {
-                it.copy(accessToken = accessToken, refreshToken = refreshToken)
+                it.toBuilder().apply { setAccessToken(accessToken); setRefreshToken(refreshToken) }.build()
             }
         } catch (e: IOException) {
-            AppLog.instance.log(6, "Failed to update tokens", e)
+            Timber.log(6, e, "Failed to update tokens")
         }
     }
 
@@ -762,22 +761,13 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     }
 
     /**
-     * Each plugin's identity is read under its store's read lock. setIdentity runs after that lock
-     * is released and changes only the device id.
+     * Each plugin passes the device id to its connector's identity store, which changes only the
+     * device id.
      */
     fun setDeviceId(deviceId: String?) {
         extra = deviceId
         for (plugin in holder as ArrayList<ConnectorPlugin>) {
-            val store = plugin.connector.identityStore
-            val readLock = (store.lock as ReentrantReadWriteLock).readLock()
-            readLock.lock()
-            val identity = try {
-                store.identity as Identity
-            } finally {
-                readLock.unlock()
-            }
-            val userId = identity.userId
-            store.setIdentity(Identity(userId, deviceId, identity.userProperties))
+            plugin.onDeviceIdChanged(deviceId)
         }
     }
 
@@ -826,13 +816,8 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         extra = libraryName
     }
 
-    /**
-     * The arguments are reordered: this interface takes flags before the timestamp, MediaCodec
-     * takes the timestamp first. The offset is always 0, so data must start at the beginning of
-     * the buffer.
-     */
-    override fun queueInputBuffer(index: Int, size: Int, flags: Int, presentationTimeUs: Long) {
-        (value as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
+    override fun queueInputBuffer(index: Int, offset: Int, size: Int, presentationTimeUs: Long, flags: Int) {
+        (value as MediaCodec).queueInputBuffer(index, offset, size, presentationTimeUs, flags)
     }
 
     fun setName(name: String?) {
@@ -854,35 +839,32 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     override fun queueSecureInputBuffer(
         index: Int,
+        offset: Int,
         cryptoInfo: SampleCryptoInfo,
         presentationTimeUs: Long,
         flags: Int,
     ) {
         val frameworkCryptoInfo = cryptoInfo.frameworkCryptoInfo
-        (value as MediaCodec).queueSecureInputBuffer(index, 0, frameworkCryptoInfo, presentationTimeUs, flags)
+        (value as MediaCodec).queueSecureInputBuffer(index, offset, frameworkCryptoInfo, presentationTimeUs, flags)
     }
 
     /**
-     * As in setDeviceId, only the user id changes, and the write happens after the read lock is
-     * released.
+     * As in setDeviceId, only the user id changes.
      */
     fun setUserId(userId: String?) {
         value = userId
         for (plugin in holder as ArrayList<ConnectorPlugin>) {
-            val store = plugin.connector.identityStore
-            val readLock = (store.lock as ReentrantReadWriteLock).readLock()
-            readLock.lock()
-            val identity = try {
-                store.identity as Identity
-            } finally {
-                readLock.unlock()
-            }
-            store.setIdentity(Identity(userId, identity.deviceId, identity.userProperties))
+            plugin.onUserIdChanged(userId)
         }
     }
 
-    override val outputFormat: MediaFormat
-        get() = (value as MediaCodec).outputFormat
+    override fun getOutputFormat(): MediaFormat = (value as MediaCodec).outputFormat
+
+    override fun detachOutputSurface() = (value as MediaCodec).detachOutputSurface()
+
+    override fun needsReconfiguration(): Boolean = false
+
+    override fun getMetrics(): PersistableBundle = (value as MediaCodec).metrics
 
     override fun releaseOutputBuffer(index: Int, renderTimeStampNs: Long) {
         (value as MediaCodec).releaseOutputBuffer(index, renderTimeStampNs)
@@ -908,7 +890,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         do {
             val codec = value as MediaCodec
             index = codec.dequeueOutputBuffer(bufferInfo, 0L)
-            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && PlatformUtil.sdkInt < 21) {
+            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && PlatformUtil.SDK_INT < 21) {
                 holder = codec.outputBuffers
             }
         } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED)
@@ -934,7 +916,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     }
 
     override fun getInputBuffer(index: Int): ByteBuffer? {
-        if (PlatformUtil.sdkInt >= 21) {
+        if (PlatformUtil.SDK_INT >= 21) {
             return (value as MediaCodec).getInputBuffer(index)
         }
         return (extra as Array<ByteBuffer>)[index]
@@ -984,7 +966,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     }
 
     override fun getOutputBuffer(index: Int): ByteBuffer? {
-        if (PlatformUtil.sdkInt >= 21) {
+        if (PlatformUtil.SDK_INT >= 21) {
             return (value as MediaCodec).getOutputBuffer(index)
         }
         return (holder as Array<ByteBuffer>)[index]
@@ -1000,7 +982,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             missing = missing + " libraryName"
         }
         if (holder == null) {
-            missing = Strings.concat(missing, " buildId")
+            missing = missing + " buildId"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
@@ -1031,7 +1013,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         extra = null
         holder = null
         try {
-            val sdk = PlatformUtil.sdkInt
+            val sdk = PlatformUtil.SDK_INT
             // The codec is stopped before release only on API 30 to 32. release sits in finally,
             // so it still runs when stop throws.
             if (sdk >= 30 && sdk < 33) {
@@ -1048,7 +1030,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             missing = missing + " code"
         }
         if (holder == null) {
-            missing = Strings.concat(missing, " address")
+            missing = missing + " address"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
@@ -1062,7 +1044,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             missing = missing + " importance"
         }
         if (holder == null) {
-            missing = Strings.concat(missing, " frames")
+            missing = missing + " frames"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
@@ -1097,8 +1079,8 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * Expedited requests may not carry content-URI, battery, charging or idle constraints, and may
      * not have an initial delay.
      */
-    fun buildWorkRequest(): androidx.work.v_2 {
-        val request = androidx.work.v_2(value as UUID, extra as WorkSpecRecord, holder as Set<String>)
+    fun buildWorkRequest(): WorkRequest {
+        val request = object : WorkRequest(value as UUID, extra as WorkSpecRecord, holder as Set<String>) {}
         val constraints = (extra as WorkSpecRecord).constraints
         val hasConstraints = constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow() ||
             constraints.requiresCharging() || constraints.requiresDeviceIdle()
@@ -1155,7 +1137,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             }
             return
         }
-        val files = (value as EventStorage).readEventFiles()
+        val files = (value as EventStorage).readEventsContent() as List<String>
         if (files.isEmpty()) {
             return
         }
@@ -1164,13 +1146,16 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         }
     }
 
+    // For the token store holder is the flow of the stored access token.
+    suspend fun readToken(): String = (holder as kotlinx.coroutines.flow.Flow<String>).first()
+
     suspend fun deleteTokens() {
         try {
             (value as SettingsStore<TokenPreferences>).updateData {
-                it.copy(accessToken = null, refreshToken = null)
+                it.toBuilder().apply { setAccessToken(""); setRefreshToken("") }.build()
             }
         } catch (e: IOException) {
-            AppLog.instance.log(6, "Failed to delete tokens", e)
+            Timber.log(6, e, "Failed to delete tokens")
         }
     }
 
@@ -1193,8 +1178,8 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * !!.
      */
     fun getDrmSessionManager(mediaItem: MediaEntry): SessionManagerBase {
-        val playback = mediaItem.playback!!
-        val drmSettings = playback.drmSettings ?: return SessionManagerBase.UNSUPPORTED
+        val playback = mediaItem.localConfiguration!!
+        val drmSettings = playback.drmConfiguration ?: return SessionManagerBase.DRM_UNSUPPORTED
         val manager: SessionManager
         synchronized(value!!) {
             if (!PlatformUtil.areEqual(drmSettings, extra as DrmSettings?)) {
@@ -1209,8 +1194,8 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     companion object {
         @JvmStatic
         fun createDrmSessionManager(drmSettings: DrmSettings): SessionManager {
-            val dataSourceFactory = HttpSourceFactory(8, 0.toByte())
-            dataSourceFactory.userAgent = null
+            val dataSourceFactory = HttpSourceFactory()
+            dataSourceFactory.setUserAgent(null)
             val licenseUri = drmSettings.licenseUri
             val callback = HttpDrmCallback(
                 licenseUri?.toString(),
@@ -1221,13 +1206,10 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                 // Null header names or values throw NullPointerException before anything is added.
                 Objects.requireNonNull(key)
                 Objects.requireNonNull(headerValue)
-                val requestProperties = callback.requestProperties as HashMap<String, String>
-                synchronized(requestProperties) {
-                    requestProperties.put(key, headerValue)
-                }
+                callback.setKeyRequestProperty(key, headerValue)
             }
             val keyRequestParameters = HashMap<String, String>()
-            val loadErrorPolicy = SystemDefaults(0)
+            val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
             val scheme = drmSettings.scheme
             val provider = PlatformDrm.DEFAULT_PROVIDER
             Objects.requireNonNull(scheme)
@@ -1239,25 +1221,15 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                 Checks.checkArgument(trackType == 2 || trackType == 1)
             }
             val trackTypesCopy = trackTypes.clone()
-            val manager = SessionManager(
-                scheme,
-                provider,
-                callback,
-                keyRequestParameters,
-                multiSession,
-                trackTypesCopy,
-                playClearContent,
-                loadErrorPolicy,
-                300000L
-            )
+            val manager = SessionManager.Builder().setUuidAndExoMediaDrmProvider(scheme, provider)
+                .setKeyRequestParameters(keyRequestParameters).setMultiSession(multiSession)
+                .setUseDrmSessionsForClearContent(*trackTypesCopy).setPlayClearSamplesWithoutKeys(playClearContent)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy).setSessionKeepaliveMs(300000L).build(callback)
             val keySetId = drmSettings.keySetId
             // copyOf keeps later changes to the settings' array from reaching the manager.
             val keySetIdCopy = if (keySetId != null) keySetId.copyOf(keySetId.size) else null
-            // The new manager must hold no sessions before mode and the offline key set id are
-            // set.
-            Checks.checkState(manager.sessions.isEmpty())
-            manager.mode = 0
-            manager.offlineLicenseKeySetId = keySetIdCopy
+            // setMode checks that the new manager holds no sessions yet.
+            manager.setMode(0, keySetIdCopy)
             return manager
         }
     }

@@ -3,7 +3,18 @@ package app.survey3
 import android.os.Build
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
+import app.model.DocumentCategory
+import app.model.InsightCategory
+import app.network.resources.LogRequestAction
+import app.support.SerialDescriptors
+import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder as ClientConfig
+import io.ktor.client.plugins.HttpRequestRetryConfig as ServerConfig
+import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig
+import io.ktor.client.plugins.UserAgentConfig
 import io.ktor.client.plugins.auth.AuthConfig
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
+import io.ktor.client.plugins.observer.ResponseObserverConfig as ContentConfig
+import io.ktor.client.request.HttpRequestBuilder
 import kotlinx.serialization.json.JsonBuilder
 
 // arity selects which configuration block runs
@@ -40,17 +51,17 @@ class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
 
             // Branches 4 to 6 and 17 return the item's own id. This works as a stable key selector
             // for list items.
-            4 -> return (p1 as DocumentCategory).categoryId
-            5 -> return (p1 as InsightCategory).categoryId
+            4 -> return (p1 as DocumentCategory).id
+            5 -> return (p1 as InsightCategory).id
             6 -> return (p1 as FeatureItem).id
             // Adds one auth provider. Branch 9 is its predicate and always answers true.
             7 -> {
                 (p1 as AuthConfig).also { config: AuthConfig ->
                     config.providers.add(
-                        AuthRule(
-                            AuthRefreshLambda(2, null),
-                            AuthLoadLambda(1, null),
-                            ConfigLambda(9)
+                        BearerAuthProvider(
+                            { null },
+                            { null },
+                            ConfigLambda(9) as (HttpRequestBuilder) -> Boolean, null
                         )
                     )
                 }
@@ -70,40 +81,39 @@ class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
             9 -> return true
             10 -> {
                 (p1 as ClientConfig).also { config: ClientConfig ->
-                    config.baseUrl = System.getProperty("fenlerex.api.baseUrl", "https://operational.api.example/")
-                    // Installs JSON content handling after the base URL is set. Branch 11 installs
-                    // JSON the same way but keeps the default base URL.
-                    config.json()
+                    config.url(System.getProperty("fenlerex.api.baseUrl", "https://operational.api.example/"))
+                    // Adds the JSON content type and API key after the base URL is set. Branch 11 adds
+                    // them the same way but keeps the default base URL.
+                    SerialDescriptors.applyDefaultHeaders(config)
                 }
                 return Unit
             }
 
             11 -> {
                 (p1 as ClientConfig).also { config: ClientConfig ->
-                    config.json()
+                    SerialDescriptors.applyDefaultHeaders(config)
                 }
                 return Unit
             }
 
             12 -> {
                 (p1 as ContentConfig).also { config: ContentConfig ->
-                    config.converter = ContentConverterLambda(2, null)
+                    config.onResponse { LogRequestAction()(it) }
                 }
                 return Unit
             }
 
             13 -> {
                 (p1 as UserAgentConfig).also { config: UserAgentConfig ->
-                    config.userAgent = "Android-${Build.MANUFACTURER}-${Build.MODEL}"
+                    config.agent = "Android-${Build.MANUFACTURER}-${Build.MODEL}"
                 }
                 return Unit
             }
 
-            // Allows at most one retry, and RetryLambda(29) decides whether a retry happens.
+            // Allows at most one retry, and only after a 5xx server error.
             14 -> {
                 (p1 as ServerConfig).also { config: ServerConfig ->
-                    config.maxRetries = 1
-                    config.retryPolicy = RetryLambda(29)
+                    config.retryOnServerErrors(maxRetries = 1)
                 }
                 return Unit
             }

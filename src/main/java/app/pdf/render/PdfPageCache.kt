@@ -23,7 +23,7 @@ import com.launchdarkly.sdk.android.c_2
 import com.launchdarkly.sdk.android.h_2
 import config.ConfigProvider
 import defaults.EmptyListeners
-import identity.UserState
+import com.amplitude.id.Identity as UserState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
