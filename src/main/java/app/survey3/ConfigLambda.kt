@@ -54,7 +54,8 @@ class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
             4 -> return (p1 as DocumentCategory).id
             5 -> return (p1 as InsightCategory).id
             6 -> return (p1 as FeatureItem).id
-            // Adds one auth provider. Branch 9 is its predicate and always answers true.
+            // Adds one bearer provider with ktor's defaults: it loads and refreshes no tokens itself.
+            // Branch 9 is its predicate and always answers true.
             7 -> {
                 (p1 as AuthConfig).also { config: AuthConfig ->
                     config.providers.add(
