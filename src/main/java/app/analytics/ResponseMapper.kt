@@ -1,24 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.analytics
 
 import app.plan.ActionDto
 import app.plan.CategoryDto
-import S1.b0_2
-import S1.c_2
-import S1.e0_2
-import S1.o0_2
-import S1.s0_2
+import androidx.datastore.core.Final
+import androidx.datastore.core.Data
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
 import app.account.AuthTokens
-import app.account.DocumentCategoryDto
-import app.account.InsightDto
+import app.account.Section2
+import app.account.InsightGroup
 import app.account.InviteLink
-import app.account.ItemCategoryDto
+import app.account.ItemGroup
 import app.account.OnboardingBundle
-import app.account.RiskItemDto
+import app.account.RiskCategory
 import app.account.Section
 import app.account.SubscriptionList
 import deeplink.model.LinkResponse
-import app.evaluation.Item
-import app.evaluation.RiskItem
+import network.remote.Item
+import app.model.RiskItem
 import app.flags.LocalUser
 import app.flags.OnboardingDetails
 import app.flow.ops.LocalRecommendation
@@ -35,7 +36,7 @@ import app.model.Subscription
 import app.model.SteplerData
 import app.model.SurveyResults
 import app.model.User
-import app.socket.SocketMessage
+import app.socket.RemoteMessage
 import app.survey2.QuestionWithResponses
 import health.LocalHealthDocument
 import kotlinx.coroutines.flow.FlowCollector
@@ -87,10 +88,10 @@ internal class ResponseMapper(
                 val categories = value as List<Any?>
                 // Mode 0 orders whole categories; the list is copied by sortedWith, so the
                 // upstream list is left unchanged.
-                downstream.emit(categories.sortedWith(ResponseComparator(0)))
+                downstream.emit(categories.sortedWith(ItemComparator(0)))
             }
             // One socket message maps to exactly one converted message.
-            2 -> downstream.emit((value as SocketMessage).toMessage())
+            2 -> downstream.emit((value as RemoteMessage).toMessage())
             3 -> {
                 val items = value as List<QuestionWithResponses>
                 val result = items.map { item ->
@@ -98,13 +99,13 @@ internal class ResponseMapper(
                     Question(
                         categoryId = question.categoryId,
                         categoryName = question.categoryName,
-                        localId = question.localId,
+                        id = question.id,
                         imageTag = question.imageTag,
                         impactScore = question.impactScore,
                         infoIcon = question.infoIcon,
                         infoText = question.infoText,
-                        responses = item.responses.map { response -> Response(response.responseId, response.text, response.percentageSelected) }
-                            .sortedWith(ResponseComparator(7)),
+                        responses = item.responses.map { response -> Response(response.id, response.text, response.percentageSelected) }
+                            .sortedWith(ItemComparator(7)),
                         sortOrder = question.sortOrder,
                         sourceLabel = question.sourceLabel,
                         sourceUrl = question.sourceUrl,
@@ -163,7 +164,7 @@ internal class ResponseMapper(
             // the preferences object is re-emitted, even if the name itself did not change.
             6 -> { downstream.emit((value as Preferences).longevityPlanCategoryNameSelected) }
             // Same ordering pattern as kind 1 but with comparator mode 4.
-            7 -> downstream.emit((value as List<Any?>).sortedWith(ResponseComparator(4)))
+            7 -> downstream.emit((value as List<Any?>).sortedWith(ItemComparator(4)))
             8 -> {
                 downstream.emit(
                     User(
@@ -186,7 +187,7 @@ internal class ResponseMapper(
                         userType = value.userType,
                         uuid = value.uuid,
                         allowedCategories = value.allowedCategories,
-                        subscription = value.subscription.let { sub -> Subscription(sub.billingPeriod, sub.cancelled, sub.expiresAt, sub.productId, sub.renewing, sub.status) },
+                        subscription = value.subscription.let { sub -> Subscription(sub.productId, sub.active, sub.periodType, sub.lastPaywallAt, sub.showPaywall, sub.unsubscribedAt) },
                         firstName = value.firstName,
                         reviewPrompt = value.reviewPrompt,
                     )
@@ -196,35 +197,35 @@ internal class ResponseMapper(
                 val preferences = value as OnboardingDetails
                 downstream.emit(
                     Preferences(
-                        answeredQuestionIds = preferences.questionAnsweredIds,
+                        questionAnsweredIds = preferences.questionAnsweredIds,
                         lastQuestionIdLeftWith = preferences.lastQuestionIdLeftWith,
-                        onboardingCheckpoint = OnboardingCheckpoint.entries.find { checkpoint -> checkpoint.name == preferences.name }
+                        onboardingCheckpoint = OnboardingCheckpoint.entries.find { checkpoint -> checkpoint.name == preferences.onboardingCheckpointName }
                             ?: OnboardingCheckpoint.Credentials,
-                        username = preferences.userName,
+                        userLogged = preferences.userLogged,
                         longevityPlanCategoryNameSelected = preferences.longevityPlanCategoryNameSelected,
-                        steplerData = preferences.address.let { address ->
+                        steplerData = preferences.addressDetails.let { address ->
                             SteplerData(
                                 language = address.language,
                                 userId = address.userId,
-                                accountCreatedFromId = address.partnerAppCampaignId
+                                partnerAppCampaignId = address.partnerAppCampaignId
                             )
                         },
                         talmeRenSkipped = preferences.talmeRenSkipped,
-                        talmeRenPhotoUri = preferences.talmeRenUri,
+                        talmeRenUri = preferences.talmeRenUri,
                     )
                 )
             }
             10 -> {
-                // Only the c_2 state carries data to forward; e0_2 rethrows the error it holds,
-                // and b0_2 or s0_2 reaching this point means the store's own state machine broke,
-                // so the flow is failed rather than silently skipped.
-                when (val state = value as o0_2<Preferences?>) {
-                    is e0_2 -> throw state.b
-                    is b0_2, is s0_2 -> throw IllegalStateException(
+                // Only the Data state carries data to forward; ReadException rethrows the error it
+                // holds, and Final or UnInitialized reaching this point means the store's own state
+                // machine broke, so the flow is failed rather than silently skipped.
+                when (val state = value as androidx.datastore.core.State<Preferences?>) {
+                    is ReadException -> throw state.readException
+                    is Final, is UnInitialized -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: " +
                             "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
-                    is c_2 -> downstream.emit(state.b)
+                    is Data -> downstream.emit(state.value)
                 }
             }
             // Kinds 11 and 12 read one field each from the same token object; the other token is
@@ -236,10 +237,10 @@ internal class ResponseMapper(
             13 -> downstream.emit((value as OnboardingBundle).evaluationByItemsList)
             14 -> {
                 downstream.emit(
-                    (value as List<RiskItemDto>).map {
+                    (value as List<RiskCategory>).map {
                         RiskItem(
                             categoryName = it.categoryName.orEmpty(),
-                            item = it.id.orEmpty(),
+                            id = it.id.orEmpty(),
                             riskTag = it.riskTag.orEmpty(),
                             yearsPotential = it.yearsPotential
                         )
@@ -249,12 +250,12 @@ internal class ResponseMapper(
             15 -> downstream.emit((value as OnboardingBundle).evaluationByCategoriesList)
             16 -> {
                 downstream.emit(
-                    (value as List<ItemCategoryDto>).map {
-                        // The name and image link default to empty strings; item fields are copied
+                    (value as List<ItemGroup>).map {
+                        // The title and image link default to empty strings; item fields are copied
                         // without defaults.
-                        app.evaluation.Category(
+                        network.remote.Category(
                             id = it.id,
-                            name = it.name.orEmpty(),
+                            title = it.title.orEmpty(),
                             items = it.items.map { item ->
                                 Item(
                                     id = item.id,
@@ -271,10 +272,10 @@ internal class ResponseMapper(
             }
             17 -> downstream.emit((value as OnboardingBundle).healthDocumentsByCategoriesList)
             18 -> {
-                val docCategories = value as List<DocumentCategoryDto>
+                val docCategories = value as List<Section2>
                 downstream.emit(
                     docCategories.map { category ->
-                        app.health.Category(
+                        health.Category(
                             id = category.id,
                             name = category.name.orEmpty(),
                             sortOrder = category.sortOrder,
@@ -295,7 +296,7 @@ internal class ResponseMapper(
             }
             19 -> downstream.emit((value as OnboardingBundle).healthInsightsByCategoriesList)
             20 -> {
-                val insightDtos = value as List<InsightDto>
+                val insightDtos = value as List<InsightGroup>
                 downstream.emit(
                     insightDtos.mapNotNull {
                         // Entries the constructor rejects with IllegalArgumentException are
@@ -311,7 +312,7 @@ internal class ResponseMapper(
             }
             // Sorted with comparator mode 9; element type is not checked here, so the comparator
             // receives the items as they come.
-            21 -> downstream.emit((value as List<Any?>).sortedWith(ResponseComparator(9)))
+            21 -> downstream.emit((value as List<Any?>).sortedWith(ItemComparator(9)))
             22 -> downstream.emit((value as OnboardingBundle).invitationResponse)
             23 -> {
                 downstream.emit(
@@ -336,12 +337,12 @@ internal class ResponseMapper(
                                     description = action.description.orEmpty(),
                                     subcategoryName = action.subcategoryName.orEmpty(),
                                     completedAt = action.completedAt.orEmpty().takeIf(String::isNotEmpty),
-                                    added = action.added,
-                                    completed = action.completed,
-                                    experimental = action.experimental
+                                    added = action.isAdded,
+                                    completed = action.isCompleted,
+                                    experimental = action.isExperimental
                                 )
                             },
-                            hasCompleted = category.hasCompleted,
+                            hasCompleted = category.isHasCompleted,
                             id = category.id,
                             imageId = category.imageId.orEmpty(),
                             name = category.name.orEmpty(),
@@ -354,7 +355,7 @@ internal class ResponseMapper(
             26 -> {
                 val prompts = value as List<Any?>
                 // Sorted with comparator mode 11; an empty list is emitted as an empty list.
-                downstream.emit(prompts.sortedWith(ResponseComparator(11)))
+                downstream.emit(prompts.sortedWith(ItemComparator(11)))
             }
             27 -> downstream.emit((value as OnboardingBundle).surveyResults)
             28 -> {
