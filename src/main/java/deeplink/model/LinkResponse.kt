@@ -2,7 +2,7 @@ package deeplink.model
 
 import app.account.InviteLink
 
-data class Response(
+data class LinkResponse(
     val channel: String,
     val creationSource: String,
     val id: String,
