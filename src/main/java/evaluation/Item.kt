@@ -18,7 +18,7 @@ data class Item(
      * Each conversion gets a fresh random id, so converting the same source twice gives unequal
      * Items.
      */
-    constructor(item: evaluation.Item) : this(
+    constructor(item: app.model.Item) : this(
         name = item.itemName,
         riskLabelType = RiskLabelType.fromTag(item.riskTag),
         description = item.description,

@@ -3,7 +3,7 @@ package app.documents
 import app.callbacks.ClickCallback
 import app.dimens.scaledDp
 import app.evaluation.evaluationCard
-import app.grid.GridItem
+import app.account2.items.CategoryItem as GridItem
 import app.grid.ui.gridItemCard
 import app.model.DocumentCategory
 import app.rows.RowContent
@@ -11,7 +11,7 @@ import app.text.appText
 import app.theme.appColors
 import app.theme.appDivider
 import com.fenlerex.modifierMaterializer
-import evaluation.EvaluationItem
+import evaluation.Item as EvaluationItem
 import evaluation.EvaluationSectionScreenUiState
 
 /**

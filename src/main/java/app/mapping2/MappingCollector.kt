@@ -10,7 +10,7 @@ import app.account.UserPreferences
 import app.account.UserProfile
 import app.activity.ActivityItem
 import app.analytics.AnalyticsMapper
-import app.category.CategoryItem
+import app.account2.items.CategoryItem
 import app.database.documents.DocumentCategoryEntity
 import app.database.insights.InsightCategoryEntity
 import app.database.insights.InsightType

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import categories.CategoryItem
+import app.account2.items.CategoryItem
 import app.checklist.ui.IndexedItemLambda
 import app.checklist.ui.PlanListLambda
 import checkout.CheckoutViewModel

@@ -3,10 +3,12 @@ package app.survey3
 import android.os.Build
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
+import app.account2.items.CategoryItem as FeatureItem
 import app.model.DocumentCategory
 import app.model.InsightCategory
 import app.network.resources.LogRequestAction
 import app.support.SerialDescriptors
+import evaluation.Item as EvaluationItem
 import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder as ClientConfig
 import io.ktor.client.plugins.HttpRequestRetryConfig as ServerConfig
 import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig

@@ -1,0 +1,70 @@
+package app.network.resources
+
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.resources.get
+import io.ktor.http.HttpStatusCode
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app's own client setup against a server of the test's own on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class ClientSetupTest {
+    private class Seen(val path: String, val headers: Map<String, String?>)
+
+    private val seen = CopyOnWriteArrayList<Seen>()
+    private var statuses = ArrayDeque<Int>()
+    private lateinit var server: HttpServer
+
+    @Before
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            seen += Seen(exchange.requestURI.path, exchange.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.firstOrNull() })
+            val body = """{"message":"ok"}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(statuses.removeFirstOrNull() ?: 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("fenlerex.api.baseUrl", "http://127.0.0.1:${server.address.port}/")
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        System.clearProperty("fenlerex.api.baseUrl")
+    }
+
+    private fun client() = HttpClient(OkHttp, HttpClientSetup(Interceptor { it.proceed(it.request()) }, Json, 1))
+
+    @Test
+    fun defaultsSendTheApiKeyAndUserAgentToTheResourcePath() = runBlocking {
+        val response = client().get(LogIn())
+        assertEquals(HttpStatusCode.OK, response.status)
+        val request = seen.single()
+        assertEquals("/v1/user/login", request.path)
+        assertEquals("YOUR_API_KEY", request.headers["x-api-key"])
+        assertTrue(request.headers["user-agent"]!!.startsWith("Android-"))
+    }
+
+    @Test
+    fun aServerErrorIsRetriedOnce() = runBlocking {
+        statuses = ArrayDeque(listOf(503, 503, 503))
+        val response = client().get(Summary(Id(7)))
+        assertEquals(2, seen.size)
+        assertEquals("/v1/survey/7/summary", seen.last().path)
+        assertEquals(HttpStatusCode.ServiceUnavailable, response.status)
+    }
+}
