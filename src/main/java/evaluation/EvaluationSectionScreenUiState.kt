@@ -2,7 +2,7 @@ package evaluation
 
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.unit.dp
-import app.R
+import com.fenlerex.R
 import app.country.NavigationBarInsets
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -104,7 +104,7 @@ public final class UserPreferences extends com.google.protobuf.GeneratedMessageL
     return onboardingCheckpointName_;
   }
 
-  public final Map getQuestionAnsweredIdsMap() {
+  public final Map<Integer, Boolean> getQuestionAnsweredIdsMap() {
     return Collections.unmodifiableMap(questionAnsweredIds_);
   }
 

@@ -190,7 +190,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         return this.age_;
     }
 
-    public final Map getAllowedCategoriesMap() {
+    public final Map<String, Boolean> getAllowedCategoriesMap() {
         return Collections.unmodifiableMap(this.allowedCategories_);
     }
 

@@ -79,7 +79,7 @@ import app.account.OnboardingBundle as SurveyPreferences
 import app.account.SubscriptionList as SurveyResult
 import app.sync.SyncClient
 import app.sync.SyncCoordinator
-import app.text.HandleState
+import androidx.compose.foundation.text.HandleState
 import app.text.TapHandler
 import app.text.TextFieldState
 import app.account.AuthTokens as TokenPreferences
@@ -945,7 +945,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             // A valid offset collapses the selection to a caret at that index. A negative index
             // leaves the selection as it was.
             if (index >= 0) {
-                processor.setSelection(TextRanges.range(index, index))
+                processor.setSelection(TextRange(index, index))
             }
         }
     }

@@ -4,7 +4,7 @@ package app.flags
  * Stored form of the user's onboarding preferences; the checkpoint is kept by name.
  */
 data class OnboardingDetails(
-    val questionAnsweredIds: Set<String>,
+    val questionAnsweredIds: Set<Int>,
     val lastQuestionIdLeftWith: Int,
     val onboardingCheckpointName: String,
     val talmeRenSkipped: Boolean,

@@ -1,6 +1,6 @@
 package app.longevity
 
-import app.R
+import com.fenlerex.R
 import app.country.NavigationBarInsets
 import app.model.ActionItem
 import app.model.Category

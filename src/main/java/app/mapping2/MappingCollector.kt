@@ -8,14 +8,13 @@ import app.account.ScoreResult
 import app.account.SubscriptionList
 import app.account.UserPreferences
 import app.account.UserProfile
-import app.activity.ActivityItem
-import app.analytics.AnalyticsMapper
+import app.analytics.ItemComparator
 import app.account2.items.CategoryItem
-import app.database.documents.DocumentCategoryEntity
-import app.database.insights.InsightCategoryEntity
-import app.database.insights.InsightType
-import app.database.longevity.CategoryEntity
-import app.database.longevity.RiskEntity
+import health.Category as DocumentCategoryEntity
+import app.insights.Category as InsightCategoryEntity
+import app.insights.InsightType
+import network.remote.Category as CategoryEntity
+import app.account.RiskCategory as RiskEntity
 import app.flags.AddressDetails
 import app.flags.LocalUser
 import app.flags.OnboardingDetails
@@ -23,25 +22,26 @@ import app.flags.ProductDetails
 import app.flow.ops.LocalRecommendation
 import app.longevity.CategoryUiModel
 import app.model.Category
-import app.model.CategoryData
 import app.model.DocumentCategory
 import app.model.CalneTec
 import app.model.ImageInvite
 import app.model.InputType
 import app.model.InsightCategory
-import app.model.ItemData
+import app.model.HealthDocument
+import app.model.Item
 import app.model.KeyNameId
 import app.model.MultipleResponses
 import app.model.QuestionIdentifier
-import app.insights.Response
+import app.model.Response2
 import app.model.RiskItem
 import app.model.SingleResponse
-import app.model.ToBeUploadedDocument
+import app.model.SuggestedHabit
 import app.model.UnknownId
+import coil.size.Dimension
 import com.fenlerex.core.entities.User.NotFoundException
 import deeplink.model.LinkResponse
 import deeplink.model.LinkType
-import io.ktor.websocket.p_2
+import io.ktor.websocket.Frame
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
@@ -56,11 +56,11 @@ class MappingCollector(
      * Dispatches on mode, which is fixed at construction, so one instance always applies the same
      * mapping. Each branch casts the value to its expected type, so an upstream value of another
      * type throws ClassCastException. Branch 12 can drop a value, and branch 18 drops values that
-     * are not p_2; every other branch emits exactly one value per upstream value.
+     * are not text frames; every other branch emits exactly one value per upstream value.
      */
     override suspend fun emit(value: Any?) {
         when (mode) {
-            0 -> downstream.emit((value as SubscriptionList).subscriptions)
+            0 -> downstream.emit((value as SubscriptionList).summaryResultsList)
             1 -> downstream.emit(
                 (value as List<ScoreResult>).map { rec ->
                     LocalSummaryResult(id = rec.id, years = rec.years, category = rec.category)
@@ -68,13 +68,13 @@ class MappingCollector(
             )
             2 -> downstream.emit((value as OnboardingBundle).recommendations)
             3 -> downstream.emit((value as List<RecommendationProto>).map(::LocalRecommendation))
-            4 -> downstream.emit((value as List<Any?>).sortedWith(AnalyticsMapper(13)))
+            4 -> downstream.emit((value as List<Any?>).sortedWith(ItemComparator(13)))
             5 -> downstream.emit(
                 (value as List<Category>).map { CategoryUiModel(it) }.toImmutableList()
             )
             6 -> downstream.emit((value as OnboardingBundle).belbeNia)
             7 -> downstream.emit(
-                (value as List<ActivityEntry>).map(::ActivityItem)
+                (value as List<ActivityEntry>).map { SuggestedHabit(it.id, it.name, it.category, it.incrementalYears) }
             )
             8 -> downstream.emit((value as OnboardingBundle).user)
             9 -> {
@@ -152,11 +152,11 @@ class MappingCollector(
                 // Size.Unspecified is the Compose marker for a size that is not given. It is
                 // compared explicitly before the width and height are read.
                 val imageSize = if (size == Size.Unspecified) {
-                    w4.f_2.c
+                    coil.size.Size.ORIGINAL
                 } else if (size.width >= 0.5 && size.height >= 0.5) {
-                    w4.f_2(
-                        if (size.width.isFinite()) w4.a_2(size.width.roundToInt()) else w4.b_2.g,
-                        if (size.height.isFinite()) w4.a_2(size.height.roundToInt()) else w4.b_2.g,
+                    coil.size.Size(
+                        if (size.width.isFinite()) Dimension.Pixels(size.width.roundToInt()) else Dimension.Undefined,
+                        if (size.height.isFinite()) Dimension.Pixels(size.height.roundToInt()) else Dimension.Undefined,
                     )
                 } else {
                     null
@@ -170,52 +170,52 @@ class MappingCollector(
             )
             14 -> downstream.emit(
                 (value as List<RiskEntity>).map {
-                    RiskItem(tag = it.riskTag, yearsPotential = it.yearsPotential, category = it.categoryName, id = it.id)
+                    RiskItem(riskTag = it.riskTag, yearsPotential = it.yearsPotential, categoryName = it.categoryName, id = it.id)
                 },
             )
             15 -> downstream.emit(
                 (value as List<CategoryEntity>).map {
-                    CategoryData(
-                        id = it.id,
-                        order = it.sortOrder,
+                    Category(
+                        id = it.id.toString(),
+                        sortOrder = it.sortOrder,
                         imageLink = it.imageLink,
-                        categoryName = it.title,
+                        title = it.title,
                         items = it.items.map { item ->
-                            ItemData(id = item.id, description = item.description, itemName = item.itemName, riskTag = item.riskTag)
+                            Item(id = item.id, description = item.description, itemName = item.itemName, riskTag = item.riskTag)
                         },
                     )
                 },
             )
-            16 -> downstream.emit((value as List<Any?>).sortedWith(AnalyticsMapper(23)))
+            16 -> downstream.emit((value as List<Any?>).sortedWith(ItemComparator(23)))
             17 -> downstream.emit(
                 (value as List<DocumentCategoryEntity>).map {
-                    DocumentCategory(it.id, it.sortOrder, it.name, it.type, it.documents.map { doc ->
-                        ToBeUploadedDocument(name = doc.name, type = doc.type, size = doc.size, comments = doc.comments, tags = doc.tags, id = doc.id)
+                    DocumentCategory(id = it.id, sortOrder = it.sortOrder, name = it.name, type = it.type, documents = it.documents.map { doc ->
+                        HealthDocument(name = doc.name, type = doc.type, size = doc.size, comments = doc.comments, tags = doc.tags, id = doc.id)
                     })
                 },
             )
-            // Values that are not p_2 are silently dropped rather than cast, so this mode filters
-            // the stream instead of failing on other types.
-            18 -> if (value is p_2) downstream.emit(value)
+            // Values that are not text frames are silently dropped rather than cast, so this mode
+            // filters the stream instead of failing on other types.
+            18 -> if (value is Frame.Text) downstream.emit(value)
             19 -> downstream.emit(
                 (value as List<InsightCategoryEntity>).map {
                     InsightCategory(
-                        id = it.name,
+                        name = it.name,
                         order = it.order,
                         insights = it.insights.map { insight ->
                             CalneTec(
-                                source = insight.keyName?.let { KeyNameId(insight.source, it) }
+                                sourceType = insight.keyName?.let { KeyNameId(insight.source, it) }
                                     ?: insight.questionId?.let { QuestionIdentifier(insight.source, it) }
                                     ?: UnknownId(insight.source),
                                 name = insight.name,
                                 order = insight.order,
                                 value = insight.value,
-                                responses = when (insight.type) {
+                                responseType = when (insight.type) {
                                     // InputType.valueOf throws IllegalArgumentException when the
                                     // stored string does not match an enum constant exactly.
                                     InsightType.SINGLE_SELECTION -> SingleResponse(InputType.valueOf(insight.inputType))
                                     InsightType.MULTI_SELECTION -> MultipleResponses(
-                                        insight.responses.map { Response(text = it.text, order = it.order, id = it.id) }.sortedWith(AnalyticsMapper(10)),
+                                        insight.responses.map { Response2(text = it.text, order = it.order, id = it.id) }.sortedWith(ItemComparator(10)),
                                     )
                                 },
                             )

@@ -26,4 +26,9 @@ data class Message(
             // Example: "2024-01-01T15:05Z" in a UTC zone gives "03:05 PM".
             time.withZoneSameInstant(zone).format(DateTimeFormatter.ofPattern("hh:mm a"))
         }
+
+    /**
+     * A like/dislike the server did not accept; code is the caller's failure code (0: unexpected status).
+     */
+    class FlagException(val code: Int) : Exception()
 }

@@ -4,7 +4,7 @@ package app.model
  * Represents user preferences and data.
  */
 data class Preferences(
-    val questionAnsweredIds: Set<String>,
+    val questionAnsweredIds: Set<Int>,
     val lastQuestionIdLeftWith: Int,
     val onboardingCheckpoint: OnboardingCheckpoint,
     val userLogged: Boolean,

@@ -1,19 +1,22 @@
 package app.socket
 
-import app.json.JsonObjectHelper
-import app.resources.FlagRequest
-import app.resources.MessageHistory
-import com.fenlerex.core.entities.Message
+import app.model.Message
+import app.network.resources.ChatHistory
+import app.network.resources.Flag
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.request
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.setBody
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
+import json.toJsonObject
 import kotlinx.serialization.json.Json
 import java.net.URI
+import timber.log.Timber
 
 internal class ChatSocketClient(
     private val client: HttpClient,
@@ -26,58 +29,58 @@ internal class ChatSocketClient(
     var session: DefaultClientWebSocketSession? = null
 
     suspend fun connect() {
-        // Only the host is kept, so the socket URL always uses wss on the fixed path /v1/chat.
-        val host = URI(System.getProperty("fenlerex.chat.baseUrl", "https://api.chat.example/")).host
-        val url = "wss://$host/v1/chat"
+        // Scheme (http(s) becomes ws(s)), host and port are kept; the path is always /v1/chat.
+        val base = URI(System.getProperty("fenlerex.chat.baseUrl", "https://api.chat.example/"))
+        val url = "${base.scheme.replace("http", "ws")}://${base.authority}/v1/chat"
         session = socketClient.webSocketSession(url)
 
         // A close reason that has already completed means the server closed the socket during the
         // handshake. This is logged, and the session is still kept.
         if (session!!.closeReason.isCompleted) {
-            uf.d_2.a.j("socketClient")
-            uf.d_2.a.a("Socket was closed after init")
+            Timber.tag("socketClient")
+            Timber.d("Socket was closed after init")
         }
     }
 
     suspend fun sendMessage(text: String) {
         // A closed socket makes the send a logged no-op instead of an exception.
         if (session!!.closeReason.isCompleted) {
-            uf.d_2.a.j("socketClient")
-            uf.d_2.a.a("Websocket is closed. Unable to send $text")
+            Timber.tag("socketClient")
+            Timber.d("Websocket is closed. Unable to send $text")
             return
         }
         // The text is sent as a JSON object with a single "message" field.
-        val message = JsonObjectHelper.toJsonElement(mapOf("message" to text))
+        val message = toJsonObject(mapOf("message" to text))
         session!!.send(Frame.Text(message.toString()))
 
-        uf.d_2.a.j("socketClient")
-        uf.d_2.a.a("Message successfully send: $text")
+        Timber.tag("socketClient")
+        Timber.d("Message successfully send: $text")
     }
 
     suspend fun disconnect() {
-        uf.d_2.a.j("socketClient")
-        uf.d_2.a.a("Closing websocket")
+        Timber.tag("socketClient")
+        Timber.d("Closing websocket")
         // The session is cleared even if it was never opened, so calling this twice is harmless.
         session?.close()
         session = null
     }
 
     suspend fun submitData(payload: Map<String, Any>) {
-        val response = client.request(FlagRequest()) {
-            setBody(JsonObjectHelper.toJsonElement(payload))
-            method = Dd.y_2.d
+        val response = client.request(Flag()) {
+            setBody(toJsonObject(payload))
+            method = HttpMethod.Patch
         }
 
         // Any status other than the expected one is reported as FlagException(0), and the response
         // body is ignored.
-        if (response.status != Dd.A_2.C) {
+        if (response.status != HttpStatusCode.OK) {
             throw Message.FlagException(0)
         }
     }
 
     suspend fun fetchRemoteMessages(): List<RemoteMessage> {
-        val response = client.request(MessageHistory()) {
-            method = Dd.y_2.b
+        val response = client.request(ChatHistory()) {
+            method = HttpMethod.Get
         }
         return response.body()
     }

@@ -1,6 +1,6 @@
 package network.remote
 
-import com.fenlerex.core.entities.UpdateException
+import com.fenlerex.core.entities.LongevityPlan.Category.Action.UpdateException
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -5,7 +5,7 @@ import app.category.CategoryList
 import app.category.CategoryNames
 import app.repository.MessageLikeService
 import app.util.ListHelpers
-import com.fenlerex.core.entities.Message
+import app.model.Message
 import com.fenlerex.feature.chat.components.MessageItemUiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package app.chat.screen
 
 import app.purchases.coroutines.LookupCoroutine
 import app.util.ListHelpers
-import com.fenlerex.core.entities.Message
+import app.model.Message
 import com.fenlerex.core.entities.UserSender
 import com.fenlerex.feature.chat.components.MessageItemUiState
 import kotlinx.coroutines.withContext

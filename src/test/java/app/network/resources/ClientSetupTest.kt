@@ -1,5 +1,8 @@
 package app.network.resources
 
+import androidx.datastore.core.DataStore
+import app.account.AuthTokens
+import app.analytics.UserClient
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -7,6 +10,7 @@ import io.ktor.client.plugins.resources.get
 import io.ktor.http.HttpStatusCode
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
@@ -66,5 +70,21 @@ class ClientSetupTest {
         assertEquals(2, seen.size)
         assertEquals("/v1/survey/7/summary", seen.last().path)
         assertEquals(HttpStatusCode.ServiceUnavailable, response.status)
+    }
+
+    @Test
+    fun theAuthSetupSendsTheStoredAccessTokenAsBearer() = runBlocking {
+        // The token store's flow (UserClient's store role) gives the access token of the stored
+        // tokens; the protobuf messages can't be built here, so the store holds the default tokens.
+        val store = object : DataStore<AuthTokens> {
+            override val data = flowOf(AuthTokens.getDefaultInstance())
+            override suspend fun updateData(transform: suspend (t: AuthTokens) -> AuthTokens) = error("read only")
+        }
+        val client = HttpClient(OkHttp, AuthHeaderSetup(Interceptor { it.proceed(it.request()) }, Json, UserClient(store, 0), 0))
+        client.get(Summary(Id(3)))
+        val request = seen.single()
+        assertEquals("/v1/survey/3/summary", request.path)
+        assertEquals("Bearer", request.headers["authorization"]?.trim())
+        assertEquals("YOUR_API_KEY", request.headers["x-api-key"])
     }
 }

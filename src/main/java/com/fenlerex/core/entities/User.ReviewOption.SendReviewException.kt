@@ -1,6 +1,0 @@
-package com.fenlerex.core.entities
-
-    /**
-     * Carries no message or cause, so message is null.
-     */
-    class SendReviewException : Exception()
