@@ -1,8 +1,8 @@
 package app.continuation;
 
 import app.analytics.ResponseMapper;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same shape as EmitContinuation and also resumes owner.emit, so both share the sign-bit

@@ -1,8 +1,8 @@
 package app.continuation;
 
 import app.analytics.ResponseMapper;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended emit call on owner; label and result survive between

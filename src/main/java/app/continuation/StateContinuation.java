@@ -1,11 +1,11 @@
 package app.continuation;
 
 import io.branch.session.SessionStore;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of one suspended performRequest call on owner; source, result and label survive
+ * Holds the state of one suspended storeEntry call on owner; source, result and label survive
  * between resumptions.
  */
 public final class StateContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class StateContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit tells the owner to resume with this continuation
         label |= Integer.MIN_VALUE;
-        return owner.performRequest(null, this);
+        return owner.storeEntry(null, this);
     }
 }

@@ -7,7 +7,7 @@ import io.branch.session.SessionStore;
 import java.util.ArrayList;
 
 /**
- * Continuation state for a suspended sendBinaries call, holding the items list and source store
+ * Continuation state for a suspended storeEntries call, holding the items list and source store
  * across suspension.
  */
 public final class ListContinuation extends ContinuationImpl {
@@ -25,8 +25,8 @@ public final class ListContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit tells sendBinaries this is a resume, not a fresh call.
+        // The sign bit tells storeEntries this is a resume, not a fresh call.
         this.state |= Integer.MIN_VALUE;
-        return this.repository.sendBinaries(null, this);
+        return this.repository.storeEntries(null, this);
     }
 }

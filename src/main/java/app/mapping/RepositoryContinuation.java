@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.branch.session.SessionStore;
 
 /**
- * Continuation state for a suspended loadItems call on the store.
+ * Continuation state for a suspended loadEntries call on the store.
  */
 public final class RepositoryContinuation extends ContinuationImpl {
     public Object result;
@@ -20,9 +20,9 @@ public final class RepositoryContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the sign bit marks the call as resumed, so loadItems continues from its saved
+        // Setting the sign bit marks the call as resumed, so loadEntries continues from its saved
         // state instead of starting over.
         this.state |= Integer.MIN_VALUE;
-        return this.repository.loadItems(this);
+        return this.repository.loadEntries(this);
     }
 }

@@ -10,21 +10,22 @@ import app.survey2.Response
  * responses.
  */
 suspend fun ResponseMapper(inputs: List<Question>, outputs: MutableList<Response>): List<LocalQuestion> {
-    // Each Response keeps its parent's id as questionId, which is the only link back to the
+    // Each Response keeps its parent's id as questionCreatorId, which is the only link back to the
     // question.
     return inputs.map { questionDto ->
         questionDto.responses.forEach { answerDto ->
             outputs.add(
                 Response(
+                    internalId = 0,
                     text = answerDto.text,
-                    percentage = answerDto.percentageSelected,
-                    remoteId = answerDto.id,
-                    questionId = questionDto.id
+                    percentageSelected = answerDto.percentageSelected,
+                    id = answerDto.id,
+                    questionCreatorId = questionDto.id
                 )
             )
         }
         LocalQuestion(
-            remoteId = questionDto.id,
+            id = questionDto.id,
             text = questionDto.text,
             imageTag = questionDto.imageTag,
             sortOrder = questionDto.sortOrder,
