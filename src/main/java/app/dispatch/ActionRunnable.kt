@@ -1,25 +1,25 @@
 package app.dispatch
 
-import activity.ComponentRegistry
-import analytics.ItemMerger
 import android.content.Intent
 import android.content.IntentSender
 import android.content.res.AssetFileDescriptor
 import android.util.Pair
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.javascriptengine.JavaScriptException
 import androidx.javascriptengine.common.LengthLimitExceededException
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaSource
 import bridge.Bridge
 import callbacks.BridgeHolder
 import decoding.Decoders
-import holders.ResultHolder
-import media.TaskResult
 import queues.EventQueue
 import queues.EventRelay
-import results.ActivityRegistry
 import results.CallbackEntry
 import scripting.DescriptorHolder
 import util.ListenerEntry
-import util.ListenerEvent
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -38,9 +38,9 @@ class ActionRunnable(@JvmField val first: Any?, @JvmField val code: Int, @JvmFie
     override fun run() {
         when (this.kind) {
             0 -> {
-                val lambda = this.first as LoadSuspendLambda
-                val section = this.second as RecommendationSection
-                section.onState(lambda.index, lambda.result, this.code)
+                val lambda = this.first as DrmSessionEventListener.EventDispatcher
+                val section = this.second as DrmSessionEventListener
+                section.onDrmSessionAcquired(lambda.windowIndex, lambda.mediaPeriodId, this.code)
             }
             1 -> {
                 (this.first as EventRelay).queue.post(this.code, this.second)
@@ -49,8 +49,8 @@ class ActionRunnable(@JvmField val first: Any?, @JvmField val code: Int, @JvmFie
                 (this.first as EventQueue).post(this.code, this.second)
             }
             3 -> {
-                val activityRegistry: ActivityRegistry = this.first as ComponentRegistry
-                val obj = (this.second as ResultHolder).value
+                val activityRegistry = this.first as ActivityResultRegistry
+                val obj = (this.second as ActivityResultContract.SynchronousResult<*>).value
                 // A request code with no registered key is ignored.
                 val str = activityRegistry.keysByCode.get(this.code) as String?
                 if (str != null) {
@@ -71,7 +71,7 @@ class ActionRunnable(@JvmField val first: Any?, @JvmField val code: Int, @JvmFie
                 }
             }
             4 -> {
-                val activityRegistry: ActivityRegistry = this.first as ComponentRegistry
+                val activityRegistry = this.first as ActivityResultRegistry
                 val exception = this.second as IntentSender.SendIntentException
                 val intent = Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
                 // Result code 0 is Activity.RESULT_CANCELED. The intent carries the send failure
@@ -113,14 +113,14 @@ class ActionRunnable(@JvmField val first: Any?, @JvmField val code: Int, @JvmFie
                         }
                         listenerEntry.needsUpdate = true
                         val listener = listenerEntry.listener
-                        (this.second as ListenerEvent<Any?>).invoke(listener)
+                        (this.second as ListenerSet.Event<Any?>).invoke(listener)
                     }
                 }
             }
             else -> {
-                val merger = ((this.first as BridgeHolder).target as Bridge).merger as ItemMerger
+                val merger = ((this.first as BridgeHolder).target as Bridge).merger as AnalyticsCollector
                 val partial = this.second as Pair<*, *>
-                merger.onState(partial.first as Int, partial.second as TaskResult?, this.code)
+                merger.onDrmSessionAcquired(partial.first as Int, partial.second as MediaSource.MediaPeriodId?, this.code)
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.dispatch
 
-import analytics.ItemMerger
 import analytics.JobCallback
-import analytics.SurfaceCompat
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
@@ -12,34 +10,42 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.SurfaceControl
 import android.view.SurfaceView
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.util.Assertions
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.work.Logger
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.Processor
+import androidx.work.impl.WorkerWrapper
 import billing.PaymentChecker
 import bridge.Bridge
 import callbacks.BridgeHolder
 import collections.ContentSource
-import collections.FixedList
 import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.ListenableFuture
+import com.launchdarkly.sdk.ContextKind
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.onesignal.core.activities.PermissionsActivity
 import com.revenuecat.purchases.`PurchasesOrchestrator$Companion$canMakePayments$2$1`
 import com.revenuecat.purchases.google.attribution.GoogleDeviceIdentifiersFetcher
 import com.revenuecat.purchases.interfaces.Callback
 import common.JobRequest
-import common.PeriodInfo
 import dialogs.DialogHolder
-import events.ScheduleKey
 import functions.ResultHandler
-import futures.WorkFuture
 import handlers.HandlerResult
 import jobs.SchedulerTask
 import login.AppLoginHandler
 import login.SessionRequest
 import login.WebLoginHandler
-import media.ContentLambda
-import media.TaskError
-import media.TaskResult
 import messages.EventList
 import messages.EventMessage
 import messages.EventPayload
@@ -48,8 +54,6 @@ import model.QueueTracker
 import player.ContentLoader
 import player.JobSpec
 import player.ServiceContainer
-import player.ServiceCore
-import requests.RequestHolder
 import services.ServiceHolder
 import io.branch.session.SessionStore
 import stream.StreamEvent
@@ -58,11 +62,7 @@ import surfaces.SurfaceHolder
 import sync.SyncCallback
 import tasks.ServiceTask
 import transport.EventSender
-import util.Checks
 import util.Platform
-import workers.TaskEntry
-import workers.TaskListener
-import workers.TaskManager
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -75,7 +75,7 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
     override fun run() {
         when (this.kind) {
             0 -> {
-                (this.second as RecommendationSection).onError((this.first as LoadSuspendLambda).index, (this.first as LoadSuspendLambda).result, this.third as Exception?)
+                (this.second as DrmSessionEventListener).onDrmSessionManagerError((this.first as DrmSessionEventListener.EventDispatcher).windowIndex, (this.first as DrmSessionEventListener.EventDispatcher).mediaPeriodId, this.third as Exception)
             }
             1 -> {
                 GaugeManager.a(this.first as GaugeManager?, this.second as String?, this.third as ResultCallback?)
@@ -93,7 +93,7 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 eventSender2.send(eventMessage2, this.third as ResultCallback?)
             }
             4 -> {
-                (this.second as ContentLambda).onResult((this.first as RequestHolder).index, (this.first as RequestHolder).extra as TaskResult?, this.third as TaskError?)
+                (this.second as MediaSourceEventListener).onDownstreamFormatChanged((this.first as MediaSourceEventListener.EventDispatcher).windowIndex, (this.first as MediaSourceEventListener.EventDispatcher).mediaPeriodId, this.third as MediaLoadData)
             }
             5 -> {
                 val alertController = this.first as DialogHolder
@@ -113,9 +113,9 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 merger.sendEvent(eventContext, 1017, JobCallback(eventContext, this.second as JobRequest?, this.third as JobSpec?, 5))
             }
             8 -> {
-                val taskManager = this.first as TaskManager
-                val future = this.second as WorkFuture<*>
-                val entry = this.third as TaskEntry
+                val taskManager = this.first as Processor
+                val future = this.second as ListenableFuture<*>
+                val entry = this.third as WorkerWrapper
                 // Reschedules unless the future yields a result saying otherwise.
                 var reschedule = true
                 // If the future is interrupted or fails, reschedule keeps its default of true, so
@@ -129,15 +129,15 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 // lock, so listeners see the removal before any other thread can register a new
                 // entry for this id.
                 synchronized(taskManager.lock) {
-                    val workId = ScheduleKey.keyOf(entry.spec)
-                    val id = workId.id
+                    val workId = entry.workGenerationalId
+                    val id = workId.workSpecId
                     // Removes the map entry only if it is still this exact entry. A newer entry
                     // stored under the same id is left in place.
                     if (taskManager.getEntry(id) === entry) {
                         taskManager.removeEntry(id)
                     }
-                    androidx.work.t_2.d().a(TaskManager.tag, TaskManager::class.java.simpleName + " " + id + " executed; reschedule = " + reschedule)
-                    for (listener in taskManager.listeners as ArrayList<TaskListener>) {
+                    Logger.get().debug(Processor.TAG, Processor::class.java.simpleName + " " + id + " executed; reschedule = " + reschedule)
+                    for (listener in taskManager.listeners as ArrayList<ExecutionListener>) {
                         listener.onExecuted(workId, reschedule)
                     }
                 }
@@ -147,7 +147,7 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             }
             10 -> {
                 val sessionStore = this.first as SessionStore
-                sessionStore.putValue("LaunchDarkly", "anonKey_${(this.second as com.launchdarkly.sdk.c_2).z}", this.third as String?)
+                sessionStore.putValue("LaunchDarkly", "anonKey_${this.second as ContextKind}", this.third as String?)
             }
             11 -> {
                 val runnable = this.second as Runnable
@@ -194,8 +194,8 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                     handler.processExtras(request, extras)
                     handler.onSuccess(request, extras)
                 } catch (e: FacebookServiceException) {
-                    val error = e.A
-                    handler.onFailure(request, error.category, error.errorMessage(), error.code.toString())
+                    val error = e.requestError
+                    handler.onFailure(request, error.errorType, error.errorMessage, error.errorCode.toString())
                 } catch (e: FacebookException) {
                     handler.onFailure(request, null, e.message, null)
                 }
@@ -224,24 +224,24 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 // The queue is replaced on every run with a copy of the items. first and last
                 // change only when the list is non-empty, so an empty update keeps the previous
                 // first and last.
-                tracker.queue = FixedList.copyOf(items)
+                tracker.queue = ImmutableList.copyOf(items)
                 if (!items.isEmpty()) {
-                    tracker.first = items.get(0) as TaskResult?
-                    val result = this.third as TaskResult
+                    tracker.first = items.get(0) as MediaSource.MediaPeriodId?
+                    val result = this.third as MediaSource.MediaPeriodId
                     tracker.last = result
                 }
                 // current is resolved only when it is null. An existing current entry survives a
                 // queue replacement.
                 if (tracker.current == null) {
-                    tracker.current = QueueTracker.resolveCurrent(source, tracker.queue as FixedList?, tracker.first as TaskResult?, tracker.periodInfo as PeriodInfo?)
+                    tracker.current = QueueTracker.resolveCurrent(source, tracker.queue as ImmutableList<MediaSource.MediaPeriodId>?, tracker.first as MediaSource.MediaPeriodId?, tracker.periodInfo as Timeline.Period?)
                 }
-                tracker.update((source as ServiceCore).snapshot())
+                tracker.update((source as Player).currentTimeline)
             }
             19 -> {
-                val merger = ((this.first as BridgeHolder).target as Bridge).merger as ItemMerger
+                val merger = ((this.first as BridgeHolder).target as Bridge).merger as AnalyticsCollector
                 val partial = this.second as Pair<*, *>
                 // The pair carries the item index as an Int first and the result second.
-                merger.onError(partial.first as Int, partial.second as TaskResult?, this.third as Exception?)
+                merger.onDrmSessionManagerError(partial.first as Int, partial.second as MediaSource.MediaPeriodId?, this.third as Exception)
             }
             20 -> {
                 val surfaceHolder = this.first as SurfaceHolder
@@ -254,9 +254,9 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                     // checkState throws if the surface control cannot be added to the new sync
                     // group. The runnable runs only after the add succeeds, and the transaction is
                     // applied on draw after that.
-                    Checks.checkState(syncGroup.add(rootSurfaceControl, SyncCallback(18)))
+                    Assertions.checkState(syncGroup.add(rootSurfaceControl, SyncCallback(18)))
                     (this.third as Runnable).run()
-                    SurfaceCompat.applyOnDraw(rootSurfaceControl, SurfaceControl.Transaction())
+                    rootSurfaceControl.applyTransactionOnDraw(SurfaceControl.Transaction())
                 }
             }
             else -> {

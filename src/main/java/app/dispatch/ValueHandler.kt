@@ -4,30 +4,29 @@ import adjustment.SelectionUtils
 import android.graphics.Bitmap
 import android.util.Base64
 import android.util.JsonReader
+import androidx.media3.common.C
 import androidx.media3.common.ParserException
+import androidx.media3.datasource.BitmapUtil
 import androidx.media3.exoplayer.image.ImageDecoderException
-import collections.FixedList
+import androidx.media3.extractor.Extractor
+import com.facebook.FacebookSdk
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.InstrumentManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.common.base.Function
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
 import common.ExtractorInfo
 import app.analytics.UserClient
-import decoding.Decoders
 import decoding.EventAction
 import decoding.EventInfo
 import decoding.EventTarget
 import events.ScaffoldListener
 import events.ScheduleKey
-import extractors.ExtractorSource
-import features.CrashConfig
-import features.CrashType
-import features.FeatureCallback
-import features.FeatureChecker
-import features.FeatureRequest
 import features.ReportHub
-import functional.Mapper
-import guards.ReportGuard
-import iterables.ItemCatalog
 import jobs.ParameterBuilder
 import media.ItemSource
 import media.MediaHolder
@@ -37,8 +36,6 @@ import pairs.ItemPair
 import parsing.FrameFactory
 import parsing.FrameReader
 import parsing.ObjectParser
-import sdk.ImageSettings
-import sdk.SdkSettings
 import selection.Bounds
 import selection.Edge
 import selection.Mode
@@ -52,7 +49,7 @@ import java.lang.reflect.InvocationTargetException
  * One class implements several callback interfaces. kind selects the behaviour inside each of
  * them, and kinds not listed in a method fall to that method's last branch.
  */
-class ValueHandler(@JvmField val kind: Int) : SessionHook, Mapper, ItemConsumer, SuccessContinuation<Any?, Void>, EventAction, FeatureCallback, ObjectParser {
+class ValueHandler(@JvmField val kind: Int) : SessionHook, Function<Any?, Any?>, ItemConsumer, SuccessContinuation<Any?, Void>, EventAction, FeatureManager.Callback, ObjectParser {
 
     companion object {
         @JvmStatic
@@ -62,7 +59,7 @@ class ValueHandler(@JvmField val kind: Int) : SessionHook, Mapper, ItemConsumer,
             // the message. For example, 4096 bytes with a length of 1024 gives "(data.length =
             // 4096, input length = 1024)".
             try {
-                return Decoders.decodeBitmap(length, data)
+                return BitmapUtil.decode(data, length, null, C.LENGTH_UNSET)
             } catch (e: ParserException) {
                 throw ImageDecoderException("Could not decode image data with BitmapFactory. (data.length = " + data.size + ", input length = " + length + ")", e)
             } catch (e: IOException) {
@@ -227,12 +224,12 @@ class ValueHandler(@JvmField val kind: Int) : SessionHook, Mapper, ItemConsumer,
     override fun apply(obj: Any?): Any? {
         when (this.kind) {
             2 -> {
-                return (obj as ExtractorSource?)!!.underlying().javaClass.simpleName
+                return (obj as Extractor?)!!.underlyingImplementation.javaClass.simpleName
             }
             3 -> {
                 // Each item is mapped through kind 5, which takes its description. The result is a
                 // copy, so later changes to the source do not show in it.
-                return FixedList.copyOf(ItemCatalog.transform((obj as ItemSource?)!!.current().items, ValueHandler(5)))
+                return ImmutableList.copyOf(Lists.transform((obj as ItemSource?)!!.current().items, ValueHandler(5)))
             }
             5 -> {
                 return (obj as ExtractorInfo).description
@@ -256,28 +253,28 @@ class ValueHandler(@JvmField val kind: Int) : SessionHook, Mapper, ItemConsumer,
     override fun onCompleted(enabled: Boolean) {
         when (this.kind) {
             21 -> {
-                val sdk = SdkSettings.instance
-                if (enabled && ImageSettings.isEnabled()) {
-                    val config = CrashConfig.instance
-                    FeatureChecker.check(FeatureRequest(FrameFactory(25), CrashType.CrashReport))
-                    FeatureChecker.check(FeatureRequest(FrameFactory(26), CrashType.ErrorReport))
-                    FeatureChecker.check(FeatureRequest(FrameFactory(27), CrashType.AnrReport))
+                val sdk = FacebookSdk
+                if (enabled && FacebookSdk.getAutoLogAppEventsEnabled()) {
+                    val config = InstrumentManager
+                    FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, FrameFactory(25))
+                    FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, FrameFactory(26))
+                    FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, FrameFactory(27))
                 }
             }
 
             22 -> {
-                val sdk = SdkSettings.instance
-                // Crash-report listening starts only when enabled and not disabled for
-                // ScheduleKey.
-                if (enabled && !ReportGuard.isDisabled(ScheduleKey::class.java)) {
-                    // Anything thrown while registering or starting is passed to ReportGuard
+                val sdk = FacebookSdk
+                // Crash-report listening starts only when enabled and CrashShield has not marked
+                // ScheduleKey as crashing.
+                if (enabled && !CrashShieldHandler.isObjectCrashing(ScheduleKey::class.java)) {
+                    // Anything thrown while registering or starting is passed to CrashShieldHandler
                     // instead of propagating.
                     try {
                         val listener = ScaffoldListener()
                         ReportHub.listeners.add(listener)
                         ReportHub.start()
                     } catch (th: Throwable) {
-                        ReportGuard.handle(th, ScheduleKey::class.java)
+                        CrashShieldHandler.handleThrowable(th, ScheduleKey::class.java)
                     }
                 }
             }
@@ -286,25 +283,25 @@ class ValueHandler(@JvmField val kind: Int) : SessionHook, Mapper, ItemConsumer,
                 if (enabled) {
                     // A false result leaves the flag unchanged. This method only ever sets these
                     // flags to true, never back to false.
-                    SdkSettings.featureEnabled = true
+                    FacebookSdk.hasCustomTabsPrefetching = true
                 } else {
-                    val sdk = SdkSettings.instance
+                    val sdk = FacebookSdk
                 }
             }
 
             24 -> {
                 if (enabled) {
-                    SdkSettings.extraFeatureEnabled = true
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true
                 } else {
-                    val sdk = SdkSettings.instance
+                    val sdk = FacebookSdk
                 }
             }
 
             else -> {
                 if (enabled) {
-                    SdkSettings.optionalFeatureEnabled = true
+                    FacebookSdk.bypassAppSwitch = true
                 } else {
-                    val sdk = SdkSettings.instance
+                    val sdk = FacebookSdk
                 }
             }
         }
@@ -318,11 +315,11 @@ class ValueHandler(@JvmField val kind: Int) : SessionHook, Mapper, ItemConsumer,
         // Other kinds load the MIDI extractor's no-arg constructor. If the class is absent,
         // ClassNotFoundException is thrown rather than null returned.
         return if (this.kind != 14) {
-            Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(ExtractorSource::class.java).getConstructor()
+            Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor::class.java).getConstructor()
         } else if (java.lang.Boolean.TRUE == Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke(null as Any?)) {
             // The FLAC constructor takes one int. Null is returned when the native library reports
             // itself unavailable.
-            Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(ExtractorSource::class.java).getConstructor(Int::class.javaPrimitiveType)
+            Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java).getConstructor(Int::class.javaPrimitiveType)
         } else {
             null
         }

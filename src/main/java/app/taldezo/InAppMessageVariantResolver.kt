@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.taldezo
 
 import com.onesignal.inAppMessages.internal.InAppMessage
-import language.LanguageProvider
+import com.onesignal.core.internal.language.ILanguageContext as LanguageProvider
 
 /**
  * Resolves which variant id of an in-app message to use for the current language,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.branch.session
 
 import android.content.Context
@@ -15,58 +17,62 @@ import crash.ExecutionInfo
 import crash.FrameInfo
 import crash.SignalInfo
 import crash.SignalRecord
-import cue.Cue
-import cue.CueBuilder
-import font.FontFamilyResolver
-import headerlist.HeadersBuilder
-import http.CacheControl
-import http.Headers
-import http.HttpClient
-import http.HttpUrl
-import http.Request
-import httpcore.HeaderChecks
-import httpcore.RequestBody
-import httpmethod.HttpMethod
-import imageconfig.Defaults
-import imageconfig.LoaderOptions
-import imagekey.Keyer
-import imageloader.ComponentRegistry
-import imageloader.DiskCacheHolder
-import imageloader.MemoryCacheBuilder
-import imageloader.RealImageLoader
-import imagemap.Mapper
-import imagerequest.DefaultRequestOptions
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.Cue.Builder as CueBuilder
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontFamilyResolver
+import okhttp3.Headers.Builder as HeadersBuilder
+import okhttp3.CacheControl
+import okhttp3.Headers
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.HttpUrl
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.internal.http.HttpMethod
+import coil.util.DEFAULT_REQUEST_OPTIONS
+import coil.util.ImageLoaderOptions as LoaderOptions
+import coil.key.Keyer
+import coil.ComponentRegistry
+import coil.EventListener
+import coil.disk.DiskCache
+import coil.util.SingletonDiskCache as DiskCacheHolder
+import coil.memory.MemoryCache.Builder as MemoryCacheBuilder
+import coil.ImageLoader
+import coil.RealImageLoader
+import coil.map.Mapper
+import coil.request.DefaultRequestOptions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.LogChannel
-import measure.Density
+import androidx.compose.ui.unit.Density
 import model.Entry
 import model.EntryInput
 import org.json.JSONException
 import org.json.JSONObject
 import persistence.DataAdapter
-import platformtext.PlatformParagraphIntrinsics
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics as PlatformParagraphIntrinsics
 import referral.ReferralClient
 import referral.ReferralState
-import richtext.AnnotatedString
-import richtext.ParagraphIntrinsicInfo
-import richtext.ParagraphIntrinsics
-import richtext.ParagraphStyle
-import richtext.Range
-import richtext.TextStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString.Range
+import androidx.compose.ui.text.ParagraphIntrinsicInfo
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDirection
 import richtext.localSpanStyles
-import richtext.rangesIntersect
-import serialization.Serializer
-import serialmodules.ContextualProvider
+import androidx.compose.ui.text.intersect as rangesIntersect
+import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.modules.ContextualProvider
 import serialmodules.SerializerAlreadyRegisteredException
 import source.EntrySource
 import storage.EntryStore
-import subtitle.Subtitle
+import androidx.media3.extractor.text.Subtitle
 import ttml.DeletionSpan
 import ttml.Region
 import ttml.TextNode
-import urlparse.UrlBuilder
-import util.ArraySearch
+import okhttp3.HttpUrl.Builder as UrlBuilder
+import androidx.media3.common.util.Util
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.TreeMap
@@ -152,7 +158,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         }
 
         @JvmStatic
-        fun registerContextualSerializer(
+        internal fun registerContextualSerializer(
             store: SessionStore,
             forClass: KClass<*>,
             provider: ContextualProvider
@@ -291,7 +297,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             10 -> {
                 values = LinkedHashMap<Any?, Any?>()
                 state = "GET"
-                store = HeadersBuilder(4)
+                store = HeadersBuilder()
             }
             else -> {
                 store = HashMap<Any?, Any?>()
@@ -310,7 +316,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
     constructor(
         annotatedString: AnnotatedString,
         style: TextStyle,
-        placeholders: List<Range<*>>,
+        placeholders: List<Range<Placeholder>>,
         density: Density,
         fontFamilyResolver: FontFamilyResolver
     ) {
@@ -319,10 +325,10 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         // The lazies are not synchronized and read state on their first call. State is assigned at
         // the end of this constructor, before any width can be requested.
         cache = lazy(LazyThreadSafetyMode.NONE) {
-            (state as List<ParagraphIntrinsicInfo>).maxOfOrNull { it.intrinsics.minIntrinsicWidth() } ?: 0f
+            (state as List<ParagraphIntrinsicInfo>).maxOfOrNull { it.intrinsics.minIntrinsicWidth } ?: 0f
         }
         values = lazy(LazyThreadSafetyMode.NONE) {
-            (state as List<ParagraphIntrinsicInfo>).maxOfOrNull { it.intrinsics.maxIntrinsicWidth() } ?: 0f
+            (state as List<ParagraphIntrinsicInfo>).maxOfOrNull { it.intrinsics.maxIntrinsicWidth } ?: 0f
         }
         val length = annotatedString.text.length
         val paragraphStyles = annotatedString.paragraphStylesOrNull ?: emptyList()
@@ -363,9 +369,9 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             }
             val spanStyles = localSpanStyles(annotatedString, start, end)
             var paragraphStyle = range.item
-            // A textDirection equal to Int.MIN_VALUE is replaced with the default style's
+            // An unspecified textDirection is replaced with the default style's
             // direction, keeping every other field.
-            if (paragraphStyle.textDirection == Int.MIN_VALUE) {
+            if (paragraphStyle.textDirection == TextDirection.Unspecified) {
                 paragraphStyle = ParagraphStyle(
                     paragraphStyle.textAlign,
                     defaultStyle.textDirection,
@@ -380,7 +386,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             }
             val paragraphTextStyle = TextStyle(style.spanStyle, defaultStyle.merge(paragraphStyle))
             val paragraphSpanStyles = spanStyles ?: emptyList()
-            val placeholdersInRange = ArrayList<Range<*>>(placeholders.size)
+            val placeholdersInRange = ArrayList<Range<Placeholder>>(placeholders.size)
             for (placeholderIndex in 0 until placeholders.size) {
                 val placeholder = placeholders[placeholderIndex]
                 if (rangesIntersect(start, end, placeholder.start, placeholder.end)) {
@@ -388,7 +394,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
                 }
             }
             // Shift placeholders into paragraph-local offsets.
-            val localPlaceholders = ArrayList<Range<Any?>>(placeholdersInRange.size)
+            val localPlaceholders = ArrayList<Range<Placeholder>>(placeholdersInRange.size)
             for (placeholderIndex in 0 until placeholdersInRange.size) {
                 val placeholder = placeholdersInRange[placeholderIndex]
                 // A placeholder that crosses a paragraph edge fails here instead of being clipped.
@@ -418,7 +424,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             14 -> {
                 // Only the application context is kept, so no Activity is held by the loader.
                 preferences = context.applicationContext
-                store = Defaults.REQUEST_OPTIONS
+                store = DEFAULT_REQUEST_OPTIONS
                 cache = null
                 values = null
                 state = LoaderOptions()
@@ -441,14 +447,14 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
      * Lookup order: the in-memory map, then the persisted value, then a new random UUID. Once a
      * kind has a key, it keeps that key for the life of this object.
      */
-    fun getOrCreateContextKey(kind: com.launchdarkly.sdk.c_2): String {
+    fun getOrCreateContextKey(kind: com.launchdarkly.sdk.ContextKind): String {
         val keys = store as HashMap<Any?, String?>
         // The lock on the map makes concurrent callers for one kind get the same key instead of
         // each generating its own.
         val existing = synchronized(keys) {
             val key = keys[kind]
             if (key == null) {
-                val stored = readValue("LaunchDarkly", "anonKey_" + kind.z)
+                val stored = readValue("LaunchDarkly", "anonKey_" + kind.toString())
                 if (stored != null) {
                     keys[kind] = stored
                     return stored
@@ -459,7 +465,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
                     .log(2, "Did not find a generated key for context kind \"{}\". Generating a new one: {}", kind, generated)
                 // run() executes the write on the calling thread, still inside the lock, before
                 // the key is returned.
-                Thread { writeValue("LaunchDarkly", "anonKey_" + kind.z, generated) }.run()
+                Thread { writeValue("LaunchDarkly", "anonKey_" + kind.toString(), generated) }.run()
                 return generated
             }
             key
@@ -508,12 +514,9 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
 
     fun header(name: String, value: String) {
         val headers = store as HeadersBuilder
-        HeaderChecks.checkName(name)
-        HeaderChecks.checkValue(value, name)
-        // Removing first makes this replace every earlier value for the name instead of adding
-        // another.
-        headers.removeAll(name)
-        headers.addLenient(name, value)
+        // set() checks name and value, then replaces every earlier value for the name instead of
+        // adding another.
+        headers.set(name, value)
     }
 
     fun headers(headers: Headers) {
@@ -647,12 +650,12 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         cache = offset
     }
 
-    override fun hasStaleResolvedFonts(): Boolean {
+    override val hasStaleResolvedFonts: Boolean get() {
         val infoList = state as ArrayList<*>
         val size = infoList.size
         var stale = false
         for (index in 0 until size) {
-            if ((infoList[index] as ParagraphIntrinsicInfo).intrinsics.hasStaleResolvedFonts()) {
+            if ((infoList[index] as ParagraphIntrinsicInfo).intrinsics.hasStaleResolvedFonts) {
                 stale = true
                 break
             }
@@ -664,7 +667,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         values = overflowCount
     }
 
-    override fun minIntrinsicWidth(): Float {
+    override val minIntrinsicWidth: Float get() {
         return (cache as Lazy<Float>).value
     }
 
@@ -678,7 +681,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
      */
     override fun getNextEventTimeIndex(timeUs: Long): Int {
         val eventTimes = store as LongArray
-        val index = ArraySearch.ceilIndex(eventTimes, timeUs, false)
+        val index = Util.binarySearchCeil(eventTimes, timeUs, false, false)
         return if (index >= eventTimes.size) -1 else index
     }
 
@@ -686,7 +689,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         preferences = reason
     }
 
-    override fun maxIntrinsicWidth(): Float {
+    override val maxIntrinsicWidth: Float get() {
         return (values as Lazy<Float>).value
     }
 
@@ -709,7 +712,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         state = symbol
     }
 
-    fun addMapper(mapper: Mapper, type: Class<*>) {
+    fun addMapper(mapper: Mapper<*, *>, type: Class<*>) {
         (values as ArrayList<Any?>).add(mapper to type)
     }
 
@@ -728,7 +731,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         state = type
     }
 
-    fun addKeyer(keyer: Keyer, type: Class<*>) {
+    fun addKeyer(keyer: Keyer<*>, type: Class<*>) {
         (store as ArrayList<Any?>).add(keyer to type)
     }
 
@@ -815,7 +818,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         } else if (target.startsWith("wss:", ignoreCase = true)) {
             target = "https:" + target.substring(4)
         }
-        val builder = UrlBuilder(2)
+        val builder = UrlBuilder()
         builder.parse(null, target)
         preferences = builder.build()
     }
@@ -851,20 +854,15 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
     }
 
     fun buildRequest(): Request {
-        // The URL is required. The method, headers and tags come from the kind 10 defaults unless
-        // they were changed.
+        // The URL is required. The method and headers come from the kind 10 defaults unless they
+        // were changed.
         val url = preferences as HttpUrl? ?: throw IllegalStateException("url == null")
         val method = state as String
         val headers = (store as HeadersBuilder).build()
         val body = cache as RequestBody?
-        val tags = values as LinkedHashMap<Any?, Any?>
-        // The tags are copied, so later builder changes do not alter a built request.
-        val immutableTags: Map<Any?, Any?> = if (tags.isEmpty()) {
-            emptyMap()
-        } else {
-            Collections.unmodifiableMap(LinkedHashMap(tags))
-        }
-        return Request(url, method, headers, body, immutableTags)
+        // OkHttp 5's public Request constructor takes no tags; the tag map in values is never
+        // filled here (no member adds a tag), so the built request loses nothing.
+        return Request(url, headers, method, body)
     }
 
     override fun getCues(timeUs: Long): List<Cue> {
@@ -884,11 +882,9 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
             val region = regionMap[imageRegion.first] as Region
             cues.add(
-                Cue(
-                    null, null, null, bitmap, region.line, 0, region.lineAnchor, region.position, 0,
-                    Int.MIN_VALUE, -3.4028235E38f, region.width, region.height, false, -16777216,
-                    region.verticalType, 0.0f
-                )
+                CueBuilder().setBitmap(bitmap).setPosition(region.position).setPositionAnchor(Cue.ANCHOR_TYPE_START)
+                    .setLine(region.line, Cue.LINE_TYPE_FRACTION).setLineAnchor(region.lineAnchor).setSize(region.width)
+                    .setBitmapHeight(region.height).setVerticalType(region.verticalType).build()
             )
         }
         for (entry in regionOutputs.entries) {
@@ -944,14 +940,12 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
                 builder.delete(builder.length - 1, builder.length)
             }
             // The region's layout fields override whatever the text collection put in the builder.
-            cueBuilder.line = region.line
-            cueBuilder.lineType = region.lineType
-            cueBuilder.lineAnchor = region.lineAnchor
-            cueBuilder.position = region.position
-            cueBuilder.size = region.width
-            cueBuilder.textSize = region.textSize
-            cueBuilder.textSizeType = region.textSizeType
-            cueBuilder.verticalType = region.verticalType
+            cueBuilder.setLine(region.line, region.lineType)
+            cueBuilder.setLineAnchor(region.lineAnchor)
+            cueBuilder.setPosition(region.position)
+            cueBuilder.setSize(region.width)
+            cueBuilder.setTextSize(region.textSize, region.textSizeType)
+            cueBuilder.setVerticalType(region.verticalType)
             cues.add(cueBuilder.build())
         }
         return cues
@@ -961,22 +955,21 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         return (store as LongArray).size
     }
 
-    fun buildImageLoader(): RealImageLoader {
+    fun buildImageLoader(): ImageLoader {
         // When no disk cache or components are set, defaults are created. The caches and the
         // client are lazy, so nothing is built until first use.
         val memoryCache = lazy { MemoryCacheBuilder(preferences as Context).build() }
-        val storedDiskCache = cache as Lazy<*>?
+        val storedDiskCache = cache as Lazy<DiskCache?>?
         val diskCache = storedDiskCache ?: lazy { DiskCacheHolder.get(preferences as Context) }
         val callFactory = lazy { HttpClient() }
         var components = values as ComponentRegistry?
         if (components == null) {
-            val empty = emptyList<Any?>()
-            components = ComponentRegistry(empty, empty, empty, empty, empty)
+            components = ComponentRegistry()
         }
         val options = state as LoaderOptions
         val context = preferences as Context
         val defaults = store as DefaultRequestOptions
-        return RealImageLoader(context, defaults, memoryCache, diskCache, callFactory, components, options)
+        return RealImageLoader(context, defaults, memoryCache, diskCache, callFactory, EventListener.Factory.NONE, components, options, null)
     }
 
     fun cacheControl(cacheControl: CacheControl) {

@@ -1,0 +1,6 @@
+package deeplink
+
+/**
+ * The deep-link state before any link has arrived.
+ */
+data object InitialState : DeepLinkPayload
