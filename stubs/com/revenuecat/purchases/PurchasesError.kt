@@ -2,4 +2,7 @@
 // here serves. Billing stand-in: no purchase is made, so no call reports one.
 package com.revenuecat.purchases
 
-class PurchasesError
+class PurchasesError(
+    /** The error's readable text. */
+    val message: String,
+)

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.insight.CalneTecRepository
-import app.model.AssessmentValue
+import app.model.CalneTec as AssessmentValue
 
 class CalneTecHolder(@JvmField val calneTecRepository: CalneTecRepository, i: Int) {
 
@@ -19,7 +19,7 @@ class CalneTecHolder(@JvmField val calneTecRepository: CalneTecRepository, i: In
             newValueStr
         }
         val properties = mapOf(
-            "source" to assessmentValue.source.name,
+            "source" to assessmentValue.sourceType.name,
             "key_name" to assessmentValue.keyName,
             "new_value" to newValue
         )
@@ -28,7 +28,7 @@ class CalneTecHolder(@JvmField val calneTecRepository: CalneTecRepository, i: In
 
     suspend fun recordResponse(assessmentValue: AssessmentValue, responseValue: Int) {
         val properties = mapOf(
-            "source" to assessmentValue.source.name,
+            "source" to assessmentValue.sourceType.name,
             "question_id" to assessmentValue.questionId,
             "response_id" to responseValue
         )

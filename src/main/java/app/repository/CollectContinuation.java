@@ -2,8 +2,8 @@ package app.repository;
 
 import De.FlowCollector;
 import Ee.MappingCollector;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 public final class CollectContinuation extends ContinuationImpl {

@@ -3,10 +3,10 @@ package app.repository;
 import De.Flow;
 import Ee.MappingCollector;
 import app.dispatch2.DiskCache;
-import de.Continuation;
+import kotlin.coroutines.Continuation;
 import De.FlowCollector;
-import ee.CoroutineSingletons;
-import Yd.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class CollectingFlow implements Flow {
     public final DiskCache cache;

@@ -1,9 +1,9 @@
 package app.repository;
 
 import app.model.FilePath;
-import de.Continuation;
-import ee.CoroutineSingletons;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DecodeStringContinuation extends ContinuationImpl {
     public int label;

@@ -1,7 +1,7 @@
 package app.repository;
 
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import qa.ContentSource;
 
 public final class DrainContinuation extends ContinuationImpl {

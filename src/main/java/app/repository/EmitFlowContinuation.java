@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.guide.ui.GuideCollector;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitFlowContinuation extends ContinuationImpl {
     public final GuideCollector outer;

@@ -1,17 +1,17 @@
 package app.repository;
 
-import Ae.BuildersKt;
-import Ae.CoroutineScope;
-import Yd.Pair;
-import Yd.Unit;
-import Zd.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import app.dispatch2.BitmapStore;
-import de.Continuation;
-import ee.CoroutineSingletons;
-import fe.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.Map;
-import ne.Function2;
-import pe.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class EmitMapCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;

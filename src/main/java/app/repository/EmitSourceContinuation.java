@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.analytics.ResponseMapper;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitSourceContinuation extends ContinuationImpl {
     public int label;

@@ -1,15 +1,15 @@
 package app.repository;
 
-import Ae.BuildersKt;
-import Ae.CoroutineScope;
-import Yd.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import ae.MapBuilder;
 import app.dispatch2.DataHolder;
-import de.Continuation;
-import ee.CoroutineSingletons;
-import fe.SuspendLambda;
-import ne.Function2;
-import pe.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class EmitStateCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;

@@ -12,5 +12,5 @@ class HealthDocumentService(
     /**
      * Returns the path value reported for the document, not its contents.
      */
-    suspend fun getDocumentText(documentId: Int): String = healthDocumentRepository.getDocumentPath(documentId).pathValue
+    suspend fun getDocumentText(documentId: Int): String = healthDocumentRepository.getDocumentPath(documentId).value
 }

@@ -1,7 +1,7 @@
 package app.repository;
 
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadCacheContinuation extends ContinuationImpl {
     public AccountService L$0;

@@ -22,8 +22,8 @@ class LongevityPlanService(
         val updated = items.map { category ->
             if (category.name == categoryName) {
                 category.withActions(
-                    category.actions.map { action ->
-                        if (action.actionId == actionId) {
+                    ArrayList(category.actions.map { action ->
+                        if (action.id == actionId) {
                             action.copy(
                                 added = added,
                                 completed = if (added) action.completed else false,
@@ -31,7 +31,7 @@ class LongevityPlanService(
                         } else {
                             action
                         }
-                    },
+                    }),
                 )
             } else {
                 category

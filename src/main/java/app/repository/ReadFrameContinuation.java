@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.analytics.UserClient;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReadFrameContinuation extends ContinuationImpl {
     public UserClient client;

@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.dispatch2.DataHolder;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReadStreamContinuation extends ContinuationImpl {
     public DataHolder holder;

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.dispatch2.BitmapStore
-import app.sync2.SaveMapCoroutine
+import app.sync2.saveMap
 import app.sync2.SyncStore
 import kotlinx.coroutines.withContext
 
@@ -11,5 +11,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun BitmapStore.saveMap(appVersion: Int, params: Map<String, Any?>) {
     val syncStore = store as SyncStore
-    withContext(syncStore.dispatcher, SaveMapCoroutine(syncStore, appVersion, params, null))
+    withContext(syncStore.dispatcher, syncStore.saveMap(appVersion, params))
 }

@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.dispatch2.DiskCache;
-import de.Continuation;
-import fe.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SeekContinuation extends ContinuationImpl {
     public DiskCache cache;

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.dispatch2.DataHolder
-import app.sync2.SaveMapCoroutine
+import app.sync2.saveMap
 import app.sync2.SyncStore
 import kotlinx.coroutines.withContext
 
@@ -10,5 +10,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun DataHolder.sendRequest(contentId: Int, params: Map<String, Any?>) {
     val syncStore = primaryStore as SyncStore
-    withContext(syncStore.dispatcher, SaveMapCoroutine(syncStore, contentId, params, null))
+    withContext(syncStore.dispatcher, syncStore.saveMap(contentId, params))
 }

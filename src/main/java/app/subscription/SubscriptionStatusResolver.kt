@@ -1,7 +1,7 @@
 package app.subscription
 
-import subscriptions.SubscriptionRecord
-import subscriptions.SubscriptionState
+import com.onesignal.user.internal.subscriptions.SubscriptionModel as SubscriptionRecord
+import com.onesignal.user.internal.subscriptions.SubscriptionStatus as SubscriptionState
 
 /**
  * Resolves whether a subscription is enabled and which status to report for it.

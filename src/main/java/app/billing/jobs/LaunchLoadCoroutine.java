@@ -1,37 +1,39 @@
 package app.billing.jobs;
 
-import Ae.BuildersKt;
-import Ae.CoroutineScope;
-import Yd.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import analytics3.AnalyticsHelper;
 import app.model.User;
-import de.Continuation;
-import ee.CoroutineSingletons;
-import fe.SuspendLambda;
-import ne.Function2;
-import pe.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchLoadCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SyncContext owner;
     public final User request;
 
-    public LaunchLoadCoroutine(SyncContext owner, User request, Continuation<? super LaunchLoadCoroutine> continuation) {
+    public LaunchLoadCoroutine(SyncContext owner, User request, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.request = request;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        LaunchLoadCoroutine coroutine = new LaunchLoadCoroutine(this.owner, this.request, (Continuation<? super LaunchLoadCoroutine>) continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        LaunchLoadCoroutine coroutine = new LaunchLoadCoroutine(this.owner, this.request, continuation);
         coroutine.L$0 = value;
         return coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LaunchLoadCoroutine) this.create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchLoadCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,10 +44,10 @@ public final class LaunchLoadCoroutine extends SuspendLambda implements Function
         SyncContext ctx = this.owner;
         AnalyticsHelper analytics = ctx.analyticsHelper;
         User user = this.request;
-        analytics.trackUser(user);
-        BuildersKt.launch(scope, null, null, new CheckEntitlementRecord(ctx, user, null), 3);
-        BuildersKt.launch(scope, null, null, new LogInRevenueCat(ctx, user, null), 3);
-        Object result = BuildersKt.launch(scope, null, null, new SendCustomerEvent(ctx, user, null), 3);
+        analytics.identify(user);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckEntitlementRecord(ctx, user, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogInRevenueCat(ctx, user, null));
+        Object result = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCustomerEvent(ctx, user, null));
         return result;
     }
 }

@@ -1,23 +1,25 @@
 package app.billing.jobs;
 
-import Ae.BuildersKt;
-import Ae.CoroutineScope;
-import Yd.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.model.User;
-import de.Continuation;
-import ee.CoroutineSingletons;
-import fe.SuspendLambda;
-import ne.Function2;
-import pe.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchSaveCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String key;
     public final SyncContext owner;
     public final User request;
     public final String value;
 
-    public LaunchSaveCoroutine(SyncContext owner, User request, String key, String value, Continuation<? super LaunchSaveCoroutine> continuation) {
+    public LaunchSaveCoroutine(SyncContext owner, User request, String key, String value, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.request = request;
@@ -26,15 +28,15 @@ public final class LaunchSaveCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        LaunchSaveCoroutine coroutine = new LaunchSaveCoroutine(this.owner, this.request, this.key, this.value, (Continuation<? super LaunchSaveCoroutine>) continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        LaunchSaveCoroutine coroutine = new LaunchSaveCoroutine(this.owner, this.request, this.key, this.value, continuation);
         coroutine.L$0 = value;
         return coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LaunchSaveCoroutine) this.create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchSaveCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,8 +46,8 @@ public final class LaunchSaveCoroutine extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.L$0;
         SyncContext ctx = this.owner;
         User user = this.request;
-        BuildersKt.launch(scope, null, null, new RefreshPurchaseRecord(ctx, user, null), 3);
-        Object result = BuildersKt.launch(scope, null, null, new LookupPurchaseOffer(ctx, this.key, this.value, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshPurchaseRecord(ctx, user, null));
+        Object result = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LookupPurchaseOffer(ctx, this.key, this.value, null));
         return result;
     }
 }

@@ -1,33 +1,35 @@
 package app.billing.jobs;
 
-import Ae.BuildersKt;
-import Ae.CoroutineScope;
-import Yd.Unit;
-import de.Continuation;
-import ee.CoroutineSingletons;
-import fe.SuspendLambda;
-import ne.Function2;
-import pe.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchSyncCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SyncContext owner;
 
-    public LaunchSyncCoroutine(SyncContext owner, Continuation<? super LaunchSyncCoroutine> continuation) {
+    public LaunchSyncCoroutine(SyncContext owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        LaunchSyncCoroutine coroutine = new LaunchSyncCoroutine(this.owner, (Continuation<? super LaunchSyncCoroutine>) continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        LaunchSyncCoroutine coroutine = new LaunchSyncCoroutine(this.owner, continuation);
         coroutine.L$0 = value;
         return coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        LaunchSyncCoroutine coroutine = (LaunchSyncCoroutine) this.create(p1, (Continuation<?>) p2);
+        LaunchSyncCoroutine coroutine = (LaunchSyncCoroutine) this.create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -39,8 +41,8 @@ public final class LaunchSyncCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(value);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         SyncContext ctx = this.owner;
-        BuildersKt.launch(scope, null, null, new RefreshConfigTask(ctx, null), 3);
-        BuildersKt.launch(scope, null, null, new RefreshSessionTask(ctx, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshConfigTask(ctx, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshSessionTask(ctx, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 
 class SubscriptionStatusListener(
-    val owner: BillingManager,
+    val owner: PaymentsClient,
     val onActive: () -> Unit,
     val onInactive: () -> Unit
 ) : UpdatedCustomerInfoListener {
@@ -12,7 +12,7 @@ class SubscriptionStatusListener(
      * Exactly one callback runs per update; the check is static, so owner is not consulted.
      */
     override fun onReceived(customerInfo: CustomerInfo) {
-        if (BillingManager.isSubscribed(customerInfo)) {
+        if (PaymentsClient.isSubscribed(customerInfo)) {
             onActive()
         } else {
             onInactive()

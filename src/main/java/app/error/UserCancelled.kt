@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Result of a purchase call that the user cancelled.
+ */
+object UserCancelled : ErrorModel
