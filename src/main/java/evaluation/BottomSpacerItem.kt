@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.VerticalSpace
-import scaling.scaledDp
+import androidx.compose.foundation.layout.Spacer as VerticalSpace
+import dimens.scaledDp
 
-object BottomSpacerItem {
+object BottomSpacerItem : @Composable (LazyItemScope) -> Unit {
     @Composable
-    fun LazyItemScope.Content() {
+    override fun invoke(scope: LazyItemScope) {
         // Fixed scaled gap so the last list item can scroll clear of overlaid bottom controls.
         VerticalSpace(modifier = Modifier.height(scaledDp(120)))
     }

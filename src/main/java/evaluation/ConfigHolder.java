@@ -1,10 +1,10 @@
 package evaluation;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Built once when the class loads and shared by every caller.
  */
 public abstract class ConfigHolder {
-    public static final ComposableLambda DEFAULT_CONFIG = new ComposableLambda(819780114, false, BottomSpacerItem.INSTANCE);
+    public static final ComposableLambdaImpl DEFAULT_CONFIG = new ComposableLambdaImpl(819780114, false, BottomSpacerItem.INSTANCE);
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import app.country.NavigationBarInsets
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import model.ItemEvaluation
+import app.model.RiskItem as ItemEvaluation
 import report.ItemWrapper
 
 data class EvaluationReportScreenUiState(
@@ -23,7 +23,7 @@ data class EvaluationReportScreenUiState(
      */
     val items = evaluationByItems.map {
         ItemWrapper(it)
-    }.sortedWith(EvaluationItemComparator()).toImmutableList()
+    }.sortedWith(OrdinalComparator()).toImmutableList()
 
     /**
      * Premium users get no bottom inset, presumably because no unlock bar is shown.

@@ -7,8 +7,7 @@ import app.country.NavigationBarInsets
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import model.CategoryEvaluation
-import app.repository.SortingComparator
+import app.model.Category as CategoryEvaluation
 
 data class EvaluationSectionScreenUiState(
     val userFirsName: String,
@@ -38,11 +37,12 @@ data class EvaluationSectionScreenUiState(
     }
 
     /**
-     * No current evaluation gives an empty list rather than null.
+     * No current evaluation gives an empty list rather than null. Items are ordered by risk label;
+     * those whose tag maps to no label come first.
      */
     val sectionItems = currentEvaluation?.items
         ?.map(::Item)
-        ?.sortedWith(SortingComparator(this, 3))?.toImmutableList() ?: persistentListOf()
+        ?.sortedBy { it.riskLabelOrdinal }?.toImmutableList() ?: persistentListOf()
     val bottomSpacing = if (userPremium) 0.dp else NavigationBarInsets.height
 
     val isPremium = userPremium

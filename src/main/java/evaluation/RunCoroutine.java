@@ -1,33 +1,38 @@
 package evaluation;
 
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs the captured block once and returns Unit.
  */
-public final class RunCoroutine extends continuations.ContinuationImpl implements functions.Function2 {
-    public final functions.Callback2 $block;
+public final class RunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $block;
 
-    public RunCoroutine(final functions.Callback2 $block, final suspending.Continuation2 completion) {
+    public RunCoroutine(final Function0 $block, final Continuation completion) {
         super(2, completion);
         this.$block = $block;
     }
 
     @Override
-    public final suspending.Continuation2 create(final Object value, final suspending.Continuation2 continuation) {
-        return (suspending.Continuation2)new RunCoroutine(this.$block, continuation);
+    public final Continuation create(final Object value, final Continuation continuation) {
+        return (Continuation)new RunCoroutine(this.$block, continuation);
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // Every call builds a fresh instance through create with the same block.
-        return ((RunCoroutine)this.create(p1, (suspending.Continuation2)p2)).invokeSuspend((Object)Unit.INSTANCE);
+        return ((RunCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend((Object)Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         // A failed resume result is rethrown before the block runs.
-        results.ResultKt.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         this.$block.invoke();
         return Unit.INSTANCE;
     }

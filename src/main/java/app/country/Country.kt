@@ -1,6 +1,6 @@
 package app.country
 
-import app.talmeren.TalmeRenNavigation
+import talmeren.TalmeRenNavigation
 
 class Country(nameCode: String, code: String, fullName: String) {
 

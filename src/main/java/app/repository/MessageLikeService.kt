@@ -1,11 +1,11 @@
 package app.repository
 
 import app.purchases.coroutines.MessageRepository
-import app.purchases.coroutines.StoreMapCoroutine
+import app.purchases.coroutines.storeMap
 import kotlinx.coroutines.withContext
 
 /** 消息点赞/点踩 useCase */
-class MessageLikeService(private val messageRepository: MessageRepository, kind: Int) {
+class MessageLikeService(val messageRepository: MessageRepository, kind: Int) {
 
     /** 更新消息点赞/点踩状态 */
     suspend fun updateMessageLike(messageId: Int, liked: Boolean?) {
@@ -16,6 +16,6 @@ class MessageLikeService(private val messageRepository: MessageRepository, kind:
             "liked" to (liked == true),
             "disliked" to (liked == false)
         )
-        withContext(messageRepository.dispatcher, StoreMapCoroutine(messageRepository, params, null))
+        withContext(messageRepository.dispatcher) { storeMap(messageRepository, params) }
     }
 }

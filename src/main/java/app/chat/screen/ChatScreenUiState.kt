@@ -1,6 +1,6 @@
 package app.chat.screen
 
-import app.category.CategoryNames
+import kotlinx.collections.immutable.ImmutableList as CategoryNames
 import com.fenlerex.feature.chat.components.MessageItemUiState
 
 data class ChatScreenUiState(

@@ -1,16 +1,19 @@
 package app.chat.screen
 
 import androidx.lifecycle.ViewModel
-import app.category.CategoryList
-import app.category.CategoryNames
+import androidx.lifecycle.viewModelScope
 import app.repository.MessageLikeService
-import app.util.ListHelpers
 import app.model.Message
 import com.fenlerex.feature.chat.components.MessageItemUiState
+import kotlinx.collections.immutable.ImmutableList as CategoryNames
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class ChatViewModel(
 	val historyRepository: MessageLikeService,
@@ -22,7 +25,7 @@ class ChatViewModel(
 ) : ViewModel() {
 	val _uiState: MutableStateFlow<ChatScreenUiState> = MutableStateFlow(
 		ChatScreenUiState(
-			messages = CategoryList.EMPTY,
+			messages = persistentListOf(),
 			inputMessage = "",
 			loadingResponse = false,
 			loadingHistory = false,
@@ -36,6 +39,44 @@ class ChatViewModel(
 	var flagJob: Job? = null
 
 	val uiState: StateFlow<ChatScreenUiState> = _uiState.asStateFlow()
+
+	/** Connects the socket, loads the history and keeps collecting the messages the socket pushes. */
+	fun start() {
+		viewModelScope.launch(block = CollectFlowContinuation(this))
+	}
+
+	/** Closes the socket. */
+	fun clearChat() {
+		viewModelScope.launch(block = RefreshContinuation(this))
+	}
+
+	fun updateInputMessage(text: String) {
+		_uiState.update { it.copy(inputMessage = text) }
+	}
+
+	/** Sends the input text; ignored while the previous send is still running. */
+	fun sendInputTextAsMessage() {
+		if (responseJob != null) return
+		val job = viewModelScope.launch(block = SendMessageContinuation(this))
+		responseJob = job
+		job.invokeOnCompletion(ResetJobCallback(this, 0))
+	}
+
+	/** Dislikes the message, or clears its dislike; ignored while another flag is being sent. */
+	fun flagMessageAsNegativeByMessageId(messageId: String) {
+		if (flagJob != null) return
+		val job = viewModelScope.launch(block = FlagMessageContinuation(this, messageId))
+		flagJob = job
+		job.invokeOnCompletion(ResetJobCallback(this, 1))
+	}
+
+	/** Likes the message, or clears its like; ignored while another flag is being sent. */
+	fun flagMessageAsPositiveByContentId(messageId: String) {
+		if (flagJob != null) return
+		val job = viewModelScope.launch(block = UnflagMessageContinuation(this, messageId))
+		flagJob = job
+		job.invokeOnCompletion(ResetJobCallback(this, 2))
+	}
 
 	/**
 	 * Throws if no message has this id, or if that message's sender is not AI.
@@ -57,7 +98,7 @@ class ChatViewModel(
 			true,
 		)
 		try {
-			flagRepository.updateLike(serverId, isLiked)
+			flagRepository.updateMessageLike(serverId, isLiked)
 			applyMessageFlag(
 				id,
 				isLiked,
@@ -121,7 +162,7 @@ class ChatViewModel(
 					item
 				}
 			}
-			return ListHelpers.toCategoryNames(updatedMessages)
+			return updatedMessages.toImmutableList()
 		}
 	}
 }

@@ -1,12 +1,13 @@
 package app.chat.screen
 
-import app.purchases.coroutines.SyncCoroutine
-import app.util.ListHelpers
+import app.purchases.coroutines.sync
 import com.fenlerex.feature.chat.components.MessageItemUiState
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class LoadResponsesContinuation(private val viewModel: ChatViewModel) {
-	suspend operator fun invoke() {
+class LoadResponsesContinuation(private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
 		var current: ChatScreenUiState
 		var updated: ChatScreenUiState
 		// Sets loadingHistory in its own swap so that canSend is false while the sync runs.
@@ -18,11 +19,12 @@ class LoadResponsesContinuation(private val viewModel: ChatViewModel) {
 				)
 		} while (!viewModel._uiState.compareAndSet(current, updated))
 		val iterable = withContext(
-			viewModel.responseRepository.messageRepository.context,
-			SyncCoroutine(
+			viewModel.responseRepository.messageRepository.dispatcher,
+		) {
+			sync(
 				viewModel.responseRepository.messageRepository,
-			),
-		)
+			)
+		}
 
 		val items = iterable.map { message -> MessageItemUiState(message) }
 		// The messages are replaced as a whole by the synced list, which also drops the user
@@ -31,8 +33,8 @@ class LoadResponsesContinuation(private val viewModel: ChatViewModel) {
 			current = viewModel._uiState.value
 			updated = current
 				.copy(
-					messages = ListHelpers
-						.toCategoryNames(items),
+					messages = items
+						.toImmutableList(),
 					loadingHistory = false,
 				)
 		} while (!viewModel._uiState.compareAndSet(current, updated))

@@ -1,14 +1,15 @@
 package app.chat.screen
 
-import app.purchases.coroutines.LookupCoroutine
-import app.util.ListHelpers
+import app.purchases.coroutines.lookup
 import app.model.Message
 import com.fenlerex.core.entities.UserSender
 import com.fenlerex.feature.chat.components.MessageItemUiState
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class SendMessageContinuation(private val viewModel: ChatViewModel) {
-	suspend operator fun invoke() {
+class SendMessageContinuation(private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
 		var current: ChatScreenUiState
 		var updated: ChatScreenUiState
 		// The state is copied and swapped with compareAndSet, retrying if another update landed
@@ -28,8 +29,8 @@ class SendMessageContinuation(private val viewModel: ChatViewModel) {
 				),
 			)
 			updated = current.copy(
-				messages = ListHelpers
-					.toCategoryNames(mutableList),
+				messages = mutableList
+					.toImmutableList(),
 				inputMessage = "",
 				loadingResponse = true,
 			)
@@ -37,9 +38,8 @@ class SendMessageContinuation(private val viewModel: ChatViewModel) {
 		// Sends current.inputMessage, which is the text taken in the swap that succeeded, since
 		// updated has already emptied it.
 		withContext(
-			viewModel.sendRepository.messageRepository.context,
-			LookupCoroutine(viewModel.sendRepository.messageRepository, current.inputMessage),
-		)
+			viewModel.sendRepository.messageRepository.dispatcher,
+		) { lookup(viewModel.sendRepository.messageRepository, current.inputMessage) }
 		return
 	}
 }

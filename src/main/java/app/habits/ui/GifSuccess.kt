@@ -1,13 +1,14 @@
 package app.habits.ui
 
 /**
- * Despite the name, isSuccess is false, and title and description are null; toString prints only
- * the path.
+ * The finished image: its path is the state's detail; it is no error, and title and description
+ * are null. toString prints only the path.
  */
-data class GifSuccess(override val gifPath: String) : ProcessingState {
-    override val isSuccess: Boolean get() = false
-    override val title: String? get() = null
-    override val description: String? get() = null
+data class GifSuccess(val gifPath: String) : ProcessingState {
+    override fun isError(): Boolean = false
+    override fun getTitle(): String? = null
+    override fun getDetail(): String? = gifPath
+    override fun getDescription(): String? = null
 
     override fun toString(): String = "Success(gifPath=$gifPath)"
 }

@@ -1,10 +1,7 @@
 package app.purchases.coroutines
 
-import app.socket.ChatSocketClient
-
-suspend fun fetch(source: UiState) {
+suspend fun fetch(source: MessageRepository) {
     val client = source.userClient
-    // Throws ClassCastException if the socket is not a ChatSocketClient.
-    val socketClient = client.socket as ChatSocketClient
+    val socketClient = client.socket
     socketClient.disconnect()
 }

@@ -1,12 +1,10 @@
 package app.purchases.coroutines
 
-import app.socket.ChatSocketClient
-
-suspend fun lookup(source: UiState, expr: String) {
+suspend fun lookup(source: MessageRepository, expr: String) {
 
     val client = source.userClient
 
-    val socketClient = client.socket as ChatSocketClient
+    val socketClient = client.socket
     // The expression is sent over the socket as-is, and nothing is returned.
     socketClient.sendMessage(expr)
 }

@@ -1,11 +1,9 @@
 package app.purchases.coroutines
 
-import app.socket.ChatSocketClient
-
-suspend fun refresh(source: UiState) {
+suspend fun refresh(source: MessageRepository) {
     val client = source.userClient
 
-    val socketClient = client.socket as ChatSocketClient
-    // Only reconnects the socket; the cast fails for any other socket type.
+    val socketClient = client.socket
+    // Only reconnects the socket.
     socketClient.connect()
 }

@@ -1,11 +1,9 @@
 package app.purchases.coroutines
 
-import app.socket.ChatSocketClient
-
-suspend fun storeMap(source: UiState, initialProductIds: Map<*, *>) {
+suspend fun storeMap(source: MessageRepository, initialProductIds: Map<String, Any>) {
     val client = source.userClient
 
-    val socketClient = client.socket as ChatSocketClient
-    // The map is passed on unchanged; its keys and values may be any type.
+    val socketClient = client.socket
+    // The map is passed on unchanged.
     socketClient.submitData(initialProductIds)
 }

@@ -1,8 +1,10 @@
 package app.purchases.coroutines
 
-suspend fun sync(source: UiState): Any? {
+import app.model.Message
+
+suspend fun sync(source: MessageRepository): List<Message> {
     val client = source.userClient
 
-    // Returns whatever the client's sync yields, possibly null, without casting.
+    // Returns whatever the client's sync yields.
     return client.sync()
 }
