@@ -1,33 +1,33 @@
 package account
 
 import app.country.Country
-import navigation.FaceAgingNavigation
+import app.data.allCountries
+import app.data.defaultCountry
 import app.onboarding.PhoneInputState
-import region.CountryDefaults
-import util.ListHelpers
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The default country is worked out each time an instance is built without an explicit country.
  */
 data class CreateAccountScreenUiState(
-    val phoneNumber: String = "",
-    val countrySelected: Country =
-        CountryDefaults.defaultCountry(ListHelpers.toList(FaceAgingNavigation.countries())),
+    override val phoneNumber: String = "",
+    override val countrySelected: Country =
+        defaultCountry(allCountries().toImmutableList()),
     val loadingCreateAccount: Boolean = false,
     val accountCreated: Unit? = null,
     override val errorMessage: String = "",
     override val displayErrorMessage: Boolean = false,
 ) : PhoneInputState(
         phoneNumber = phoneNumber,
-        country = countrySelected,
-        loadingCreateAccount = loadingCreateAccount,
+        countrySelected = countrySelected,
+        isDisabled = loadingCreateAccount,
     ) {
     /**
      * These values are fixed: the input is always active and never flagged invalid here.
      */
-    override val subtitle: String = "Create an Account"
-    override val inputActive: Boolean = true
-    override val isPhoneInvalid: Boolean = false
+    val subtitle: String = "Create an Account"
+    val inputActive: Boolean = true
+    val isPhoneInvalid: Boolean = false
 
     companion object {
         val initial = CreateAccountScreenUiState()

@@ -3,7 +3,7 @@ package app.account3
 import androidx.lifecycle.ViewModel
 import app.dispatch2.BitmapStore
 import app.login.LogInOptionsScreenUiState
-import app.util.AppUtility
+import app.utility.AppUtility
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +18,7 @@ class EmailViewModel(
      * Starts with no error message, an empty string and both flags false; updaters write here and
      * the UI reads stateFlow.
      */
-    internal val state = MutableStateFlow(LogInOptionsScreenUiState(null, "", false, false))
+    internal val state = MutableStateFlow(LogInOptionsScreenUiState(null, false, false, ""))
     /**
      * Read-only view of state, so only code in this module can change it.
      */

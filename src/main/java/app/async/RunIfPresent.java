@@ -1,24 +1,24 @@
 package app.async;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs the callback only once the owner's userCreated is set.
  */
-public final class RunIfPresent extends SuspendLambda implements Function2 {
+public final class RunIfPresent extends SuspendLambda implements Function2<Object, Object, Object> {
   public final GetStartedScreenState owner;
   public final Function0 action;
 
@@ -53,7 +53,7 @@ public final class RunIfPresent extends SuspendLambda implements Function2 {
         CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure($result);
     // While userCreated is null the action is skipped, not deferred, so nothing runs later.
-    if (this.owner.userCreated != null) {
+    if (this.owner.getUserCreated() != null) {
       this.action.invoke();
     }
     return Unit.INSTANCE;

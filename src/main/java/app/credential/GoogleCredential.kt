@@ -10,4 +10,11 @@ data class GoogleCredential(
     val phoneNumber: String?,
     val profileImageUrl: String?,
     val token: String
-)
+) {
+    /** Sign-in failures, each keeping the message of the failure it wraps. */
+    class ConfigurationException(val errorMessage: String?) : Exception(errorMessage)
+
+    class GetException(val errorMessage: String?) : Exception(errorMessage)
+
+    class ParsingException(val errorMessage: String?) : Exception(errorMessage)
+}

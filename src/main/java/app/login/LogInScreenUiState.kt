@@ -2,12 +2,13 @@ package app.login
 
 import app.country.Country
 import app.onboarding.PhoneInputState
-import countrydata.getCountriesData
-import countrymapping.buildCountry
+import app.data.allCountries as getCountriesData
+import app.data.defaultCountry as buildCountry
+import kotlinx.collections.immutable.toImmutableList
 
 data class LogInScreenUiState(
-    val phoneNumber: String,
-    val countrySelected: Country,
+    override val phoneNumber: String,
+    override val countrySelected: Country,
     val loadingLogIn: Boolean,
 
     val logInSuccessful: Unit?,
@@ -16,14 +17,14 @@ data class LogInScreenUiState(
 ) : PhoneInputState(
     phoneNumber = phoneNumber,
     countrySelected = countrySelected,
-    loading = loadingLogIn
+    isDisabled = loadingLogIn
 ) {
     /**
      * These fixed overrides keep the phone field and the button always enabled on this screen.
      */
-    override val isInputActive: Boolean = true
-    override val buttonLabel = "Log In"
-    override val isNextEnabled: Boolean = true
+    val isInputActive: Boolean = true
+    val buttonLabel = "Log In"
+    val isNextEnabled: Boolean = true
 
     companion object {
         /**
@@ -32,7 +33,7 @@ data class LogInScreenUiState(
          */
         val INITIAL = LogInScreenUiState(
             phoneNumber = "",
-            countrySelected = buildCountry(ef.c_2.X(getCountriesData())),
+            countrySelected = buildCountry(getCountriesData().toImmutableList()),
             loadingLogIn = false,
             logInSuccessful = null,
             errorMessage = "",

@@ -10,8 +10,8 @@ import kotlinx.collections.immutable.toImmutableList
  * stays enabled.
  */
 abstract class PhoneInputState(
-    val phoneNumber: String,
-    val countrySelected: Country,
+    open val phoneNumber: String,
+    open val countrySelected: Country,
     private val isDisabled: Boolean
 ) {
     /**
@@ -47,13 +47,7 @@ abstract class PhoneInputState(
             return cleaned.length == 10 && !isDisabled
         }
 
-    abstract val showBackButton: Boolean
+    abstract val errorMessage: String
 
-    abstract val title: String
-
-    abstract val isLoading: Boolean
-
-    abstract val showError: Boolean
-
-    abstract val buttonText: String
+    abstract val displayErrorMessage: Boolean
 }

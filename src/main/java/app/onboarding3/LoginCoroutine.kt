@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import app.model.User
-import app.services.AppServices
+import com.onesignal.OneSignal
 
 /**
  * Suspend wrapper that logs in using the user's external id rather than any other field of the
@@ -11,6 +11,6 @@ class LoginCoroutine(
     private val user: User,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        AppServices.get().login(user.externalId)
+        user.externalId?.let { OneSignal.login(it) }
     }
 }

@@ -1,10 +1,10 @@
 package app.onboarding3
 
 import android.content.Context
-import app.debug.DebugLogger
-import app.enums.LogLevel
+import com.onesignal.debug.IDebugManager as DebugLogger
+import com.onesignal.debug.LogLevel
 import app.model.User
-import app.services.AppServices
+import com.onesignal.OneSignal
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ public class NotificationController(
 ) : NotificationsHelper {
 
     override fun canRequestPermission(): Boolean {
-        return AppServices.get().notifications.canRequestPermission
+        return OneSignal.Notifications.canRequestPermission
     }
 
     /**
@@ -26,12 +26,12 @@ public class NotificationController(
      * logs.
      */
     override fun initialize() {
-        (AppServices.get().debug as DebugLogger).logLevel = LogLevel.VERBOSE
-        AppServices.get().initWithContext(context, "YOUR_APP_ID")
+        (OneSignal.Debug as DebugLogger).logLevel = LogLevel.VERBOSE
+        OneSignal.initWithContext(context, "YOUR_APP_ID")
     }
 
     override fun hasPermission(): Boolean {
-        return AppServices.get().notifications.permission
+        return OneSignal.Notifications.permission
     }
 
     override suspend fun login(user: User) {

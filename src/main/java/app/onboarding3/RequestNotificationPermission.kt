@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.services.AppServices
+import com.onesignal.OneSignal
 
 /**
  * Runs one permission request as a suspend function; the flag is passed through unchanged to the
@@ -10,6 +10,6 @@ class RequestNotificationPermission(
     private val enabled: Boolean,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        AppServices.get().notifications.requestPermission(enabled)
+        OneSignal.Notifications.requestPermission(enabled)
     }
 }

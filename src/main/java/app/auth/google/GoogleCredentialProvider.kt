@@ -3,14 +3,14 @@ package app.auth.google
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
-import com.fenlerex.core.oauth.model.GoogleCredential
+import app.credential.GoogleCredential
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import h9.e_2
-import app.navigation.documents.c_2
-import L1.n_2
-import M8.a_2
 
 /**
  * Gets a Google ID token through the credential manager and hands the result to exactly one of the
@@ -19,35 +19,35 @@ import M8.a_2
 internal class GoogleCredentialProvider(activity: Activity) : CredentialProvider {
 
     private val context: Context = activity
-    private val credentialManager = n_2(
+    private val credentialManager = GetCredentialRequest(
         listOf(
-            a_2(
-                "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com",
-                false,
-                false,
-                true,
-            )
+            GetGoogleIdOption.Builder()
+                .setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .setFilterByAuthorizedAccounts(false)
+                .setRequestVerifiedPhoneNumber(false)
+                .setAutoSelectEnabled(true)
+                .build()
         )
     )
-    private val tokenRequester = e_2(0)
+    private val tokenRequester = CredentialManager.create(context)
 
-    override suspend fun requestCredential(
+    override suspend fun signIn(
         onSuccess: ((GoogleCredential) -> Unit),
         onFailure: ((Throwable) -> Unit)
     ) {
         try {
-            val response = tokenRequester.t(context, credentialManager)
+            val response = tokenRequester.getCredential(context, credentialManager)
             // The response payload is cast to a Bundle; any other type throws ClassCastException,
             // which reaches onFailure unchanged.
-            val googleIdTokenCredential = c_2.k(response.a.A as Bundle)
-            // The B field fills both the first and third arguments.
+            val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(response.credential.data as Bundle)
+            // The id fills both the first and third arguments.
             val credential = GoogleCredential(
-                googleIdTokenCredential.B,
-                googleIdTokenCredential.D,
-                googleIdTokenCredential.B,
-                googleIdTokenCredential.F,
-                googleIdTokenCredential.E?.toString(),
-                googleIdTokenCredential.C
+                googleIdTokenCredential.id,
+                googleIdTokenCredential.givenName,
+                googleIdTokenCredential.id,
+                googleIdTokenCredential.phoneNumber,
+                googleIdTokenCredential.profilePictureUri?.toString(),
+                googleIdTokenCredential.idToken
             )
             onSuccess(credential)
         } catch (e: Exception) {

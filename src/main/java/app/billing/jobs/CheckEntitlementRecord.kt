@@ -7,9 +7,9 @@ class CheckEntitlementRecord(
     private val record: User
 ) {
     /**
-     * Passes the stored user record unchanged to the bridge request.
+     * Stores the user record locally, unchanged.
      */
     suspend fun execute() {
-        owner.sdkBridge.performRequest(user = record)
+        owner.sdkBridge.values.saveUser(user = record)
     }
 }

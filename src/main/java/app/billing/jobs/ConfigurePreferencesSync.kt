@@ -13,7 +13,7 @@ class ConfigurePreferencesSync(
      * checkpoint goes as its enum name, the stepler data wrapped in AddressDetails.
      */
     suspend fun execute() {
-        owner.sdkBridge.session.b0(
+        owner.sdkBridge.values.savePreferences(
             OnboardingDetails(
                 preferences.questionAnsweredIds,
                 preferences.lastQuestionIdLeftWith,

@@ -5,9 +5,9 @@ class FetchOfferingByIndex(
     private val index: Int
 ) {
     /**
-     * Passes the stored index through to the session as given, unchecked.
+     * Stores the index as the question the user left off at, as given, unchecked.
      */
     suspend fun execute() {
-        owner.sdkBridge.session.X(index)
+        owner.sdkBridge.values.saveLastQuestionId(index)
     }
 }

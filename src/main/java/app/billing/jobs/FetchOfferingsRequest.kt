@@ -8,9 +8,9 @@ class FetchOfferingsRequest(
     private val steplerData: SteplerData
 ) {
     /**
-     * Wraps the stepler data in AddressDetails before passing it to the session.
+     * Wraps the stepler data in AddressDetails before storing it.
      */
     suspend fun execute() {
-        owner.sdkBridge.session.Z(AddressDetails(steplerData))
+        owner.sdkBridge.values.saveAddressDetails(AddressDetails(steplerData))
     }
 }

@@ -1,7 +1,7 @@
 package app.billing.jobs
 
 /**
- * The result is returned untyped as Any.
+ * The minimum app version and the maintenance flag, returned untyped as Any.
  */
 internal suspend fun SyncContext.FetchStatusTask(): Any =
-    appContext.session.H()
+    appContext.checkVersion()

@@ -42,12 +42,12 @@ public final class LaunchLoadCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(value);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         SyncContext ctx = this.owner;
-        AnalyticsHelper analytics = ctx.analyticsHelper;
+        AnalyticsHelper analytics = ctx.getAnalyticsHelper();
         User user = this.request;
         analytics.identify(user);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckEntitlementRecord(ctx, user, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogInRevenueCat(ctx, user, null));
-        Object result = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCustomerEvent(ctx, user, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CheckEntitlementRecord(ctx, user).execute(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LogInRevenueCat(ctx, user).execute(c));
+        Object result = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SendCustomerEvent(ctx, user).execute(c));
         return result;
     }
 }

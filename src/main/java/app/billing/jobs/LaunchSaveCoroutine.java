@@ -46,8 +46,8 @@ public final class LaunchSaveCoroutine extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.L$0;
         SyncContext ctx = this.owner;
         User user = this.request;
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshPurchaseRecord(ctx, user, null));
-        Object result = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LookupPurchaseOffer(ctx, this.key, this.value, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RefreshPurchaseRecord(ctx, user).execute(c));
+        Object result = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LookupPurchaseOffer(ctx, this.key, this.value).execute(c));
         return result;
     }
 }

@@ -41,8 +41,8 @@ public final class LaunchSyncCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(value);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         SyncContext ctx = this.owner;
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshConfigTask(ctx, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshSessionTask(ctx, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RefreshConfigTaskKt.RefreshConfigTask(ctx, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RefreshSessionTaskKt.RefreshSessionTask(ctx, c));
         return Unit.INSTANCE;
     }
 }

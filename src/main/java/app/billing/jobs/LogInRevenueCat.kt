@@ -10,6 +10,6 @@ class LogInRevenueCat(
 ) {
     suspend fun execute() {
         // Logs in with the user's id as the RevenueCat app user id; the callback receives 3.
-        Purchases.sharedInstance.logIn(user.id, PurchaseCallbackImpl(3))
+        Purchases.sharedInstance.logIn(user.id.toString(), PurchaseCallbackImpl(3))
     }
 }

@@ -9,6 +9,6 @@ class LookupPurchaseOffer(
      * Sends the key as the access token and the value as the refresh token.
      */
     suspend fun execute() {
-        owner.sdkBridge.userClient.sendPair(accessToken = key, refreshToken = value)
+        owner.sdkBridge.state.updateTokens(accessToken = key, refreshToken = value)
     }
 }

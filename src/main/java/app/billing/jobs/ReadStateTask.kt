@@ -1,7 +1,5 @@
 package app.billing.jobs
 
-import kotlinx.coroutines.flow.first
-
-/** Returns the first value of the bridge store's state flow. */
+/** Returns the stored access token. */
 internal suspend fun SyncContext.ReadStateTask() =
-    sdkBridge.store.stateFlow.first()
+    sdkBridge.state.readToken()

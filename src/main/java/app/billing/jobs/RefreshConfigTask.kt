@@ -1,8 +1,8 @@
 package app.billing.jobs
 
 /**
- * Calls y on the bridge's preferences.
+ * Clears the locally stored user and preferences.
  */
 internal suspend fun SyncContext.RefreshConfigTask() {
-    sdkBridge.preferences.y()
+    sdkBridge.values.clear()
 }

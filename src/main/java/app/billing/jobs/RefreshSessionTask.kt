@@ -1,8 +1,8 @@
 package app.billing.jobs
 
 /**
- * Delegates to the bridge store's session refresh.
+ * Deletes the stored session tokens.
  */
 internal suspend fun SyncContext.RefreshSessionTask() {
-    sdkBridge.store.refreshSession()
+    sdkBridge.state.deleteTokens()
 }

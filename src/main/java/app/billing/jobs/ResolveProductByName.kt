@@ -7,9 +7,9 @@ class ResolveProductByName(
     private val productType: OnboardingCheckpoint
 ) {
     /**
-     * Sends the checkpoint's enum constant name, not the enum itself.
+     * Stores the checkpoint's enum constant name, not the enum itself.
      */
     suspend fun execute() {
-        owner.sdkBridge.session.Y(productType.name)
+        owner.sdkBridge.values.saveCheckpoint(productType.name)
     }
 }

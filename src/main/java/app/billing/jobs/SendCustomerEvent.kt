@@ -7,9 +7,9 @@ class SendCustomerEvent(
     private val user: User
 ) {
     /**
-     * Forwards the user to the notifications helper as a customer event.
+     * Forwards the user to the notifications helper so notifications reach that user.
      */
     suspend fun execute() {
-        owner.notificationsHelper.sendCustomerEvent(user = user)
+        owner.notificationsHelper.login(user = user)
     }
 }

@@ -3,5 +3,5 @@ package app.billing.jobs
 /** Passes [properties] to the app's session. */
 internal suspend fun SyncContext.SetUserPropertiesTask(properties: Map<String, String?>) {
     // The map is passed as is, and null values are kept.
-    appContext.session.c0(properties)
+    appContext.updateProperties(properties)
 }

@@ -4,43 +4,49 @@ import analytics3.AnalyticsHelper
 import app.dispatch2.DispatchService
 import app.model.User
 import app.onboarding3.NotificationsHelper
-import app.purchases.callbacks.PaymentsHelper
-import io.branch.session.SessionStore
+import app.purchases.callbacks.PaymentsClient as PaymentsHelper
+import app.user.UserRepository
+import store.FormStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 /** Holds the dependencies and flows used by the task helpers in this package. */
 class SyncContext(
     val appContext: DispatchService,
-    val sdkBridge: SessionStore,
+    val sdkBridge: FormStore,
     val analyticsHelper: AnalyticsHelper,
     val paymentsHelper: PaymentsHelper,
     val notificationsHelper: NotificationsHelper,
     internal val scope: CoroutineDispatcher,
-) {
+) : UserRepository {
     /**
      * The upstream flow runs on the scope dispatcher; collectors keep their own context.
      */
-    internal val userFlow = sdkBridge.userData.flowOn(scope)
+    internal val userFlow = sdkBridge.cache.flowOn(scope)
     /**
      * Same as the user flow: upstream work runs on the scope dispatcher.
      */
-    internal val deviceFlow = sdkBridge.deviceContext.flowOn(scope)
+    internal val deviceFlow = sdkBridge.values2.flowOn(scope)
 
     internal suspend fun processEvent(user: User) {
         // The call returns only once every child coroutine that the content starts has completed.
-        coroutineScope { RecommendationContent(user) }
+        coroutineScope(LaunchLoadCoroutine(this, user, null) as suspend CoroutineScope.() -> Any)
     }
 
     internal suspend fun processEventPair(user: User, accessToken: String?, refreshToken: String?) {
         // Both tokens may be null and are passed through as given.
-        coroutineScope { PairContent(user, accessToken, refreshToken) }
+        coroutineScope(LaunchSaveCoroutine(this, user, accessToken, refreshToken, null) as suspend CoroutineScope.() -> Any)
     }
 
     internal suspend fun launchSync() {
         // Suspends until the sync finishes on the scope dispatcher.
-        withContext(scope) { LaunchSyncCoroutine() }
+        withContext(scope, LaunchSyncCoroutine(this, null) as suspend CoroutineScope.() -> Any)
+    }
+
+    override suspend fun updateProperties(properties: Map<String, Any?>) {
+        withContext(scope) { appContext.updateProperties(properties) }
     }
 }

@@ -1,8 +1,0 @@
-package com.fenlerex.core.entities
-
-/**
- * Overriding message as String makes it non-null for callers.
- */
-class UpdateConversionStatusException(
-    override val message: String
-) : Exception(message)
