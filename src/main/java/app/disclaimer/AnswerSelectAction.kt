@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableIntState
 
 class AnswerSelectAction(
     private val selectedIndex: Int,
-    private val onAnswerClick: (ItemInvoker) -> Unit,
-    private val answerType: ItemInvoker,
+    private val onAnswerClick: (ZoomMode) -> Unit,
+    private val answerType: ZoomMode,
     private val selectedIndexState: MutableIntState
 ) : () -> Unit {
     /**

@@ -1,11 +1,11 @@
 package app.disclaimer
 
-import model.CategoryNames
+import kotlin.enums.EnumEntries
 
 /**
  * A null readyToNavigate means navigation is not yet requested; a Unit value signals it.
  */
 data class PromptNotificationsScreenUiState(
     val readyToNavigate: Unit?,
-    val answers: CategoryNames,
+    val answers: EnumEntries<AnswerType>,
 )

@@ -17,7 +17,7 @@ data class Card(
     constructor(
         action: ActionItem,
     ) : this(
-        name = action.name,
+        name = action.actionName,
         description = action.description,
         id = action.id,
         yearsCompensation = action.yearsCompensation,

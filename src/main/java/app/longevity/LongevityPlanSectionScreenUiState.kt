@@ -4,6 +4,7 @@ import com.fenlerex.R
 import app.country.NavigationBarInsets
 import app.model.ActionItem
 import app.model.Category
+import evaluation.EvaluationPosition as RecommendationResult
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -81,7 +82,7 @@ data class LongevityPlanSectionScreenUiState(
     /**
      * Non-premium users get the navigation bar inset height; premium users get zero.
      */
-    val progress = if (userPremium) 0f else NavigationBarInsets.height
+    val progress = if (userPremium) 0f else NavigationBarInsets.height.value
 
     val premiumAccess = userPremium
 

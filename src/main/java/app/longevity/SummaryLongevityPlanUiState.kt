@@ -1,6 +1,6 @@
 package app.longevity
 
-import app.icons.Icon
+import icons.Icon
 import app.country.NavigationBarInsets
 import kotlinx.collections.immutable.ImmutableList
 
@@ -22,7 +22,7 @@ internal class SummaryLongevityPlanUiState(
     init {
         arrowIcon = if (showBackArg) Icon.ArrowLeft else null
         // Non-premium users get room for the bottom bar; premium users get none.
-        horizontalPadding = if (userPremium) 0f else NavigationBarInsets.bottomBarHeight
+        horizontalPadding = if (userPremium) 0f else NavigationBarInsets.height.value
         showSaveButton = userPremium
         ctaText = if (userPremium) "Save My Longevity Plan" else "Unlock My Longevity Plan"
     }

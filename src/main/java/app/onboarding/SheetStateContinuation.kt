@@ -1,12 +1,14 @@
 package app.onboarding
 
-import W.X0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as X0_2
 
 /**
- * Suspends on the sheet state's b() call. Callers launch it from a scope and treat its completion
+ * Suspends until the sheet state is hidden. Callers launch it from a scope and treat its completion
  * as the end of the sheet action.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("FunctionName")
 suspend fun SheetStateContinuation(sheetState: X0_2) {
-    sheetState.b()
+    sheetState.hide()
 }

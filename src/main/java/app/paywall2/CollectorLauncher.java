@@ -49,10 +49,10 @@ public final class CollectorLauncher extends SuspendLambda implements Function2 
     PaywallViewModel model = this.viewModel;
     // Each collector is a separate child coroutine, so a suspending one never blocks the others;
     // they all end when the scope is cancelled.
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectProductsContinuation(model, null));
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPaywallStateContinuation(model, null));
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateUiStateContinuation(model, null));
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseFlowContinuation(model, null));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectProductsContinuationKt.collectProducts(model, c));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectPaywallStateContinuationKt.collectPaywallState(model, c));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> UpdateUiStateContinuationKt.updateUiState(model, c));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PurchaseFlowContinuationKt.purchaseFlow(model, c));
     // Returns right after launching; it never waits for the children.
     return Unit.INSTANCE;
   }

@@ -4,7 +4,7 @@ import app.longevity.LongevityPlanSectionScreenUiState;
 
 import app.model.User;
 
-import app.util.ListHelpers;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public final class ListStateCollector implements FlowCollector {
         User user = (User) value;
         MutableStateFlow uiState = this.viewModel.uiState;
         Object current;
-        // Retries until no concurrent writer interfered; mask 28 keeps every field except name and
-        // access flag.
+        // Retries until no concurrent writer interfered; only name and access flag
+        // change.
         while (!uiState.compareAndSet(current = uiState.getValue(),
-            LongevityPlanSectionScreenUiState.copy$default((LongevityPlanSectionScreenUiState) current, user.name, user.hasAccess, null, 0, null, 28))) {}
+            ((LongevityPlanSectionScreenUiState) current).copy(user.getFirstName(), user.getHasAccess(), ((LongevityPlanSectionScreenUiState) current).getLongevityPlanByCategories(), ((LongevityPlanSectionScreenUiState) current).getCurrentCategoryIndex(), ((LongevityPlanSectionScreenUiState) current).getContentUnlocked()))) {}
         return Unit.INSTANCE;
       }
       default: {
@@ -46,7 +46,7 @@ public final class ListStateCollector implements FlowCollector {
         MutableStateFlow uiState = this.viewModel.uiState;
         Object current;
         while (!uiState.compareAndSet(current = uiState.getValue(),
-            LongevityPlanSectionScreenUiState.copy$default((LongevityPlanSectionScreenUiState) current, null, false, ListHelpers.toImmutableList((Iterable) list), 0, null, 27))) {}
+            ((LongevityPlanSectionScreenUiState) current).copy(((LongevityPlanSectionScreenUiState) current).getUserFirsName(), ((LongevityPlanSectionScreenUiState) current).getUserPremium(), ExtensionsKt.toImmutableList((Iterable) list), ((LongevityPlanSectionScreenUiState) current).getCurrentCategoryIndex(), ((LongevityPlanSectionScreenUiState) current).getContentUnlocked()))) {}
         return Unit.INSTANCE;
       }
     }

@@ -48,9 +48,9 @@ public final class MainLauncher extends SuspendLambda implements Function2 {
     SummaryViewModel model = this.viewModel;
     // Each loader runs in its own child so one suspending never delays the others; all end with
     // the scope.
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSummaryContinuation(model, null));
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectLanguageContinuation(model, null));
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLongevityPlanContinuation(model, null));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FetchSummaryContinuationKt.fetchSummary(model, c));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectLanguageContinuationKt.collectLanguage(model, c));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LoadLongevityPlanContinuationKt.loadLongevityPlan(model, c));
     // Returns once the three are launched, without waiting for them.
     return Unit.INSTANCE;
   }

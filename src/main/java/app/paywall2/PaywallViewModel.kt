@@ -1,7 +1,7 @@
 package app.paywall2
 
 import androidx.lifecycle.ViewModel
-import app.dispatch2.PurchaseManager
+import app.dispatch2.PlanSessionSource as PurchaseManager
 import app.longevity.LandingLongevityPlanScreenUiState
 import app.paywall.PaywallHelper
 import app.repository.LongevityPlanService
@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.collections.immutable.persistentListOf
 
 class PaywallViewModel(
     val repository: UserActionService,
@@ -23,8 +24,9 @@ class PaywallViewModel(
     /**
      * Mutable backing state; extension functions in this package update it directly.
      */
+    @JvmField
     val uiState: MutableStateFlow<LandingLongevityPlanScreenUiState> =
-        MutableStateFlow(LandingLongevityPlanScreenUiState(0, null, "", emptyList(), false))
+        MutableStateFlow(LandingLongevityPlanScreenUiState("", false, 0, persistentListOf(), null))
 
     /**
      * Read-only view of the same flow for observers.

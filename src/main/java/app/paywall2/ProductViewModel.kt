@@ -2,13 +2,14 @@ package app.paywall2
 
 import androidx.lifecycle.ViewModel
 import app.dispatch2.DataHolder
-import app.dispatch2.PurchaseManager
+import app.dispatch2.PlanSessionSource as PurchaseManager
 import app.longevity.LongevityPlanSectionScreenUiState
 import app.paywall.PaywallHelper
 import app.repository.UserActionService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.update
 
 class ProductViewModel(
@@ -22,8 +23,9 @@ class ProductViewModel(
      * Mutated by the package's extension functions; currentCategory starts null, so loadProduct
      * throws until one is set.
      */
+    @JvmField
     val uiState = MutableStateFlow(
-        LongevityPlanSectionScreenUiState(0, null, "", emptyList(), false)
+        LongevityPlanSectionScreenUiState("", false, persistentListOf(), 0, null)
     )
 
     val uiStateFlow = uiState.asStateFlow()
@@ -36,7 +38,7 @@ class ProductViewModel(
     var loadJob: Job? = null
 
     fun incrementQuestionIndex() {
-        // Atomic increment; no upper bound is enforced against the question count.
-        uiState.update { it.copy(currentQuestionIndex = it.currentQuestionIndex + 1) }
+        // Atomic increment; no upper bound is enforced against the category count.
+        uiState.update { it.copy(currentCategoryIndex = it.currentCategoryIndex + 1) }
     }
 }

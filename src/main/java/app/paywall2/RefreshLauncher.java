@@ -48,8 +48,8 @@ public final class RefreshLauncher extends SuspendLambda implements Function2 {
     ProductViewModel model = this.viewModel;
     // Launched separately so products and plan are observed concurrently; both stop with the
     // scope.
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProductsContinuation(model, null));
-    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservePlanContinuation(model, null));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ObserveProductsContinuationKt.observeProducts(model, c));
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ObservePlanContinuationKt.observePlan(model, c));
     // Completes right after launching without waiting for the children.
     return Unit.INSTANCE;
   }

@@ -1,6 +1,6 @@
 package app.paywall2;
 
-import app.categories.CategoryNames;
+import kotlinx.collections.immutable.ImmutableList;
 
 import app.longevity.SummaryLongevityPlanUiState;
 
@@ -30,21 +30,21 @@ public final class SettingsCollector implements FlowCollector {
     // Mode 0 expects CategoryNames; every other mode expects a User.
     switch (this.mode) {
       case 0: {
-        CategoryNames names = (CategoryNames) value;
+        ImmutableList names = (ImmutableList) value;
         MutableStateFlow uiState = this.viewModel.uiState;
         Object current;
-        // Retries on concurrent change; mask 11 keeps everything except the category names.
+        // Retries on concurrent change; only the category names change.
         while (!uiState.compareAndSet(current = uiState.getValue(),
-            SummaryLongevityPlanUiState.copy$default((SummaryLongevityPlanUiState) current, false, names, null, 11))) {}
+            ((SummaryLongevityPlanUiState) current).copy(((SummaryLongevityPlanUiState) current).getUserPremium(), names, ((SummaryLongevityPlanUiState) current).getContentUnlocked()))) {}
         return Unit.INSTANCE;
       }
       default: {
         User user = (User) value;
         MutableStateFlow uiState = this.viewModel.uiState;
         Object current;
-        // Retries on concurrent change; mask 13 changes only the access flag.
+        // Retries on concurrent change; only the access flag changes.
         while (!uiState.compareAndSet(current = uiState.getValue(),
-            SummaryLongevityPlanUiState.copy$default((SummaryLongevityPlanUiState) current, user.hasAccess, null, null, 13))) {}
+            ((SummaryLongevityPlanUiState) current).copy(user.getHasAccess(), ((SummaryLongevityPlanUiState) current).getCategories(), ((SummaryLongevityPlanUiState) current).getContentUnlocked()))) {}
         return Unit.INSTANCE;
       }
     }

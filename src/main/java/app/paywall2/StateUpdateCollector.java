@@ -5,7 +5,7 @@ import app.longevity.LandingLongevityPlanScreenUiState;
 import app.model.Category;
 import app.model.User;
 
-import app.util.ListHelpers;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,9 @@ public final class StateUpdateCollector implements FlowCollector {
         MutableStateFlow uiState = this.viewModel.uiState;
         Object current;
         // compareAndSet fails when another writer changed the state between read and write, so the
-        // copy is rebuilt from the fresh value and retried. Only name and access flag change; the
-        // mask 28 keeps the other fields.
+        // copy is rebuilt from the fresh value and retried. Only name and access flag change.
         while (!uiState.compareAndSet(current = uiState.getValue(),
-            LandingLongevityPlanScreenUiState.copy$default((LandingLongevityPlanScreenUiState) current, user.name, user.hasAccess, 0, null, null, 28))) {}
+            ((LandingLongevityPlanScreenUiState) current).copy(user.getFirstName(), user.getHasAccess(), ((LandingLongevityPlanScreenUiState) current).getYearsLonger(), ((LandingLongevityPlanScreenUiState) current).getCategoryNames(), ((LandingLongevityPlanScreenUiState) current).getContentUnlocked()))) {}
         return Unit.INSTANCE;
       }
       default: {
@@ -59,10 +58,10 @@ public final class StateUpdateCollector implements FlowCollector {
           // Presizes from the collection size, or 10 when the iterable has no known size.
           names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
           for (Category category : (Iterable<Category>) categories) {
-            names.add(category.name);
+            names.add(category.getName());
           }
         } while (!uiState.compareAndSet(current,
-            LandingLongevityPlanScreenUiState.copy$default(state, null, false, 0, ListHelpers.toImmutableList(names), null, 23)));
+            state.copy(state.getFirstName(), state.getUserPremium(), state.getYearsLonger(), ExtensionsKt.toImmutableList(names), state.getContentUnlocked())));
         return Unit.INSTANCE;
       }
     }

@@ -2,13 +2,14 @@ package app.paywall2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.dispatch2.PurchaseManager
+import app.dispatch2.PlanSessionSource as PurchaseManager
 import app.longevity.SummaryLongevityPlanUiState
 import app.paywall.PaywallHelper
 import app.repository.UserActionService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.collections.immutable.persistentListOf
 
 class SummaryViewModel(
     savedStateHandle: SavedStateHandle,
@@ -23,14 +24,15 @@ class SummaryViewModel(
     /**
      * Construction throws when the "showBack" argument is missing from saved state.
      */
-    val uiState = MutableStateFlow(
+    @JvmField
+    internal val uiState = MutableStateFlow(
         SummaryLongevityPlanUiState(
             savedStateHandle.get<Boolean>("showBack") ?: throw IllegalArgumentException("Required value was null."),
             true,
-            emptyList(),
+            persistentListOf(),
             null
         )
     )
 
-    val uiStateFlow = uiState.asStateFlow()
+    internal val uiStateFlow = uiState.asStateFlow()
 }

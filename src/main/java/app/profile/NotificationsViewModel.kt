@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.lifecycle.ViewModel
-import app.disclaimer.PromptAnswer
+import app.disclaimer.AnswerType as PromptAnswer
 import app.disclaimer.PromptNotificationsScreenUiState
 import app.onboarding3.NotificationsHelper
 import kotlinx.coroutines.Job

@@ -27,10 +27,10 @@ class ProfileViewModel(
      */
     val uiState = MutableStateFlow(
         AgeScreenState(
-            saveCompleted = null,
-            age = "",
+            ageSaved = null,
+            ageText = "",
             showBackButton = requireNotNull(savedStateHandle.get<Boolean>("showBackButton")),
-            isLoading = false
+            loading = false
         )
     )
     val uiStateFlow: StateFlow<AgeScreenState> = uiState.asStateFlow()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.disclaimer.FirstNameUiState
+import app.disclaimer.FirstNameScreenUiState as FirstNameUiState
 import app.model.Preferences
 
 /**

@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics3.AnalyticsEvent
+import analytics.DemographicQuestion
 import app.dispatch2.DataHolder
 import app.options.RaceOption
 import kotlinx.coroutines.flow.update
@@ -27,10 +27,10 @@ class RaceAnalyticsTask(
         )
         // The event is logged only after the answer is saved; a failed save skips logging and
         // navigation.
-        viewModel.analytics.logEvent(
+        viewModel.analytics.track(
             DataHolder(
-                eventType = AnalyticsEvent.Race,
-                payload = raceKey
+                question = DemographicQuestion.Race,
+                response = raceKey
             )
         )
         viewModel.mutableState.update {

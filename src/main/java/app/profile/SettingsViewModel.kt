@@ -24,7 +24,7 @@ class SettingsViewModel(
 
     private val uiState = MutableStateFlow(
         FlagHolder(
-            layoutData = event
+            value = event.showBackButton
         )
     )
     val uiStateFlow: StateFlow<FlagHolder> = uiState.asStateFlow()

@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics3.AnalyticsEvent
+import analytics.DemographicQuestion
 import app.dispatch2.DataHolder
 import com.fenlerex.core.entities.User.UpdateException
 import kotlinx.coroutines.flow.update
@@ -15,8 +15,8 @@ class UpdateAgeTask(private val viewModel: ProfileViewModel) {
             var age = 0
             // Reads the current age inside the same atomic update that sets loading.
             uiState.update {
-                age = it.ageYears
-                it.copy(isLoading = true)
+                age = it.age
+                it.copy(loading = true)
             }
             try {
                 repository.saveAnswers(mapOf("age" to age))
@@ -24,8 +24,8 @@ class UpdateAgeTask(private val viewModel: ProfileViewModel) {
                 // do nothing
             }
 
-            analytics.track(DataHolder(AnalyticsEvent.Age, age.toString()))
-            uiState.update { it.copy(saveCompleted = Unit, isLoading = false) }
+            analytics.track(DataHolder(DemographicQuestion.Age, age.toString()))
+            uiState.update { it.copy(ageSaved = Unit, loading = false) }
         }
     }
 }

@@ -13,13 +13,13 @@ internal class UserUpdateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Every path clears isLoading; other exception types escape and leave it true.
+     * Every path clears loading; other exception types escape and leave it true.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         var shouldPrompt = true
-        // updateAndGet returns the state with isLoading already set, so the saved name is the one
+        // updateAndGet returns the state with loading already set, so the saved name is the one
         // current at that moment.
-        val state = viewModel._uiState.updateAndGet { it.copy(isLoading = true) }
+        val state = viewModel._uiState.updateAndGet { it.copy(loading = true) }
         try {
             viewModel.userRepository.updateUser(mapOf("first_name" to state.name))
             // A missing or empty emission triggers a preferences refresh.
@@ -39,16 +39,16 @@ internal class UserUpdateCoroutine(
             // shouldPrompt is false.
             viewModel.userUpdater.saveSettings(settings.copy(promptDisabled = !shouldPrompt))
             viewModel._uiState.update {
-                it.copy(savedEvent = Unit, isLoading = false, shouldPrompt = shouldPrompt)
+                it.copy(nameSaved = Unit, loading = false, talmeRenEnabled = shouldPrompt)
             }
         } catch (e: User.UpdateException) {
             viewModel._uiState.update {
-                it.copy(isLoading = false, errorMessage = e.reason, showError = true)
+                it.copy(loading = false, errorMessage = e.reason, displayErrorMessage = true)
             }
         } catch (e: IllegalArgumentException) {
             viewModel._uiState.update {
                 // A missing message is shown as an empty string.
-                it.copy(isLoading = false, errorMessage = e.message ?: "", showError = true)
+                it.copy(loading = false, errorMessage = e.message ?: "", displayErrorMessage = true)
             }
         }
     }
