@@ -3,21 +3,17 @@ package app.network.resources
 import androidx.datastore.core.DataStore
 import app.account.AuthTokens
 import app.analytics.UserClient
-import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.resources.get
 import io.ktor.http.HttpStatusCode
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,39 +21,15 @@ import org.robolectric.RobolectricTestRunner
 /** The app's own client setup against a server of the test's own on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class ClientSetupTest {
-    private class Seen(val path: String, val headers: Map<String, String?>)
-
-    private val seen = CopyOnWriteArrayList<Seen>()
     private var statuses = ArrayDeque<Int>()
-    private lateinit var server: HttpServer
 
-    @Before
-    fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            seen += Seen(exchange.requestURI.path, exchange.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.firstOrNull() })
-            val body = """{"message":"ok"}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(statuses.removeFirstOrNull() ?: 200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        System.setProperty("fenlerex.api.baseUrl", "http://127.0.0.1:${server.address.port}/")
-    }
-
-    @After
-    fun stop() {
-        server.stop(0)
-        System.clearProperty("fenlerex.api.baseUrl")
-    }
-
-    private fun client() = HttpClient(OkHttp, HttpClientSetup(Interceptor { it.proceed(it.request()) }, Json, 1))
+    @get:Rule val api = LocalApi { (statuses.removeFirstOrNull() ?: 200) to """{"message":"ok"}""" }
 
     @Test
     fun defaultsSendTheApiKeyAndUserAgentToTheResourcePath() = runBlocking {
-        val response = client().get(LogIn())
+        val response = api.client().get(LogIn())
         assertEquals(HttpStatusCode.OK, response.status)
-        val request = seen.single()
+        val request = api.requests.single()
         assertEquals("/v1/user/login", request.path)
         assertEquals("YOUR_API_KEY", request.headers["x-api-key"])
         assertTrue(request.headers["user-agent"]!!.startsWith("Android-"))
@@ -66,9 +38,9 @@ class ClientSetupTest {
     @Test
     fun aServerErrorIsRetriedOnce() = runBlocking {
         statuses = ArrayDeque(listOf(503, 503, 503))
-        val response = client().get(Summary(Id(7)))
-        assertEquals(2, seen.size)
-        assertEquals("/v1/survey/7/summary", seen.last().path)
+        val response = api.client().get(Summary(Id(7)))
+        assertEquals(2, api.requests.size)
+        assertEquals("/v1/survey/7/summary", api.requests.last().path)
         assertEquals(HttpStatusCode.ServiceUnavailable, response.status)
     }
 
@@ -82,7 +54,7 @@ class ClientSetupTest {
         }
         val client = HttpClient(OkHttp, AuthHeaderSetup(Interceptor { it.proceed(it.request()) }, Json, UserClient(store, 0), 0))
         client.get(Summary(Id(3)))
-        val request = seen.single()
+        val request = api.requests.single()
         assertEquals("/v1/survey/3/summary", request.path)
         assertEquals("Bearer", request.headers["authorization"]?.trim())
         assertEquals("YOUR_API_KEY", request.headers["x-api-key"])
