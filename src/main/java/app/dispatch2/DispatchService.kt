@@ -4,10 +4,13 @@ import app.model.AccessToken
 import app.model.MaintenanceFlag
 import app.model.MinimumAppVersion
 import app.model.RefreshToken
+import app.model.ReviewOption
 import app.model.User
 import app.network.resources.CheckVersion
 import app.network.resources.LogIn
+import app.network.resources.DefaultResponse
 import app.network.resources.RefreshAccessToken
+import app.network.resources.Review
 import app.network.resources.Register
 import app.network.resources.Verify
 import app.network.user.CheckVersionResponse
@@ -16,6 +19,7 @@ import app.network.user.RemoteUser
 import com.fenlerex.core.entities.User.IllegalRefreshToken
 import com.fenlerex.core.entities.User.LogInException
 import com.fenlerex.core.entities.User.RegisterException
+import com.fenlerex.core.entities.User.ReviewOption.SendReviewException
 import com.fenlerex.core.entities.User.UpdateException
 import com.fenlerex.core.entities.User.VerifyAccountException
 import io.ktor.client.HttpClient
@@ -28,6 +32,7 @@ import json.toJsonObject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.network.resources.User as UserResource
+import app.network.user.ReviewOption as RemoteReviewOption
 
 /**
  * The server side of the user repository. Sign-in calls go out on [anonymousClient], calls about the
@@ -86,6 +91,20 @@ class DispatchService(
         withContext(dispatcher) {
             val remote = authorizedClient.put(UserResource()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
             if (remote.hasError) throw UpdateException(remote.error)
+        }
+    }
+
+    /** The options the user can rate the app with, as the server lists them. */
+    suspend fun fetchReviewOptions(): List<ReviewOption> = withContext(dispatcher) {
+        authorizedClient.get(Review()).body<List<RemoteReviewOption>>()
+            .map { ReviewOption(it.id, it.imageLink, it.label, it.sortOrder) }
+    }
+
+    /** Sends the user's review; a refused one throws SendReviewException. */
+    suspend fun sendReview(review: Map<String, Any>) {
+        withContext(dispatcher) {
+            val response = authorizedClient.post(Review()) { setBody(toJsonObject(review)) }.body<DefaultResponse>()
+            if (response.throwError) throw SendReviewException()
         }
     }
 

@@ -1,89 +1,60 @@
 package app.repository
 
-import app.analytics.SortComparator
+import app.analytics.ItemComparator as SortComparator
 import app.model.OnboardingCheckpoint
 import app.model.Preferences
 import app.billing.jobs.SyncContext
 
 /**
- * Each subclass wraps a single SyncContext call, so callers depend only on the one operation they
- * need.
+ * Each member wraps a single SyncContext call; the DI builds one instance per role, [selector]
+ * naming the role, so callers depend only on the one operation they need.
  */
-sealed class UserActionService {
-    class Level(
-        private val userRepository: SyncContext,
-    ) : UserActionService() {
-        suspend fun setLevel(levelId: Int) {
-            userRepository.saveLevel(levelId)
-        }
+class UserActionService(
+    val userRepository: SyncContext,
+    selector: Int,
+) {
+    suspend fun setLevel(levelId: Int) {
+        userRepository.saveLevel(levelId)
     }
 
-    class Trace(
-        private val userRepository: SyncContext,
-    ) : UserActionService() {
-        suspend fun getLevels(): List<Any?> =
-            userRepository
-                .fetchLevels()
-                .sortedWith(SortComparator(3))
+    suspend fun getLevels(): List<Any?> =
+        userRepository
+            .fetchLevels()
+            .sortedWith(SortComparator(3))
+
+    suspend fun getText(): String? {
+        val text = userRepository.fetchText()
+        // An empty text is reported as null, so callers see one "no text" case instead of two.
+        return if (text.isNotEmpty()) text else null
     }
 
-    class Treatment(
-        private val userRepository: SyncContext,
-    ) : UserActionService() {
-        suspend fun getText(): String? {
-            val text = userRepository.fetchText()
-            // An empty text is reported as null, so callers see one "no text" case instead of two.
-            return if (text.isNotEmpty()) text else null
-        }
+    suspend fun submitRecord(request: OnboardingCheckpoint) {
+        userRepository.saveCheckpoint(request)
     }
 
-    class Record(
-        private val userRepository: SyncContext,
-    ) : UserActionService() {
-        suspend fun submitRecord(request: OnboardingCheckpoint) {
-            userRepository.saveCheckpoint(request)
-        }
+    suspend fun submitForm(request: Preferences) {
+        userRepository.savePreferences(request)
     }
 
-    class Form(
-        private val userRepository: SyncContext,
-    ) : UserActionService() {
-        suspend fun submitForm(request: Preferences) {
-            userRepository.savePreferences(request)
-        }
+    suspend fun saveAnswers(answers: Map<String, String>) {
+        userRepository.saveAnswers(answers)
     }
 
-    class Session(
-        private val userRepository: SyncContext,
-    ) : UserActionService() {
-        suspend fun saveAnswers(answers: Map<String, String>) {
-            userRepository.saveAnswers(answers)
-        }
+    suspend fun submitFeedback(
+        targetId: Int,
+        feedback: String?,
+    ) {
+        // Feedback is always sent, with a missing text sent as an empty string rather than
+        // omitted, keyed by the option id.
+        userRepository.submitFeedback(
+            mapOf(
+                "option_id" to targetId,
+                "feedback_text" to (feedback ?: ""),
+            ),
+        )
     }
 
-    class Score(
-        private val userRepository: SyncContext,
-    ) : UserActionService() {
-        suspend fun submitFeedback(
-            targetId: Int,
-            feedback: String?,
-        ) {
-            // Feedback is always sent, with a missing text sent as an empty string rather than
-            // omitted, keyed by the option id.
-            userRepository.submitFeedback(
-                mapOf(
-                    "option_id" to targetId,
-                    "feedback_text" to (feedback ?: ""),
-                ),
-            )
-        }
-    }
-
-    class Quiz(
-        private val userRepository: SyncContext,
-    ) : UserActionService() {
-        suspend fun saveNote(content: String) {
-            userRepository.saveNote(content)
-        }
+    suspend fun saveNote(content: String) {
+        userRepository.saveNote(content)
     }
 }

@@ -2,6 +2,8 @@ package app.billing.jobs
 
 import analytics3.AnalyticsHelper
 import app.dispatch2.DispatchService
+import app.model.OnboardingCheckpoint
+import app.model.Preferences
 import app.model.User
 import app.onboarding3.NotificationsHelper
 import app.purchases.callbacks.PaymentsClient as PaymentsHelper
@@ -49,4 +51,21 @@ class SyncContext(
     override suspend fun updateProperties(properties: Map<String, Any?>) {
         withContext(scope) { appContext.updateProperties(properties) }
     }
+
+    // Each member below runs its job on the scope dispatcher.
+    suspend fun saveLevel(levelId: Int) = withContext(scope) { FetchOfferingByIndex(this@SyncContext, levelId).execute() }
+
+    suspend fun fetchLevels() = withContext(scope) { appContext.fetchReviewOptions() }
+
+    suspend fun fetchText() = withContext(scope) { ReadStateTask() }
+
+    suspend fun saveCheckpoint(checkpoint: OnboardingCheckpoint) =
+        withContext(scope) { ResolveProductByName(this@SyncContext, checkpoint).execute() }
+
+    suspend fun savePreferences(preferences: Preferences) =
+        withContext(scope) { ConfigurePreferencesSync(this@SyncContext, preferences).execute() }
+
+    suspend fun saveAnswers(answers: Map<String, String>) = withContext(scope) { SetUserPropertiesTask(answers) }
+
+    suspend fun submitFeedback(review: Map<String, Any>) = withContext(scope) { appContext.sendReview(review) }
 }
