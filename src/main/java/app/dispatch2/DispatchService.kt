@@ -44,32 +44,27 @@ class DispatchService(
     private val dispatcher: CoroutineDispatcher,
 ) {
     suspend fun fetchCurrentUser(): User = withContext(dispatcher) {
-        val remote = authorizedClient.get(UserResource()).body<RemoteUser>()
-        if (remote.hasError) throw LogInException(remote.error)
-        remote.toUser()
+        authorizedClient.get(UserResource()).body<RemoteUser>().orThrow(::LogInException).toUser()
     }
 
     /** Creates the account described by [properties]. */
     suspend fun fetchUserByProperties(properties: Map<String, String?>): User = withContext(dispatcher) {
-        val remote = anonymousClient.post(Register()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
-        if (remote.hasError) throw RegisterException(remote.error)
-        remote.toUser()
+        anonymousClient.post(Register()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
+            .orThrow(::RegisterException).toUser()
     }
 
     /** Logs in with [properties]; the user comes with the session's access and refresh tokens. */
     suspend fun fetchUserPair(properties: Map<String, String?>): Triple<User, AccessToken, RefreshToken> =
         withContext(dispatcher) {
-            val remote = anonymousClient.post(LogIn()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
-            if (remote.hasError) throw LogInException(remote.error)
-            remote.withTokens()
+            anonymousClient.post(LogIn()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
+                .orThrow(::LogInException).withTokens()
         }
 
     /** Verifies the account with the code in [properties]; the user comes with the session's tokens. */
     suspend fun fetchUserPairWithIds(properties: Map<String, Any?>): Triple<User, AccessToken, RefreshToken> =
         withContext(dispatcher) {
-            val remote = anonymousClient.post(Verify()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
-            if (remote.hasError) throw VerifyAccountException(remote.error)
-            remote.withTokens()
+            anonymousClient.post(Verify()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
+                .orThrow(::VerifyAccountException).withTokens()
         }
 
     /** A new pair of tokens for [refreshToken]; a refused token throws IllegalRefreshToken. */
@@ -89,8 +84,8 @@ class DispatchService(
 
     suspend fun updateProperties(properties: Map<String, Any?>) {
         withContext(dispatcher) {
-            val remote = authorizedClient.put(UserResource()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
-            if (remote.hasError) throw UpdateException(remote.error)
+            authorizedClient.put(UserResource()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
+                .orThrow(::UpdateException)
         }
     }
 
@@ -107,6 +102,9 @@ class DispatchService(
             if (response.throwError) throw SendReviewException()
         }
     }
+
+    /** The server reports a refused call in the user's error text; [refusal] turns it into the call's exception. */
+    private fun RemoteUser.orThrow(refusal: (String) -> Exception): RemoteUser = if (hasError) throw refusal(error) else this
 
     private fun RemoteUser.withTokens() = Triple(toUser(), AccessToken(accessToken), RefreshToken(refreshToken))
 }
