@@ -40,9 +40,9 @@ public final class Achievement extends GeneratedMessageLite<Achievement, Achieve
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"added_", "completed_", "description_", "", "name_", "subcategoryName_", "yearsCompensation_", "experimental_", "completedAt_"};
+                Object[] objArr = {"added_", "completed_", "description_", "id_", "name_", "subcategoryName_", "yearsCompensation_", "experimental_", "completedAt_"};
                 Achievement achievement = DEFAULT_INSTANCE;
-                return newMessageInfo(achievement, "", objArr);
+                return newMessageInfo(achievement, "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0208\u0004\u0004\u0005\u0208\u0006\u0208\u0007\u0001\b\u0007\t\u0208", objArr);
             case 3:
                 return new Achievement();
             case 4:

@@ -28,7 +28,7 @@ public final class ActivityEntry extends GeneratedMessageLite<ActivityEntry, Act
                 return null;
             case 2:
                 Object[] objArr = {"id_", "name_", "category_", "incrementalYears_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0001", objArr);
             case 3:
                 return new ActivityEntry();
             case 4:

@@ -50,7 +50,7 @@ public final class AuthTokens extends com.google.protobuf.GeneratedMessageLite<A
         Object[] objects = new Object[2];
         objects[0] = "accessToken_";
         objects[1] = "refreshToken_";
-        localObject = newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        localObject = newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", objects);
         break;
       case 3:
         localObject = new AuthTokens();

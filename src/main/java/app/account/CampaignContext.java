@@ -65,7 +65,7 @@ public final class CampaignContext extends GeneratedMessageLite<CampaignContext,
             case 2:
                 Object[] objArr = {"language_", "userId_", "partnerAppCampaignId_"};
                 CampaignContext campaignContext = DEFAULT_INSTANCE;
-                return newMessageInfo(campaignContext, "", objArr);
+                return newMessageInfo(campaignContext, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208", objArr);
             case 3:
                 return new CampaignContext();
             case 4:

@@ -87,8 +87,8 @@ public final class Document extends com.google.protobuf.GeneratedMessageLite<Doc
                 return null;
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE,
-                        "",
-                        new Object[]{"comments_", "", "name_", "size_", "tags_", "type_"});
+                        "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u0208\u0004\u0002\u0005\u0208\u0006\u0208",
+                        new Object[]{"comments_", "id_", "name_", "size_", "tags_", "type_"});
             case 3:
                 return new Document();
             case 4:

@@ -53,7 +53,7 @@ public final class InsightGroup extends com.google.protobuf.GeneratedMessageLite
                 return null;
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u0004\u0003\u001b",
                         new Object[]{"name_", "order_", "insights_", Question.class});
             case 3:
                 return new InsightGroup();

@@ -36,9 +36,9 @@ public final class InviteLink extends GeneratedMessageLite<InviteLink, InviteLin
             case 1:
                 return null;
             case 2:
-                Object[] os = {"channel_", "creationSource_", "", "inviteCode_", "referringLink_", "shareCard_", "type_"};
+                Object[] os = {"channel_", "creationSource_", "id_", "inviteCode_", "referringLink_", "shareCard_", "type_"};
                 InviteLink inviteLink = DEFAULT_INSTANCE;
-                return newMessageInfo(inviteLink, "", os);
+                return newMessageInfo(inviteLink, "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208", os);
             case 3:
                 return new InviteLink();
             case 4:

@@ -77,8 +77,8 @@ public final class ItemGroup extends com.google.protobuf.GeneratedMessageLite<It
                 return null;
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE,
-                        "",
-                        new Object[]{"", "imageLink_", "items_", RiskItem.class, "sortOrder_", "title_"});
+                        "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u0004\u0002\u0208\u0003\u001b\u0004\u0004\u0005\u0208",
+                        new Object[]{"id_", "imageLink_", "items_", RiskItem.class, "sortOrder_", "title_"});
             case 3:
                 return new ItemGroup();
             case 4:

@@ -217,7 +217,7 @@ public final class OnboardingBundle extends com.google.protobuf.GeneratedMessage
         objects[16] = RiskCategory.class;
         objects[17] = "evaluationByCategories_";
         objects[18] = ItemGroup.class;
-        localObject = newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        localObject = newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000b\u0000\u0001\u0001\u000b\u000b\u0000\u0007\u0000\u0001\u1009\u0000\u0002\u1009\u0001\u0003\u1009\u0002\u0004\u001b\u0005\u001b\u0006\u1009\u0003\u0007\u001b\b\u001b\t\u001b\n\u001b\u000b\u001b", objects);
         break;
       case 3:
         localObject = new OnboardingBundle();

@@ -30,9 +30,9 @@ public final class Option extends GeneratedMessageLite<Option, options.OptionBui
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"", "itemName_", "promptId_", "sortOrder_"};
+                Object[] objArr = {"id_", "itemName_", "promptId_", "sortOrder_"};
                 Option option = DEFAULT_INSTANCE;
-                return newMessageInfo(option, "", objArr);
+                return newMessageInfo(option, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0004\u0004\u0004", objArr);
             case 3:
                 return new Option();
             case 4:

@@ -41,9 +41,9 @@ public final class Question extends GeneratedMessageLite<Question, QuestionBuild
             case 1:
                 return null;
             case 2:
-                Object[] os = {"name_", "order_", "keyName_", "value_", "source_", "type_", "responses_", Response.class, "inputType_", "questionId_", ""};
+                Object[] os = {"name_", "order_", "keyName_", "value_", "source_", "type_", "responses_", Response.class, "inputType_", "questionId_", "id_"};
                 Question question = DEFAULT_INSTANCE;
-                return newMessageInfo(question, "", os);
+                return newMessageInfo(question, "\u0000\n\u0000\u0000\u0001\n\n\u0000\u0001\u0000\u0001\u0208\u0002\u0004\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u001b\b\u0208\t\u0004\n\u0208", os);
             case 3:
                 return new Question();
             case 4:

@@ -31,7 +31,7 @@ public final class RecommendationProto extends GeneratedMessageLite<Recommendati
                 return null;
             case 2:
                 Object[] objArr = {"id_", "name_", "subcategories_", Option.class, "years_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0004\u0002\u0208\u0003\u001b\u0004\u0001", objArr);
             case 3:
                 return new RecommendationProto();
             case 4:

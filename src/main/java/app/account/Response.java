@@ -48,8 +48,8 @@ public final class Response extends com.google.protobuf.GeneratedMessageLite<Res
                 return null;
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE,
-                        "",
-                        new Object[]{"", "text_", "order_"});
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0004",
+                        new Object[]{"id_", "text_", "order_"});
             case 3:
                 return new Response();
             case 4:

@@ -63,8 +63,8 @@ public final class RiskCategory extends com.google.protobuf.GeneratedMessageLite
                 return null;
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE,
-                        "",
-                        new Object[]{"categoryName_", "", "riskTag_", "yearsPotential_"});
+                        "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0000",
+                        new Object[]{"categoryName_", "id_", "riskTag_", "yearsPotential_"});
             case 3:
                 return new RiskCategory();
             case 4:

@@ -63,8 +63,8 @@ public final class RiskItem extends com.google.protobuf.GeneratedMessageLite<Ris
                 return null;
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE,
-                        "",
-                        new Object[]{"description_", "", "itemName_", "riskTag_"});
+                        "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u0208\u0004\u0208",
+                        new Object[]{"description_", "id_", "itemName_", "riskTag_"});
             case 3:
                 return new RiskItem();
             case 4:

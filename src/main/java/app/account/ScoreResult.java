@@ -27,7 +27,7 @@ public final class ScoreResult extends GeneratedMessageLite<ScoreResult, ScoreRe
                 return null;
             case 2:
                 Object[] objArr = {"id_", "category_", "years_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0001", objArr);
             case 3:
                 return new ScoreResult();
             case 4:

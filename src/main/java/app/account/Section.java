@@ -37,9 +37,9 @@ public final class Section extends GeneratedMessageLite<Section, SectionBuilder>
             case 1:
                 return null;
             case 2:
-                Object[] os = {"actions_", Achievement.class, "hasCompleted_", "", "imageId_", "name_", "sortOrder_", "completedLabel_"};
+                Object[] os = {"actions_", Achievement.class, "hasCompleted_", "id_", "imageId_", "name_", "sortOrder_", "completedLabel_"};
                 Section section = DEFAULT_INSTANCE;
-                return newMessageInfo(section, "", os);
+                return newMessageInfo(section, "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0001\u0000\u0001\u001b\u0002\u0007\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0004\u0007\u0208", os);
             case 3:
                 return new Section();
             case 4:

@@ -77,8 +77,8 @@ public final class Section2 extends com.google.protobuf.GeneratedMessageLite<Sec
                 return null;
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE,
-                        "",
-                        new Object[]{"documents_", Document.class, "", "name_", "sortOrder_", "type_"});
+                        "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u001b\u0002\u0004\u0003\u0208\u0004\u0004\u0005\u0208",
+                        new Object[]{"documents_", Document.class, "id_", "name_", "sortOrder_", "type_"});
             case 3:
                 return new Section2();
             case 4:

@@ -94,7 +94,7 @@ public final class Subscription extends GeneratedMessageLite<Subscription, Subsc
             case 2:
                 Object[] objArr = {"productId_", "active_", "periodType_", "lastPaywallAt_", "showPaywall_", "unsubscribedAt_"};
                 Subscription subscription = DEFAULT_INSTANCE;
-                return newMessageInfo(subscription, "", objArr);
+                return newMessageInfo(subscription, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0208\u0002\u0007\u0003\u0208\u0004\u0208\u0005\u0007\u0006\u0208", objArr);
             case 3:
                 return new Subscription();
             case 4:

@@ -43,7 +43,7 @@ public final class SubscriptionList extends GeneratedMessageLite<SubscriptionLis
                 return null;
             case 2:
                 Object[] objArr = {"age_", "biologicalAge_", "deathDateCurrent_", "deathDateMax_", "gender_", "healthScore_", "id_", "percentile_", "race_", "status_", "userId_", "yearsRemainingCurrent_", "yearsRemainingDefault_", "yearsRemainingMax_", "yearsRemainingMin_", "summaryResults_", ScoreResult.class};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0010\u0000\u0000\u0001\u0010\u0010\u0000\u0001\u0000\u0001\u0004\u0002\u0000\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0004\u0007\u0004\b\u0004\t\u0208\n\u0208\u000b\u0004\f\u0000\r\u0000\u000e\u0000\u000f\u0000\u0010\u001b", objArr);
             case 3:
                 return new SubscriptionList();
             case 4:

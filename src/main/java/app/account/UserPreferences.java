@@ -138,7 +138,7 @@ public final class UserPreferences extends com.google.protobuf.GeneratedMessageL
         objects[7] = "steplerData_";
         objects[8] = "talmeRenSkipped_";
         objects[9] = "talmeRenUri_";
-        localObject = newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        localObject = newMessageInfo(DEFAULT_INSTANCE, "\u0000\b\u0000\u0001\u0001\b\b\u0001\u0000\u0000\u00012\u0002\u0004\u0003\u0208\u0004\u0007\u0005\u0208\u0006\u1009\u0000\u0007\u0007\b\u0208", objects);
         break;
       case 3:
         localObject = new UserPreferences();

@@ -258,9 +258,9 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"bitField0_", "age_", "createdAt_", "email_", "emailVerified_", "externalId_", "gender_", "", "lastVerificationType_", "latestVersion_", "phone_", "phoneVerified_", "productConfig_", "productId_", "race_", "status_", "tzOffset_", "updatedAt_", "userType_", "uuid_", "allowedCategories_", CategoryMapDefaults.defaultEntry, "subscription_", "firstName_", "reviewPrompt_"};
+                Object[] objArr = {"bitField0_", "age_", "createdAt_", "email_", "emailVerified_", "externalId_", "gender_", "id_", "lastVerificationType_", "latestVersion_", "phone_", "phoneVerified_", "productConfig_", "productId_", "race_", "status_", "tzOffset_", "updatedAt_", "userType_", "uuid_", "allowedCategories_", CategoryMapDefaults.defaultEntry, "subscription_", "firstName_", "reviewPrompt_"};
                 UserProfile userProfile = DEFAULT_INSTANCE;
-                return newMessageInfo(userProfile, "", objArr);
+                return newMessageInfo(userProfile, "\u0000\u0017\u0000\u0001\u0001\u0017\u0017\u0001\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0007\u0005\u0208\u0006\u0208\u0007\u0004\b\u0208\t\u0208\n\u0208\u000b\u0007\f\u0208\r\u0208\u000e\u0208\u000f\u0208\u0010\u0004\u0011\u0208\u0012\u0208\u0013\u0208\u00142\u0015\u1009\u0000\u0016\u0208\u0017\u0007", objArr);
             case 3:
                 return new UserProfile();
             case 4:

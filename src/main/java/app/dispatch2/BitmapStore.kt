@@ -1,7 +1,27 @@
 package app.dispatch2
 
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import app.account.AuthTokens
+import com.google.protobuf.InvalidProtocolBufferException
+import java.io.InputStream
+import java.io.OutputStream
+
 /**
  * The plan store and the client that sends plan changes, kept as given: each user casts them to
- * the type it works with.
+ * the type it works with. Kind 19 (ProviderFactory) is the serializer of the token DataStore: the
+ * access and refresh tokens as one [AuthTokens] message.
  */
-class BitmapStore(@JvmField val store: Any?, @JvmField val userClient: Any?)
+class BitmapStore(@JvmField val store: Any?, @JvmField val userClient: Any?) : Serializer<AuthTokens> {
+    constructor(kind: Int) : this(kind, null)
+
+    override val defaultValue: AuthTokens get() = AuthTokens.getDefaultInstance()
+
+    override suspend fun readFrom(input: InputStream): AuthTokens = try {
+        AuthTokens.parseFrom(input.readBytes())
+    } catch (e: InvalidProtocolBufferException) {
+        throw CorruptionException("Cannot read the stored tokens", e)
+    }
+
+    override suspend fun writeTo(t: AuthTokens, output: OutputStream) = t.writeTo(output)
+}

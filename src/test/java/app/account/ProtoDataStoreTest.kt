@@ -1,11 +1,14 @@
 package app.account
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import java.io.ByteArrayOutputStream
+import app.analytics.UserClient
+import app.dispatch2.BitmapStore
+import app.flags.AddressDetails
+import app.flags.OnboardingDetails
+import data.PreferencesStore
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,57 +16,58 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import preferences.SettingsSerializer
 
 /**
- * The messages' info strings are blank, so protobuf-javalite cannot build their schema: every
- * build, write, parse, equals and hashCode fails. This pins that down, also through a DataStore with
- * the serializer the app's missing one would be (default instance, parseFrom, writeTo).
+ * The app's two proto DataStores (the tokens, kind 19 of BitmapStore, and the local bundle,
+ * SettingsSerializer) write a value that a fresh store over the same file reads back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProtoDataStoreTest {
     @get:Rule val folder = TemporaryFolder()
 
-    private object AuthTokensSerializer : Serializer<AuthTokens> {
-        override val defaultValue: AuthTokens get() = AuthTokens.getDefaultInstance()
-        override suspend fun readFrom(input: InputStream): AuthTokens = AuthTokens.parseFrom(input.readBytes())
-        override suspend fun writeTo(t: AuthTokens, output: OutputStream) = t.writeTo(output)
-    }
+    private val scopes = mutableListOf<CoroutineScope>()
 
-    private fun assertBlankInfo(block: () -> Unit) {
-        val e = assertThrows(RuntimeException::class.java) { block() }
-        assertTrue(e.toString(), e.cause is StringIndexOutOfBoundsException)
+    private fun <T> store(serializer: Serializer<T>, file: File): DataStore<T> {
+        val scope = CoroutineScope(Dispatchers.IO + Job()).also { scopes += it }
+        return DataStoreFactory.create(serializer, scope = scope) { file }
     }
 
     @Test
-    fun messagesCannotBeBuiltWrittenOrParsed() {
-        val builder = UserPreferences.newBuilder()
-        builder.putAllEntries(mapOf(7 to true))
-        builder.setToken("Credentials")
-        assertEquals(mapOf(7 to true), builder.entries)
-        assertBlankInfo { builder.build() }
-        assertBlankInfo { UserPreferences.getDefaultInstance().toByteArray() }
-        assertBlankInfo { AuthTokens.getDefaultInstance().writeTo(ByteArrayOutputStream()) }
-        assertBlankInfo { AuthTokens.parseFrom(ByteArray(0)) }
-        assertEquals("", OnboardingBundle.getDefaultInstance().userPreferences.onboardingCheckpointName)
+    fun tokensSavedAfterLogInAreReadBackByAFreshStore() = runBlocking {
+        val file = File(folder.root, "tokens.pb")
+        UserClient(store(BitmapStore(19), file), 0).updateTokens("access-1", "refresh-1")
+        scopes.forEach { it.cancel() }
+
+        val read = store(BitmapStore(19), file).data.first()
+        assertEquals("access-1", read.accessToken)
+        assertEquals("refresh-1", read.refreshToken)
     }
 
     @Test
-    fun dataStoreCannotEvenReadTheDefault() = runBlocking {
-        val scope = CoroutineScope(Dispatchers.IO + Job())
-        val file = File(folder.root, "auth_tokens.pb")
-        val store = DataStoreFactory.create(AuthTokensSerializer, scope = scope) { file }
-        // DataStore 1.1.1 hashes what it reads (here the default instance, as no file exists yet);
-        // hashCode needs the schema too.
-        assertBlankInfo { runBlocking { store.data.first() } }
-        assertBlankInfo { runBlocking { store.updateData { it } } }
-        assertTrue(!file.exists())
-        scope.cancel()
+    fun onboardingDetailsAndNestedListsRoundTrip() = runBlocking {
+        val file = File(folder.root, "bundle.pb")
+        val details = OnboardingDetails(
+            setOf(3, 8), 8, "SURVEY", false, "content://face", AddressDetails("en", "u-1", "c-9"), true, "Sleep",
+        )
+        PreferencesStore(store(SettingsSerializer(7), file)).savePreferences(details)
+        scopes.forEach { it.cancel() }
+
+        val fresh = store(SettingsSerializer(7), file)
+        assertEquals(details, PreferencesStore(fresh).secondary.first())
+
+        // A repeated message holding a repeated message: the plan's sections and their actions.
+        val action = Achievement.newBuilder().apply { setName("Walk"); setId(4); setYearsCompensation(0.5f) }.build()
+        val section = Section.newBuilder().apply { setName("Move"); addAllActions(listOf(action)) }.build()
+        fresh.updateData { it.toBuilder().apply { addAllLongevityPlanByCategories(listOf(section)) }.build() }
+        val parsed = OnboardingBundle.parseFrom(file.inputStream())
+        assertEquals(listOf(section), parsed.longevityPlanByCategoriesList)
+        assertEquals(details.lastQuestionIdLeftWith, parsed.userPreferences.lastQuestionIdLeftWith)
+        scopes.forEach { it.cancel() }
     }
 }
