@@ -12,7 +12,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,11 +39,14 @@ class ProtoDataStoreTest {
         return DataStoreFactory.create(serializer, scope = scope) { file }
     }
 
+    // A DataStore lets go of its file only once its scope has finished.
+    private suspend fun closeStores() = scopes.forEach { it.coroutineContext.job.cancelAndJoin() }
+
     @Test
     fun tokensSavedAfterLogInAreReadBackByAFreshStore() = runBlocking {
         val file = File(folder.root, "tokens.pb")
         UserClient(store(BitmapStore(19), file), 0).updateTokens("access-1", "refresh-1")
-        scopes.forEach { it.cancel() }
+        closeStores()
 
         val read = store(BitmapStore(19), file).data.first()
         assertEquals("access-1", read.accessToken)
@@ -56,7 +60,7 @@ class ProtoDataStoreTest {
             setOf(3, 8), 8, "SURVEY", false, "content://face", AddressDetails("en", "u-1", "c-9"), true, "Sleep",
         )
         PreferencesStore(store(SettingsSerializer(7), file)).savePreferences(details)
-        scopes.forEach { it.cancel() }
+        closeStores()
 
         val fresh = store(SettingsSerializer(7), file)
         assertEquals(details, PreferencesStore(fresh).secondary.first())
@@ -68,6 +72,6 @@ class ProtoDataStoreTest {
         val parsed = OnboardingBundle.parseFrom(file.inputStream())
         assertEquals(listOf(section), parsed.longevityPlanByCategoriesList)
         assertEquals(details.lastQuestionIdLeftWith, parsed.userPreferences.lastQuestionIdLeftWith)
-        scopes.forEach { it.cancel() }
+        closeStores()
     }
 }

@@ -67,5 +67,8 @@ class SyncContext(
 
     suspend fun saveAnswers(answers: Map<String, String>) = withContext(scope) { SetUserPropertiesTask(answers) }
 
+    /** The note goes with the user's other answers, as one more property of the user. */
+    suspend fun saveNote(note: String) = saveAnswers(mapOf("note" to note))
+
     suspend fun submitFeedback(review: Map<String, Any>) = withContext(scope) { appContext.sendReview(review) }
 }
