@@ -12,6 +12,7 @@ import app.network.resources.DefaultResponse
 import app.network.resources.RefreshAccessToken
 import app.network.resources.Review
 import app.network.resources.Register
+import app.network.resources.UserCreate
 import app.network.resources.Verify
 import app.network.user.CheckVersionResponse
 import app.network.user.RefreshAccessTokenResponse
@@ -50,6 +51,12 @@ class DispatchService(
     /** Creates the account described by [properties]. */
     suspend fun fetchUserByProperties(properties: Map<String, String?>): User = withContext(dispatcher) {
         anonymousClient.post(Register()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
+            .orThrow(::RegisterException).toUser()
+    }
+
+    /** Asks for a new account described by [properties]; the server sends its verification code. */
+    suspend fun createUser(properties: Map<String, Any?>): User = withContext(dispatcher) {
+        anonymousClient.post(UserCreate()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
             .orThrow(::RegisterException).toUser()
     }
 

@@ -45,7 +45,7 @@ class AccountService(
         val params = buildSurveyParams(version).toMutableMap()
         params["phone"] = phone
         // The third argument is false here and true in the kind 0 submit path.
-        withContext(this.userRepository.dispatcher, RestoreWithOptions(this.userRepository, params.toMap(), false, null))
+        withContext(this.userRepository.dispatcher) { RestoreWithOptions(userRepository, params.toMap(), false).execute() }
     }
 
     /**
@@ -61,7 +61,7 @@ class AccountService(
                 val params = buildSurveyParams(version).toMutableMap()
                 params["email"] = phone
                 params["external_id"] = code
-                withContext(this.userRepository.dispatcher, RestoreWithOptions(this.userRepository, params.toMap(), true, null))
+                withContext(this.userRepository.dispatcher) { RestoreWithOptions(userRepository, params.toMap(), true).execute() }
             }
             else -> {
                 val searchResult = (context.target as QuestionRepositoryProvider).questionRepository
@@ -83,7 +83,7 @@ class AccountService(
                     "survey_id" to surveyId,
                     "phone" to phone,
                     "code" to code)
-                withContext(this.userRepository.dispatcher, FetchPairWithIdsTask(this.userRepository, params, null))
+                withContext(this.userRepository.dispatcher) { userRepository.FetchPairWithIdsTask(params) }
             }
         }
     }

@@ -17,6 +17,6 @@ public final class FetchPageContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000; // flags a resumed call
-        return this.outer.verifyContact(null, null, null, this);
+        return this.outer.submitPhoneCode(null, null, null, this);
     }
 }

@@ -7,3 +7,6 @@ import app.survey.QuestionRepository
  * instead.
  */
 class QuestionRepositoryHolder(val questionRepository: QuestionRepository)
+
+/** The paywall's survey-results source is the question repository holder the DI hands it. */
+typealias ObserveSurveyResults = QuestionRepositoryHolder

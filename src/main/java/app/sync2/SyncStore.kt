@@ -1,5 +1,7 @@
 package app.sync2
 
+import app.longevity.LongevityPlanRepository
+import app.plan.CategoryDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -7,11 +9,14 @@ import kotlinx.coroutines.withContext
  * Keeps the local copy of a remote list: a refresh fetches the whole list and stores it, a save
  * stores the given list. Both run on [dispatcher].
  */
-class SyncStore(val remote: Remote, val local: Local, val dispatcher: CoroutineDispatcher) {
+class SyncStore(val remote: Remote, val local: Local, val dispatcher: CoroutineDispatcher) : LongevityPlanRepository {
 
     suspend fun refreshPlans() = withContext(dispatcher, fetchAndSave())
 
     suspend fun saveCategories(categories: List<Any?>) = withContext(dispatcher, saveList(categories))
+
+    /** The longevity plan is the list this store keeps, one entry per category. */
+    override suspend fun savePlans(plans: List<CategoryDto>) = saveCategories(plans)
 
     /** The server side: the whole list, and the API that saves the values of one entry. */
     interface Remote {

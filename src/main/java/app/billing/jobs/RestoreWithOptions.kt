@@ -2,13 +2,13 @@ package app.billing.jobs
 
 class RestoreWithOptions(
     private val owner: SyncContext,
-    private val options: Map<String, Option>,
+    private val options: Map<String, Any?>,
     private val isRestoreWithOptionsJob: Boolean
 ) {
     /**
      * Passes the options map through to the session unchanged.
      */
     suspend fun execute() {
-        owner.appContext.session.U(options)
+        owner.appContext.createUser(options)
     }
 }

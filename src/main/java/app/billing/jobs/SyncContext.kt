@@ -28,6 +28,9 @@ class SyncContext(
      * The upstream flow runs on the scope dispatcher; collectors keep their own context.
      */
     internal val userFlow = sdkBridge.cache.flowOn(scope)
+
+    /** The dispatcher the repository's calls run on, as its callers name it. */
+    val dispatcher: CoroutineDispatcher get() = scope
     /**
      * Same as the user flow: upstream work runs on the scope dispatcher.
      */

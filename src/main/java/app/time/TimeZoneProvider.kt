@@ -1,0 +1,11 @@
+package app.time
+
+import app.support.SystemDefaults
+import java.util.TimeZone
+
+/** The device's time zone: its offset from UTC now, in seconds (daylight saving included). */
+class TimeZoneProvider : SystemDefaults {
+    fun currentOffset(): Int = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
+
+    override fun timeZoneOffset(): Int = currentOffset()
+}
