@@ -187,19 +187,19 @@ private suspend fun ApplicationCall.body(): JsonObject {
 private suspend fun ApplicationCall.upload(state: Backend): RemoteHealthDocument {
     val account = account(state)
     var type: String? = null
-    var file: PartData.FileItem? = null
+    var name: String? = null
     var bytes = ByteArray(0)
     receiveMultipart().forEachPart { part ->
         when {
             part is PartData.FormItem && part.name == "type" -> type = part.value
             part is PartData.FileItem -> {
-                file = part
+                name = part.originalFileName
                 bytes = part.provider().toByteArray()
             }
         }
         part.dispose()
     }
-    val name = file?.originalFileName ?: throw Refused(HttpStatusCode.BadRequest, "No file")
+    val fileName = name ?: throw Refused(HttpStatusCode.BadRequest, "No file")
     // The app sends every file as octet-stream: its name tells the type it is served back with.
-    return state.upload(account, type, name, ContentType.defaultForFilePath(name).toString(), bytes)
+    return state.upload(account, type, fileName, ContentType.defaultForFilePath(fileName).toString(), bytes)
 }
