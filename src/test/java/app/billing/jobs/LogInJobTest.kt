@@ -74,7 +74,11 @@ class LogInJobTest {
             suspendCancellableCoroutine<Any> { Purchases.sharedInstance.getCustomerInfo(StoreCallbackAdapter(it, 0)) }
         }
         // The SDK hands its answers to the main thread.
-        while (!customerInfo.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!customerInfo.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        assertTrue("the SDK answered", customerInfo.isCompleted)
         assertThrows(Exception::class.java) { runBlocking { customerInfo.await() } }
         assertTrue(api.requests.map { it.path }.toString(), api.requests.any { "/subscribers/" in it.path })
     }
