@@ -35,4 +35,10 @@ data class EvaluationReportScreenUiState(
      * Null hint means no secondary action for premium users.
      */
     val hintLabel = if (userPremium) null else "Continue"
+
+    // The names the report screen (AppThemeTokens.EvaluationReportScreen) reads these under.
+    val isUnlocked: Boolean get() = userPremium
+    val header: String get() = evaluationTitle
+    val showBackButton: Boolean get() = showBackArg
+    val isContentVisible: Boolean get() = notLoading
 }

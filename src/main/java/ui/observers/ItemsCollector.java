@@ -1,8 +1,10 @@
 package ui.observers;
 
-import De.u0_2;
-
-import Yd.A_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -10,7 +12,7 @@ import app.model.User;
 
 import evaluation.EvaluationReportScreenUiState;
 
-public final class ItemsCollector implements De.j_2 {
+public final class ItemsCollector implements FlowCollector<Object> {
 
     // 0 collects item lists, any other value collects users.
     public final int kind;
@@ -23,30 +25,35 @@ public final class ItemsCollector implements De.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, de.e_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 List items = (List) obj;
-                u0_2 stateFlow = this.owner.state;
+                MutableStateFlow<EvaluationReportScreenUiState> stateFlow = this.owner.state;
                 Object current;
                 // Compare-and-set loop: if another writer changed the state between read and set,
                 // the copy is rebuilt from the fresh value, so no concurrent update is lost.
                 do {
                     current = stateFlow.getValue();
-                } while (!stateFlow.i(current, EvaluationReportScreenUiState.copy((EvaluationReportScreenUiState) current, (String) null, false, ef.c_2.X(items), 23)));
-                return A_2.a;
+                } while (!stateFlow.compareAndSet((EvaluationReportScreenUiState) current, copy((EvaluationReportScreenUiState) current, null, false, ExtensionsKt.toImmutableList(items), 23)));
+                return Unit.INSTANCE;
             }
             default: {
                 User user = (User) obj;
-                u0_2 stateFlow = this.owner.state;
+                MutableStateFlow<EvaluationReportScreenUiState> stateFlow = this.owner.state;
                 Object current;
                 // Same retry loop; this branch replaces only the name and access flag and keeps
                 // the items.
                 do {
                     current = stateFlow.getValue();
-                } while (!stateFlow.i(current, EvaluationReportScreenUiState.copy((EvaluationReportScreenUiState) current, user.firstName, user.hasAccess, (List) null, 25)));
-                return A_2.a;
+                } while (!stateFlow.compareAndSet((EvaluationReportScreenUiState) current, copy((EvaluationReportScreenUiState) current, user.getFirstName(), user.getHasAccess(), null, 25)));
+                return Unit.INSTANCE;
             }
         }
+    }
+
+    // The state's copy with the fields whose bit is clear in mask replaced: 2 the name, 4 the access, 8 the rows.
+    private static EvaluationReportScreenUiState copy(EvaluationReportScreenUiState s, String name, boolean premium, kotlinx.collections.immutable.ImmutableList items, int mask) {
+        return s.copy(s.getShowBackArg(), (mask & 2) == 0 ? name : s.getUserFirstName(), (mask & 4) == 0 ? premium : s.getUserPremium(), (mask & 8) == 0 ? items : s.getEvaluationByItems(), s.getLoading());
     }
 }

@@ -18,4 +18,11 @@ data class ChatScreenUiState(
 	 * loading.
 	 */
 	val canSend: Boolean = inputMessage.isNotEmpty() && !loadingResponse && !loadingHistory
+
+	// The names the chat screen (AppThemeTokens.ChatScreen) reads these under.
+	/** The introduction stands in for the list while no message is shown. */
+	val showIntro: Boolean get() = isEmpty
+	val isLoading: Boolean get() = loadingHistory
+	val inputText: String get() = inputMessage
+	val isSendEnabled: Boolean get() = canSend
 }

@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION")
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.fenlerex.ui
 
@@ -19,43 +19,53 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.Applier
+import androidx.compose.ui.platform.LocalContext
+import Dd.*
+import E.*
+import F0.*
+import Ve.*
+import Z.*
+import gd.*
+import i0.*
+import kf.*
+import m0.*
+import r0.*
+import s0.*
+import uf.*
+import y3.*
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.node.ComposeUiNode
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import buttons.IconButtons
 import app.chat.screen.ChatScreenUiState
 import app.chat.screen.ChatViewModel
 import chat.DotRecomposer
 import chat.EmptyStateRecomposer
+import com.fenlerex.ComposeLayouts
 import com.fenlerex.NavigationCallback
 import components.IconStyle
 import components.ThemedContent
@@ -294,7 +304,7 @@ object AppThemeTokens {
             this,
             "share_survey_results_route/fromOnboarding={fromOnboarding}/forceReviewPrompt={forceReviewPrompt}",
             arguments,
-            composableLambdaInstance(138593129, true, content),
+            h0.b_2(138593129, true, content),
             4
         )
     }
@@ -314,14 +324,14 @@ object AppThemeTokens {
     fun ActionButton(
         contentColor: Long,
         onClick: () -> Unit,
-        modifier: Modifier?,
+        modifier: m0.l?,
         content: Function3<*, *, *, *>,
-        composerParam: Composer,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(-1318745221)
+        val composer = composerParam as Z.p_2
+        composer.b0(-1318745221)
         // Each parameter owns a 3-bit slot in changed/dirty, with slot n starting at bit 3n+1. A
         // defaulted parameter sets the slot to 6. A slot the caller left at 0 becomes 4 if the
         // composer check on the value returns true, or 2 otherwise. A slot the caller already
@@ -329,54 +339,54 @@ object AppThemeTokens {
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.changed(contentColor)) 4 else 2) or changed
+            (if (composer.f(contentColor)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+            dirty = dirty or (if (composer.i(onClick)) 32 else 16)
         }
         val modifierDefault = defaults and 4
         var actualModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+            dirty = dirty or (if (composer.g(modifier)) 256 else 128)
         }
         if ((defaults and 8) != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
+            dirty = dirty or (if (composer.i(content)) 2048 else 1024)
         }
         // This mask (0x493) requires bit 0 clear and the low bit of every slot set. That means
-        // each of the four slots reads 2 or 6, i.e. 0x492. Only then, and only if composer.skipping
+        // each of the four slots reads 2 or 6, i.e. 0x492. Only then, and only if composer.G()
         // also holds, is the body skipped.
-        if ((dirty and 0x493) == 1170 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x493) == 1170 && composer.G()) {
+            composer.U()
         } else {
             if (modifierDefault != 0) {
-                actualModifier = Modifier
+                actualModifier = m0.i_2.z
             }
             val cardColor = getAppColors(composer).cardColor
-            val contentLambda = composableLambda(composer, 1126608908, true, ButtonContent(content, 0))
+            val contentLambda = h0.g_2.b(composer, 1126608908, ButtonContent(content, 0))
             val shifted = dirty shr 3
             // Slots are shifted into the callee's parameter order. dirty shr 3 moves onClick (bits
             // 4-6) to slot 0 and modifier (bits 7-9) to slot 1. dirty shl 12 moves contentColor
             // (bits 1-3) to bits 13-15, which is slot 4, matching its position in the argument
             // list.
-            android.support.v4.media.session.b_2.b(
+            cardButton(
                 onClick, actualModifier, null, cardColor, contentColor, null, null, false, null, 0.0f, false, null,
                 contentLambda, composer, (shifted and 0x70) or (shifted and 0xe) or ((dirty shl 12) and 0xe000),
                 384, 4068
             )
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
             // The recomposer stores the caller's original changed and defaults, not dirty,
             // together with the modifier as resolved above.
-            scope.updateScope(ActionButtonRecomposer(contentColor, onClick, actualModifier, content, changed, defaults))
+            scope.d = ActionButtonRecomposer(contentColor, onClick, actualModifier, content, changed, defaults)
         }
     }
 
@@ -390,78 +400,78 @@ object AppThemeTokens {
         onSendMessageClick: () -> Unit,
         onThumbDownClick: (String) -> Unit,
         onThumbUpClick: (String) -> Unit,
-        modifier: Modifier?,
+        modifier: m0.l?,
         tracker: AnalyticsTracker?,
-        composerParam: Composer,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(-1128817889)
+        val composer = composerParam as Z.p_2
+        composer.b0(-1128817889)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            changed or (if (composer.changed(uiState)) 4 else 2)
+            changed or (if (composer.g(uiState)) 4 else 2)
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onLaunched)) 32 else 16)
+            dirty = dirty or (if (composer.i(onLaunched)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onDispose)) 256 else 128)
+            dirty = dirty or (if (composer.i(onDispose)) 256 else 128)
         }
         if ((defaults and 8) != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onBackClick)) 2048 else 1024)
+            dirty = dirty or (if (composer.i(onBackClick)) 2048 else 1024)
         }
         if ((defaults and 0x10) != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onTextInputChange)) 16384 else 8192)
+            dirty = dirty or (if (composer.i(onTextInputChange)) 16384 else 8192)
         }
         if ((defaults and 0x20) != 0) {
             dirty = dirty or 0x30000
         } else if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onSendMessageClick)) 131072 else 65536)
+            dirty = dirty or (if (composer.i(onSendMessageClick)) 131072 else 65536)
         }
         if ((defaults and 0x40) != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onThumbDownClick)) 1048576 else 524288)
+            dirty = dirty or (if (composer.i(onThumbDownClick)) 1048576 else 524288)
         }
         if ((defaults and 0x80) != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onThumbUpClick)) 8388608 else 4194304)
+            dirty = dirty or (if (composer.i(onThumbUpClick)) 8388608 else 4194304)
         }
         val modifierDefault = defaults and 0x100
         var actualModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x6000000
         } else if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 67108864 else 33554432)
+            dirty = dirty or (if (composer.g(modifier)) 67108864 else 33554432)
         }
         var actualTracker = tracker
         if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if ((defaults and 0x200) == 0 && composer.changed(tracker)) 536870912 else 268435456)
+            dirty = dirty or (if ((defaults and 0x200) == 0 && composer.g(tracker)) 536870912 else 268435456)
         }
         // This skips only when all ten parameter slots read unchanged or static and bit 0 is clear
         // (0x12492492 after masking).
-        if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x12492493) == 306783378 && composer.G()) {
+            composer.U()
         } else {
-            composer.startDefaults()
-            val modifierCompanion = Modifier
-            // When bit 0 of changed is set and composer.defaultsInvalid is false, the default expressions are
+            composer.W()
+            val modifierCompanion = m0.i_2.z
+            // When bit 0 of changed is set and composer.E() is false, the default expressions are
             // not evaluated. The parameters keep exactly what was passed in.
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
+            if ((changed and 1) != 0 && !composer.E()) {
+                composer.U()
                 if ((defaults and 0x200) != 0) {
                     // 0x8fffffff clears bits 28-30, resetting the tracker slot to 0. Later checks
                     // then compare the resolved tracker instead of relying on the caller's bits.
@@ -474,88 +484,88 @@ object AppThemeTokens {
                 if ((defaults and 0x200) != 0) {
                     // Only here, when the tracker is defaulted, is it read from
                     // TrackerLocals.localTracker. An explicitly passed tracker is used as is.
-                    actualTracker = composer.consume(TrackerLocals.localTracker) as AnalyticsTracker?
+                    actualTracker = composer.m(TrackerLocals.localTracker) as AnalyticsTracker?
                     dirty = dirty and 0x8fffffff.toInt()
                 }
             }
-            composer.endDefaults()
+            composer.u()
             ScreenTracking.TrackScreenView("Chat", null, composer, 6, 2)
-            composer.startReplaceableGroup(-913333447)
+            composer.a0(-913333447)
             // The effect lambda is rebuilt when onLaunched's slot is 4 (32), when onDispose's slot
             // is 4 (256), or when the tracker changed. The tracker slot spans bits 28-30. If it
             // was reset to 0, then 0 xor 0x30000000 = 0x30000000, which exceeds 0x20000000, so the
             // tracker is compared directly. A slot of exactly 0x20000000 means the caller already
             // reported it as changed.
             val effectInvalid = ((dirty and 0x70) == 32) or
-                ((((dirty and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(actualTracker)) ||
+                ((((dirty and 0x70000000) xor 0x30000000) > 536870912 && composer.g(actualTracker)) ||
                     (dirty and 0x30000000) == 536870912) or
                 ((dirty and 0x380) == 256)
-            var effect = composer.rememberedValue()
-            val empty = Composer.Empty
+            var effect = composer.P()
+            val empty = Z.k_2.a
             // The stored effect lambda is reused unless one of those inputs changed or the slot
             // still holds the empty marker.
             if (effectInvalid || effect == empty) {
                 effect = DisposableEffects(onLaunched, actualTracker, onDispose, 1)
-                composer.updateRememberedValue(effect)
+                composer.m0(effect)
             }
             val disposableEffect = effect as Function1<Any?, Any?>
-            composer.endReplaceableGroup()
-            (@Composable { DisposableEffect(Unit, disposableEffect as DisposableEffectScope.() -> DisposableEffectResult) } as (Composer, Int) -> Unit)(composer, 6)
-            val keyboardController = composer.consume(I0.w0_2.m) as I0.X0_2?
+            composer.t(false)
+            Z.q_2.d(Unit, disposableEffect, composer, 6)
+            val keyboardController = composer.m(I0.w0_2.m) as I0.X0_2?
             val backgroundColor = getAppColors(composer).backgroundColor
 
-            composer.startReplaceableGroup(733328855)
-            val boxPolicy = (@Composable { rememberBoxMeasurePolicy(Alignment.TopStart, false) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
-            composer.startReplaceableGroup(-1323940314)
-            val boxHash = composer.compoundKeyHash
-            val boxLocals = composer.currentCompositionLocalMap
-            val constructor = ComposeUiNode.Constructor
-            val boxContent = materializerOf(actualModifier) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
-            val hasApplier = composer.applier is Applier<*>
+            composer.a0(733328855)
+            val boxPolicy = E.p_2.c(m0.a_2.z, false, composer, 0)
+            composer.a0(-1323940314)
+            val boxHash = Z.q_2.F(composer)
+            val boxLocals = composer.p()
+            val constructor = H0.j_2.b
+            val boxContent = ComposeLayouts.materializerOf(actualModifier)
+            val hasApplier = composer.a is Z.d_2
             if (!hasApplier) {
-                invalidApplier()
+                Z.q_2.H()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
+            composer.d0()
+            if (composer.O) {
+                composer.o(constructor)
             } else {
-                composer.useNode()
+                composer.p0()
             }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
-            val setHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != boxHash) {
-                composer.updateRememberedValue(boxHash); composer.apply(boxHash, setHash)
+            val setMeasurePolicy = H0.j_2.e
+            Z.q_2.U(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = H0.j_2.d
+            Z.q_2.U(composer, boxLocals, setLocals)
+            val setHash = H0.j_2.f
+            if (composer.O || composer.P() != boxHash) {
+                B.o_2.w(boxHash, composer, boxHash, setHash)
             }
-            boxContent(SkippableUpdater(composer), composer, 0); composer.startReplaceableGroup(2058660585)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
+            y.l.b(0, boxContent, Z.A0_2(composer), composer, 2058660585)
+            val boxScope: BoxScope = androidx.compose.foundation.layout.BoxScopeInstance
 
-            composer.startReplaceableGroup(-483455358)
-            val columnPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
-            composer.startReplaceableGroup(-1323940314)
-            val columnHash = composer.compoundKeyHash
-            val columnLocals = composer.currentCompositionLocalMap
-            val columnContent = materializerOf(modifierCompanion) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+            composer.a0(-483455358)
+            val columnPolicy = E.v_2.a(E.i_2.c, m0.a_2.L, composer, 0)
+            composer.a0(-1323940314)
+            val columnHash = Z.q_2.F(composer)
+            val columnLocals = composer.p()
+            val columnContent = ComposeLayouts.materializerOf(modifierCompanion)
             if (!hasApplier) {
-                invalidApplier()
+                Z.q_2.H()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
+            composer.d0()
+            if (composer.O) {
+                composer.o(constructor)
             } else {
-                composer.useNode()
+                composer.p0()
             }
-            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-            if (composer.inserting || composer.rememberedValue() != columnHash) {
-                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
+            Z.q_2.U(composer, columnPolicy, setMeasurePolicy)
+            Z.q_2.U(composer, columnLocals, setLocals)
+            if (composer.O || composer.P() != columnHash) {
+                B.o_2.w(columnHash, composer, columnHash, setHash)
             }
-            columnContent.invoke(SkippableUpdater(composer), composer, 0)
-            composer.startReplaceableGroup(2058660585)
+            columnContent.invoke(Z.A0_2(composer), composer, 0)
+            composer.a0(2058660585)
             val topBarConfig = TopBarConfig("Chat", null, null, null, false, 54)
             val shifted6 = dirty shr 6
             // dirty shr 6 moves onBackClick's slot (bits 10-12) into slot 1 of TopBar. The 6 marks
@@ -565,99 +575,91 @@ object AppThemeTokens {
             // While showIntro is set, the message list is not composed at all. The empty state is
             // shown in its place.
             if (uiState.showIntro) {
-                composer.startReplaceableGroup(1115087302)
+                composer.a0(1115087302)
                 ChatEmptyState(uiState.isLoading, modifierCompanion, composer, 48, 0)
-                composer.endReplaceableGroup()
+                composer.t(false)
             } else {
-                composer.startReplaceableGroup(1115322499)
-                val listModifier = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.c, backgroundColor, s0.A_2.a
+                composer.a0(1115322499)
+                val listModifier = Modifier.fillMaxSize().background(
+                    backgroundColor, s0.A_2.a
                 )
-                val contentPadding = androidx.compose.foundation.layout.a_2.a(
-                    Dimens.scaledDp(20, composer, 6), 0.0f, 2
+                val contentPadding = PaddingValues(
+                    horizontal = Dimens.scaledDp(20, composer, 6)
                 )
-                val arrangement = Arrangement.spacedBy(Dimens.scaledDp(16, composer, 6), Alignment.Top)
-                composer.startReplaceableGroup(2114201071)
+                val arrangement = E.i_2.i(Dimens.scaledDp(16, composer, 6), m0.a_2.I)
+                composer.a0(2114201071)
                 // The list content is rebuilt when uiState's slot is 4, when onThumbDownClick's
                 // slot (bits 19-21) is 4, or when onThumbUpClick's slot (bits 22-24) is 4.
                 // Otherwise the stored lambda is reused.
                 val listInvalid = ((dirty and 0x380000) == 1048576) or ((dirty and 0xe) == 4) or
                     ((dirty and 0x1c00000) == 8388608)
-                var listContent = composer.rememberedValue()
+                var listContent = composer.P()
                 if (listInvalid || listContent == empty) {
                     listContent = DisposableEffects(uiState, onThumbDownClick, onThumbUpClick, 2)
-                    composer.updateRememberedValue(listContent)
+                    composer.m0(listContent)
                 }
                 val messageList = listContent as Function1<Any?, Any?>
-                composer.endReplaceableGroup()
+                composer.t(false)
                 F.k_2.a(
                     listModifier, listState, contentPadding, true, arrangement, null, null, false, messageList,
                     composer, 3072, 224
                 )
-                composer.endReplaceableGroup()
+                composer.t(false)
             }
-            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
+            la.d_2.t(composer, false, true, false, false)
 
-            val inputBase = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.layout.a_2.l(
-                    ModifierExtensions.withInsets(boxScope.a(modifierCompanion, Alignment.BottomCenter)),
-                    Dimens.scaledDp(20, composer, 6), 0.0f, 2
-                ),
-                0.0f, 0.0f, 0.0f, Dimens.scaledDp(16, composer, 6), 7
-            )
+            val inputBase = ModifierExtensions.withInsets(boxScope.a(modifierCompanion, m0.a_2.G))
+                .padding(horizontal = Dimens.scaledDp(20, composer, 6))
+                .padding(bottom = Dimens.scaledDp(16, composer, 6))
             val shadowColor = getAppColors(composer).shadowColor
             val shadowRadius = Dimens.scaledDp(14, composer, 6)
             val shadowOffset = Dimens.scaledDp(16, composer, 6)
-            val inputRowModifier = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.a_2.b(
-                    NavigationHelpers.coloredShadow(
+            val inputRowModifier = NavigationHelpers.coloredShadow(
                         inputBase, shadowColor, shadowRadius, ShadowLevel.Low, shadowOffset, 0.0f, 48
-                    ),
+                    ).background(
                     getAppColors(composer).inputBackgroundColor,
                     L.e_2.a(Dimens.scaledDp(24, composer, 6))
-                ),
-                Dimens.scaledDp(14, composer, 6), 0.0f, 0.0f, 0.0f, 14
-            )
-            val verticalCenter = Alignment.CenterVertically
-            composer.startReplaceableGroup(693286680)
-            val rowPolicy = (@Composable { rowMeasurePolicy(Arrangement.Start, verticalCenter) } as (Composer, Int) -> MeasurePolicy)(composer, 48)
-            composer.startReplaceableGroup(-1323940314)
-            val rowHash = composer.compoundKeyHash
-            val rowLocals = composer.currentCompositionLocalMap
-            val rowContent = materializerOf(inputRowModifier) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+                ).padding(start = Dimens.scaledDp(14, composer, 6))
+            val verticalCenter = m0.a_2.J
+            composer.a0(693286680)
+            val rowPolicy = E.e0_2.a(E.i_2.a, verticalCenter, composer, 48)
+            composer.a0(-1323940314)
+            val rowHash = Z.q_2.F(composer)
+            val rowLocals = composer.p()
+            val rowContent = ComposeLayouts.materializerOf(inputRowModifier)
             if (!hasApplier) {
-                invalidApplier()
+                Z.q_2.H()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
+            composer.d0()
+            if (composer.O) {
+                composer.o(constructor)
             } else {
-                composer.useNode()
+                composer.p0()
             }
-            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-            if (composer.inserting || composer.rememberedValue() != rowHash) {
-                composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
+            Z.q_2.U(composer, rowPolicy, setMeasurePolicy)
+            Z.q_2.U(composer, rowLocals, setLocals)
+            if (composer.O || composer.P() != rowHash) {
+                B.o_2.w(rowHash, composer, rowHash, setHash)
             }
-            rowContent(SkippableUpdater(composer), composer, 0); composer.startReplaceableGroup(2058660585)
-            composer.startReplaceableGroup(2114283638)
-            var sendAction = composer.rememberedValue()
+            y.l.b(0, rowContent, Z.A0_2(composer), composer, 2058660585)
+            composer.a0(2114283638)
+            var sendAction = composer.P()
             // Only the empty-marker check guards this. The send action is created once, with the
             // onSendMessageClick and keyboardController present at that time, and reused on every
             // later pass.
             if (sendAction == empty) {
                 sendAction = SendAction(6, onSendMessageClick, keyboardController)
-                composer.updateRememberedValue(sendAction)
+                composer.m0(sendAction)
             }
             val onSend = sendAction as () -> Unit
-            composer.endReplaceableGroup()
+            composer.t(false)
             // A weight of 1 with fill = true gives the text field the width left in the row after
             // the send button is measured.
             require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
             val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
-            val fieldModifier = androidx.compose.foundation.layout.a_2.l(
-                LayoutWeightElement(weight, true), 0.0f, Dimens.scaledDp(14, composer, 6), 1
+            val fieldModifier = LayoutWeightElement(weight, true).padding(
+                vertical = Dimens.scaledDp(14, composer, 6)
             )
             val fontSize = Dimens.scaledSp(composer, 11)
             val placeholderColor = s0.p_2.b(0.4f, s0.p_2.b)
@@ -672,32 +674,32 @@ object AppThemeTokens {
                 AppIcon.CircleArrowUp, onSend, modifierCompanion, 0L, getAppColors(composer).accentColor,
                 IconStyle.Solid, uiState.isSendEnabled, false, null, 0L, composer, 197046, 904
             )
-            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
-            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
+            la.d_2.t(composer, false, true, false, false)
+            la.d_2.t(composer, false, true, false, false)
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(ChatScreenRecomposer(
+            scope.d = ChatScreenRecomposer(
                 uiState, onLaunched, onDispose, onBackClick, onTextInputChange, onSendMessageClick,
                 onThumbDownClick, onThumbUpClick, actualModifier, actualTracker, changed, defaults
-            ))
+            )
         }
     }
 
     @JvmStatic
     fun ChatRoute(
         onBackClick: () -> Unit,
-        modifier: Modifier?,
-        composerParam: Composer,
+        modifier: m0.l?,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(-17370434)
+        val composer = composerParam as Z.p_2
+        composer.b0(-17370434)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            changed or (if (composer.changedInstance(onBackClick)) 4 else 2)
+            changed or (if (composer.i(onBackClick)) 4 else 2)
         } else {
             changed
         }
@@ -706,91 +708,91 @@ object AppThemeTokens {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            dirty = dirty or (if (composer.g(modifier)) 32 else 16)
         }
         // This skips only when both slots read unchanged or static and bit 0 is clear.
-        if ((dirty and 0x13) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && composer.G()) {
+            composer.U()
         } else {
             if (modifierDefault != 0) {
-                actualModifier = Modifier
+                actualModifier = m0.i_2.z
             }
-            composer.startReplaceableGroup(1890788296)
+            composer.a0(1890788296)
             // A ViewModelStoreOwner must be present in composition. Without one, this route throws
             // instead of composing.
             val owner = l2.b_2.a(composer, 0)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = ViewModelFactories.createFactory(owner, composer)
-            composer.startReplaceableGroup(1729797275)
-            val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else k2.a_2.b
+            composer.a0(1729797275)
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else k2.a_2.b
             val viewModelInstance = ViewModels.get(ChatViewModel::class.java, owner, factory, extras, composer)
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
+            composer.t(false)
+            composer.t(false)
             val viewModel = viewModelInstance as ChatViewModel
             val uiState = StateCollectors.collectAsState(viewModel.uiState, composer).value as ChatScreenUiState
-            val empty = Composer.Empty
+            val empty = Z.k_2.a
 
-            composer.startReplaceableGroup(-913365461)
-            val startChanged = composer.changedInstance(viewModel)
-            var start = composer.rememberedValue()
+            composer.a0(-913365461)
+            val startChanged = composer.i(viewModel)
+            var start = composer.P()
             // Each view-model method reference is cached and recreated only when the check on
             // viewModel returns true or the slot is empty. The same reference is passed down while
             // viewModel stays the same instance.
             if (startChanged || start == empty) {
                 start = viewModel::start
-                composer.updateRememberedValue(start)
+                composer.m0(start)
             }
-            composer.endReplaceableGroup()
+            composer.t(false)
             val onLaunched = (start as KFunction<*>) as () -> Unit
 
-            composer.startReplaceableGroup(-913364241)
-            val clearChanged = composer.changedInstance(viewModel)
-            var clearChat = composer.rememberedValue()
+            composer.a0(-913364241)
+            val clearChanged = composer.i(viewModel)
+            var clearChat = composer.P()
             if (clearChanged || clearChat == empty) {
                 clearChat = viewModel::clearChat
-                composer.updateRememberedValue(clearChat)
+                composer.m0(clearChat)
             }
-            composer.endReplaceableGroup()
+            composer.t(false)
             val onDispose = (clearChat as KFunction<*>) as () -> Unit
 
-            composer.startReplaceableGroup(-913361512)
-            val inputChanged = composer.changedInstance(viewModel)
-            var updateInput = composer.rememberedValue()
+            composer.a0(-913361512)
+            val inputChanged = composer.i(viewModel)
+            var updateInput = composer.P()
             if (inputChanged || updateInput == empty) {
                 updateInput = viewModel::updateInputMessage
-                composer.updateRememberedValue(updateInput)
+                composer.m0(updateInput)
             }
-            composer.endReplaceableGroup()
+            composer.t(false)
             val onTextInputChange = (updateInput as KFunction<*>) as (String) -> Unit
 
-            composer.startReplaceableGroup(-913359588)
-            val sendChanged = composer.changedInstance(viewModel)
-            var sendMessage = composer.rememberedValue()
+            composer.a0(-913359588)
+            val sendChanged = composer.i(viewModel)
+            var sendMessage = composer.P()
             if (sendChanged || sendMessage == empty) {
                 sendMessage = viewModel::sendInputTextAsMessage
-                composer.updateRememberedValue(sendMessage)
+                composer.m0(sendMessage)
             }
-            composer.endReplaceableGroup()
+            composer.t(false)
             val onSendMessageClick = (sendMessage as KFunction<*>) as () -> Unit
 
-            composer.startReplaceableGroup(-913357594)
-            val negativeChanged = composer.changedInstance(viewModel)
-            var flagNegative = composer.rememberedValue()
+            composer.a0(-913357594)
+            val negativeChanged = composer.i(viewModel)
+            var flagNegative = composer.P()
             if (negativeChanged || flagNegative == empty) {
                 flagNegative = viewModel::flagMessageAsNegativeByMessageId
-                composer.updateRememberedValue(flagNegative)
+                composer.m0(flagNegative)
             }
-            composer.endReplaceableGroup()
+            composer.t(false)
             val onThumbDownClick = (flagNegative as KFunction<*>) as (String) -> Unit
 
-            composer.startReplaceableGroup(-913355354)
-            val positiveChanged = composer.changedInstance(viewModel)
-            var flagPositive = composer.rememberedValue()
+            composer.a0(-913355354)
+            val positiveChanged = composer.i(viewModel)
+            var flagPositive = composer.P()
             if (positiveChanged || flagPositive == empty) {
                 flagPositive = viewModel::flagMessageAsPositiveByContentId
-                composer.updateRememberedValue(flagPositive)
+                composer.m0(flagPositive)
             }
-            composer.endReplaceableGroup()
+            composer.t(false)
             // The caller's slots are moved to ChatScreen's positions. onBackClick goes from slot 0
             // to slot 3 (shl 9, mask 0x1c00), and modifier goes from slot 1 to slot 8 (shl 21,
             // mask 0xe000000). A defaults value of 512 (0x200) makes ChatScreen resolve the
@@ -801,9 +803,9 @@ object AppThemeTokens {
                 ((dirty shl 9) and 0x1c00) or ((dirty shl 21) and 0xe000000), 512
             )
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(ChatRouteRecomposer(onBackClick, actualModifier, changed, defaults, 5))
+            scope.d = ChatRouteRecomposer(onBackClick, actualModifier, changed, defaults, 5)
         }
     }
 
@@ -811,99 +813,100 @@ object AppThemeTokens {
     fun CountryButton(
         country: Country,
         onClick: () -> Unit,
-        modifier: Modifier?,
-        composerParam: Composer,
+        modifier: m0.l?,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(985874199)
+        val composer = composerParam as Z.p_2
+        composer.b0(985874199)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.changed(country)) 4 else 2) or changed
+            (if (composer.g(country)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+            dirty = dirty or (if (composer.i(onClick)) 32 else 16)
         }
         val modifierDefault = defaults and 4
         var actualModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+            dirty = dirty or (if (composer.g(modifier)) 256 else 128)
         }
         // This skips only when country, onClick and modifier all read unchanged or static and bit
         // 0 is clear.
-        if ((dirty and 0x93) == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x93) == 146 && composer.G()) {
+            composer.U()
         } else {
             if (modifierDefault != 0) {
-                actualModifier = Modifier
+                actualModifier = m0.i_2.z
             }
-            android.support.v4.media.session.b_2.b(
+            cardButton(
                 onClick, null, null, getAppColors(composer).cardColor, 0L, null, null, false, null, 0.0f, false,
-                null, composableLambda(composer, 871208488, true, ItemContent(0, actualModifier, country)), composer,
+                null, h0.g_2.b(composer, 871208488, ItemContent(0, actualModifier, country)), composer,
                 (dirty shr 3) and 0xe, 384, 4086
             )
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(ButtonRecomposer(country, onClick, actualModifier, changed, defaults, 7))
+            scope.d = ButtonRecomposer(country, onClick, actualModifier, changed, defaults, 7)
         }
     }
 
     @JvmStatic
     fun CompositionLocalProvider(
         content: Function2<*, *, *>,
-        composerParam: Composer,
+        composerParam: Z.l,
         changed: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(-447741177)
-        val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(content)) 4 else 2) or changed else changed
+        val composer = composerParam as Z.p_2
+        composer.b0(-447741177)
+        val dirty = if ((changed and 6) == 0) (if (composer.i(content)) 4 else 2) or changed else changed
         // With a single parameter, skipping needs content's slot to read 2 and bit 0 to be clear.
-        if ((dirty and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 3) == 2 && composer.G()) {
+            composer.U()
         } else {
             // getAppColors and getAppFonts read the dimension, color and typography values
             // provided here for everything composed inside content.
             val colors = ThemeDefaults.defaultColors
             val dimensions = AppDimensions(4, ThemeDefaults.spacing, ThemeDefaults.cornerRadius)
-            val themedContent = composableLambda(composer, -1652893753, true, ThemedContent(content, 2)) as @Composable () -> Unit
-            (@Composable { CompositionLocalProvider(
-                *arrayOf<ProvidedValue<*>>(
-                    DimensionLocals.localDimensions provides dimensions,
-                    ThemeDefaults.localColors provides colors,
-                    TypographyLocals.localTypography provides TypographyLocals.defaultTypography
+            Z.q_2.b(
+                arrayOf<Z.n0_2>(
+                    DimensionLocals.localDimensions.a(dimensions),
+                    ThemeDefaults.localColors.a(colors),
+                    TypographyLocals.localTypography.a(TypographyLocals.defaultTypography)
                 ),
-                content = themedContent
-            ) } as (Composer, Int) -> Unit)(composer, 48)
+                h0.g_2.b(composer, -1652893753, ThemedContent(content, 2)),
+                composer,
+                48
+            )
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(ThemeRecomposer(content, changed))
+            scope.d = ThemeRecomposer(content, changed)
         }
     }
 
     @JvmStatic
     fun ChatEmptyState(
         isLoading: Boolean,
-        modifier: Modifier?,
-        composerParam: Composer,
+        modifier: m0.l?,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(1806336014)
+        val composer = composerParam as Z.p_2
+        composer.b0(1806336014)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.changed(isLoading)) 4 else 2) or changed
+            (if (composer.h(isLoading)) 4 else 2) or changed
         } else {
             changed
         }
@@ -912,132 +915,130 @@ object AppThemeTokens {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            dirty = dirty or (if (composer.g(modifier)) 32 else 16)
         }
-        if ((dirty and 0x13) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && composer.G()) {
+            composer.U()
         } else {
-            val modifierCompanion: Modifier = Modifier
+            val modifierCompanion: m0.l = m0.i_2.z
             if (modifierDefault != 0) {
                 actualModifier = modifierCompanion
             }
-            val background = androidx.compose.foundation.a_2.b(
-                actualModifier!!.j0(androidx.compose.foundation.layout.d_2.c),
+            val background = actualModifier!!.j0(Modifier.fillMaxSize()).background(
                 getAppColors(composer).backgroundColor,
                 s0.A_2.a
             )
-            val arrangement = Arrangement.spacedBy(Dimens.scaledDp(16, composer, 6), Alignment.CenterVertically)
-            val alignment = Alignment.CenterHorizontally
-            composer.startReplaceableGroup(-483455358)
-            val columnPolicy = (@Composable { columnMeasurePolicy(arrangement, alignment) } as (Composer, Int) -> MeasurePolicy)(composer, 48)
-            composer.startReplaceableGroup(-1323940314)
-            val columnHash = composer.compoundKeyHash
-            val columnLocals = composer.currentCompositionLocalMap
-            val constructor = ComposeUiNode.Constructor
-            val columnContent = materializerOf(background) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
-            val hasApplier = composer.applier is Applier<*>
+            val arrangement = E.i_2.i(Dimens.scaledDp(16, composer, 6), m0.a_2.J)
+            val alignment = m0.a_2.M
+            composer.a0(-483455358)
+            val columnPolicy = E.v_2.a(arrangement, alignment, composer, 48)
+            composer.a0(-1323940314)
+            val columnHash = Z.q_2.F(composer)
+            val columnLocals = composer.p()
+            val constructor = H0.j_2.b
+            val columnContent = ComposeLayouts.materializerOf(background)
+            val hasApplier = composer.a is Z.d_2
             if (!hasApplier) {
-                invalidApplier()
+                Z.q_2.H()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
+            composer.d0()
+            if (composer.O) {
+                composer.o(constructor)
             } else {
-                composer.useNode()
+                composer.p0()
             }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-            val setHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != columnHash) {
-                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
+            val setMeasurePolicy = H0.j_2.e
+            Z.q_2.U(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = H0.j_2.d
+            Z.q_2.U(composer, columnLocals, setLocals)
+            val setHash = H0.j_2.f
+            if (composer.O || composer.P() != columnHash) {
+                B.o_2.w(columnHash, composer, columnHash, setHash)
             }
-            columnContent(SkippableUpdater(composer), composer, 0); composer.startReplaceableGroup(2058660585)
+            y.l.b(0, columnContent, Z.A0_2(composer), composer, 2058660585)
             // Loading and idle are mutually exclusive. While loading, only the indicator is shown,
             // with neither the icon nor the suggestions.
             if (isLoading) {
-                composer.startReplaceableGroup(351256735)
+                composer.a0(351256735)
                 W.Q0_2.b(null, getAppColors(composer).accentColor, 0.0f, 0L, 0, composer, 0, 29)
-                composer.endReplaceableGroup()
+                composer.t(false)
             } else {
-                composer.startReplaceableGroup(351382502)
-                val iconCircle = androidx.compose.foundation.layout.d_2.j(
-                    androidx.compose.foundation.a_2.b(
-                        modifierCompanion, s0.p_2.b(0.2f, getAppColors(composer).textColor), L.e_2.a
-                    ),
+                composer.a0(351382502)
+                val iconCircle = modifierCompanion.background(
+                        s0.p_2.b(0.2f, getAppColors(composer).textColor), L.e_2.a
+                    ).size(
                     Dimens.scaledDp(40, composer, 6)
                 )
-                val center = Alignment.Center
-                composer.startReplaceableGroup(733328855)
-                val boxPolicy = (@Composable { rememberBoxMeasurePolicy(center, false) } as (Composer, Int) -> MeasurePolicy)(composer, 6)
-                composer.startReplaceableGroup(-1323940314)
-                val boxHash = composer.compoundKeyHash
-                val boxLocals = composer.currentCompositionLocalMap
-                val boxContent = materializerOf(iconCircle) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+                val center = m0.a_2.D
+                composer.a0(733328855)
+                val boxPolicy = E.p_2.c(center, false, composer, 6)
+                composer.a0(-1323940314)
+                val boxHash = Z.q_2.F(composer)
+                val boxLocals = composer.p()
+                val boxContent = ComposeLayouts.materializerOf(iconCircle)
                 if (!hasApplier) {
-                    invalidApplier()
+                    Z.q_2.H()
                     throw NullPointerException()
                 }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
+                composer.d0()
+                if (composer.O) {
+                    composer.o(constructor)
                 } else {
-                    composer.useNode()
+                    composer.p0()
                 }
-                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    composer.updateRememberedValue(boxHash); composer.apply(boxHash, setHash)
+                Z.q_2.U(composer, boxPolicy, setMeasurePolicy)
+                Z.q_2.U(composer, boxLocals, setLocals)
+                if (composer.O || composer.P() != boxHash) {
+                    B.o_2.w(boxHash, composer, boxHash, setHash)
                 }
-                boxContent(SkippableUpdater(composer), composer, 0); composer.startReplaceableGroup(2058660585)
+                y.l.b(0, boxContent, Z.A0_2(composer), composer, 2058660585)
                 AppIcons.AppIconView(
                     AppIcon.Lightbulb, modifierCompanion, Dimens.scaledSp(composer, 14),
                     getAppColors(composer).iconTintColor, null, 3, composer, 54, 16
                 )
-                composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
+                la.d_2.t(composer, false, true, false, false)
                 Texts.AppText(
                     "You might ask about:", modifierCompanion, s0.p_2.b(0.6f, getAppColors(composer).textColor),
                     Dimens.scaledSp(composer, 13), 0L, getAppFonts(composer).body, null, 0, 0, 0, null, null,
                     composer, 54, 0, 4048
                 )
-                composer.startReplaceableGroup(-483455358)
-                val suggestionsPolicy = (@Composable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
-                composer.startReplaceableGroup(-1323940314)
-                val suggestionsHash = composer.compoundKeyHash
-                val suggestionsLocals = composer.currentCompositionLocalMap
-                val suggestionsContent = materializerOf(modifierCompanion) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+                composer.a0(-483455358)
+                val suggestionsPolicy = E.v_2.a(E.i_2.c, m0.a_2.L, composer, 0)
+                composer.a0(-1323940314)
+                val suggestionsHash = Z.q_2.F(composer)
+                val suggestionsLocals = composer.p()
+                val suggestionsContent = ComposeLayouts.materializerOf(modifierCompanion)
                 if (!hasApplier) {
-                    invalidApplier()
+                    Z.q_2.H()
                     throw NullPointerException()
                 }
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
+                composer.d0()
+                if (composer.O) {
+                    composer.o(constructor)
                 } else {
-                    composer.useNode()
+                    composer.p0()
                 }
-                Updater<ComposeUiNode>(composer).set(suggestionsPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(suggestionsLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != suggestionsHash) {
-                    composer.updateRememberedValue(suggestionsHash); composer.apply(suggestionsHash, setHash)
+                Z.q_2.U(composer, suggestionsPolicy, setMeasurePolicy)
+                Z.q_2.U(composer, suggestionsLocals, setLocals)
+                if (composer.O || composer.P() != suggestionsHash) {
+                    B.o_2.w(suggestionsHash, composer, suggestionsHash, setHash)
                 }
-                suggestionsContent(SkippableUpdater(composer), composer, 0); composer.startReplaceableGroup(2058660585)
+                y.l.b(0, suggestionsContent, Z.A0_2(composer), composer, 2058660585)
                 Texts.AppText(
                     "\u00b7 Your necessary preventative screenings\n\u00b7 An analysis of your sleep\n\u00b7 A summary of your overall health\n\u00b7 The best diet for you\n\u00b7 Supplements to consider\n\u00b7 Key topics for your next doctor's visit",
                     modifierCompanion, s0.p_2.b(0.6f, getAppColors(composer).textColor),
                     Dimens.scaledSp(composer, 10), Dimens.scaledSp(composer, 18), getAppFonts(composer).body, null,
                     3, 0, 0, null, null, composer, 48, 0, 3904
                 )
-                composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
+                la.d_2.t(composer, false, true, false, false)
+                composer.t(false)
             }
-            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
+            la.d_2.t(composer, false, true, false, false)
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(EmptyStateRecomposer(isLoading, actualModifier, changed, defaults))
+            scope.d = EmptyStateRecomposer(isLoading, actualModifier, changed, defaults)
         }
     }
 
@@ -1046,50 +1047,50 @@ object AppThemeTokens {
         onBackClick: () -> Unit,
         onUnlockMyEvaluation: () -> Unit,
         onContinueClick: () -> Unit,
-        modifier: Modifier?,
+        modifier: m0.l?,
         viewModel: EvaluationReportViewModel?,
-        composerParam: Composer,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(-1001889142)
+        val composer = composerParam as Z.p_2
+        composer.b0(-1001889142)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.changedInstance(onBackClick)) 4 else 2) or changed
+            (if (composer.i(onBackClick)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onUnlockMyEvaluation)) 32 else 16)
+            dirty = dirty or (if (composer.i(onUnlockMyEvaluation)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onContinueClick)) 256 else 128)
+            dirty = dirty or (if (composer.i(onContinueClick)) 256 else 128)
         }
         val modifierDefault = defaults and 8
         var actualModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composer.g(modifier)) 2048 else 1024)
         }
         var actualViewModel = viewModel
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if ((defaults and 0x10) == 0 && composer.changedInstance(viewModel)) 16384 else 8192)
+            dirty = dirty or (if ((defaults and 0x10) == 0 && composer.i(viewModel)) 16384 else 8192)
         }
         // This skips only when the five slots read unchanged or static and bit 0 is clear (0x2492
         // after masking).
-        if ((dirty and 0x2493) == 9362 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x2493) == 9362 && composer.G()) {
+            composer.U()
         } else {
-            composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
+            composer.W()
+            if ((changed and 1) != 0 && !composer.E()) {
+                composer.U()
                 if ((defaults and 0x10) != 0) {
                     // 0xe000 clears the view-model slot (bits 13-15), so the instance resolved
                     // below is not treated as caller-supplied.
@@ -1097,34 +1098,34 @@ object AppThemeTokens {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = Modifier
+                    actualModifier = m0.i_2.z
                 }
                 if ((defaults and 0x10) != 0) {
-                    composer.startReplaceableGroup(1890788296)
+                    composer.a0(1890788296)
                     val owner = l2.b_2.a(composer, 0)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = ViewModelFactories.createFactory(owner, composer)
-                    composer.startReplaceableGroup(1729797275)
-                    val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else k2.a_2.b
+                    composer.a0(1729797275)
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else k2.a_2.b
                     val viewModelInstance = ViewModels.get(
                         EvaluationReportViewModel::class.java, owner, factory, extras, composer
                     )
-                    composer.endReplaceableGroup()
-                    composer.endReplaceableGroup()
+                    composer.t(false)
+                    composer.t(false)
                     actualViewModel = viewModelInstance as EvaluationReportViewModel
                     dirty = dirty and 0xe000.inv()
                 }
             }
-            composer.endDefaults()
+            composer.u()
             // From here on the view model is required. It is either passed in or obtained just
             // above when the default applies.
             val reportViewModel = actualViewModel!!
             val stateHolder = StateCollectors.collectAsState(reportViewModel.uiState, composer)
             val isUnlocked = (stateHolder.value as EvaluationReportScreenUiState).isUnlocked
-            composer.startReplaceableGroup(-1208251385)
-            val unlockedChanged = composer.changed(isUnlocked)
-            var mainAction = composer.rememberedValue()
-            val empty = Composer.Empty
+            composer.a0(-1208251385)
+            val unlockedChanged = composer.h(isUnlocked)
+            var mainAction = composer.P()
+            val empty = Z.k_2.a
             // The main action is chosen again only when isUnlocked flips. Unlocked maps to
             // onContinueClick and locked maps to onUnlockMyEvaluation.
             if (unlockedChanged || mainAction == empty) {
@@ -1133,19 +1134,19 @@ object AppThemeTokens {
                 } else {
                     onUnlockMyEvaluation
                 }
-                composer.updateRememberedValue(mainAction)
+                composer.m0(mainAction)
             }
             val onMainAction = mainAction as () -> Unit
-            composer.endReplaceableGroup()
+            composer.t(false)
             val uiState = stateHolder.value as EvaluationReportScreenUiState
-            composer.startReplaceableGroup(-1208240761)
-            val viewModelChanged = composer.changedInstance(reportViewModel)
-            var start = composer.rememberedValue()
+            composer.a0(-1208240761)
+            val viewModelChanged = composer.i(reportViewModel)
+            var start = composer.P()
             if (viewModelChanged || start == empty) {
                 start = reportViewModel::start
-                composer.updateRememberedValue(start)
+                composer.m0(start)
             }
-            composer.endReplaceableGroup()
+            composer.t(false)
             val onStart = (start as KFunction<*>) as () -> Unit
             val shifted = dirty shl 3
             // Slots are remapped for EvaluationReportScreen. dirty shl 3 moves onBackClick to slot
@@ -1157,12 +1158,12 @@ object AppThemeTokens {
                 (shifted and 0x1c00) or (shifted and 0x70) or ((dirty shl 6) and 0x70000), 192
             )
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(ReportRouteRecomposer(
+            scope.d = ReportRouteRecomposer(
                 onBackClick, onUnlockMyEvaluation, onContinueClick, actualModifier, actualViewModel, changed,
                 defaults, 9
-            ))
+            )
         }
     }
 
@@ -1173,66 +1174,66 @@ object AppThemeTokens {
         onMainAction: () -> Unit,
         onContinueClick: () -> Unit,
         onStart: () -> Unit,
-        modifier: Modifier?,
+        modifier: m0.l?,
         context: Context?,
         tracker: AnalyticsTracker?,
-        composerParam: Composer,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(1155984363)
+        val composer = composerParam as Z.p_2
+        composer.b0(1155984363)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.changed(uiState)) 4 else 2) or changed
+            (if (composer.g(uiState)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onBackClick)) 32 else 16)
+            dirty = dirty or (if (composer.i(onBackClick)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onMainAction)) 256 else 128)
+            dirty = dirty or (if (composer.i(onMainAction)) 256 else 128)
         }
         if ((defaults and 8) != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onContinueClick)) 2048 else 1024)
+            dirty = dirty or (if (composer.i(onContinueClick)) 2048 else 1024)
         }
         if ((defaults and 0x10) != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onStart)) 16384 else 8192)
+            dirty = dirty or (if (composer.i(onStart)) 16384 else 8192)
         }
         val modifierDefault = defaults and 0x20
         var actualModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 131072 else 65536)
+            dirty = dirty or (if (composer.g(modifier)) 131072 else 65536)
         }
         var actualContext = context
         if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if ((defaults and 0x40) == 0 && composer.changedInstance(context)) 1048576 else 524288)
+            dirty = dirty or (if ((defaults and 0x40) == 0 && composer.i(context)) 1048576 else 524288)
         }
         var actualTracker = tracker
         if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if ((defaults and 0x80) == 0 && composer.changed(tracker)) 8388608 else 4194304)
+            dirty = dirty or (if ((defaults and 0x80) == 0 && composer.g(tracker)) 8388608 else 4194304)
         }
         // This skips only when all eight slots read unchanged or static and bit 0 is clear
         // (0x492492 after masking).
-        if ((dirty and 0x492493) == 4793490 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x492493) == 4793490 && composer.G()) {
+            composer.U()
         } else {
-            composer.startDefaults()
-            val modifierCompanion = Modifier
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
+            composer.W()
+            val modifierCompanion = m0.i_2.z
+            if ((changed and 1) != 0 && !composer.E()) {
+                composer.U()
                 if ((defaults and 0x40) != 0) {
                     dirty = dirty and 0x380000.inv()
                 }
@@ -1245,67 +1246,67 @@ object AppThemeTokens {
                     actualModifier = modifierCompanion
                 }
                 if ((defaults and 0x40) != 0) {
-                    actualContext = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    actualContext = composer.m(LocalContext) as Context
                     dirty = dirty and 0x380000.inv()
                 }
                 if ((defaults and 0x80) != 0) {
-                    actualTracker = composer.consume(TrackerLocals.localTracker) as AnalyticsTracker?
+                    actualTracker = composer.m(TrackerLocals.localTracker) as AnalyticsTracker?
                     dirty = dirty and 0xfe3fffff.toInt()
                 }
             }
-            composer.endDefaults()
+            composer.u()
             ScreenTracking.TrackScreenView("Evaluation Report", null, composer, 6, 2)
-            composer.startReplaceableGroup(-1208194489)
+            composer.a0(-1208194489)
             // The start effect is rebuilt only when onStart's slot (bits 13-15) reads exactly 4.
             val startChanged = (0xe000 and dirty) == 16384
-            var startEffect = composer.rememberedValue()
-            val empty = Composer.Empty
+            var startEffect = composer.P()
+            val empty = Z.k_2.a
             if (startChanged || startEffect == empty) {
                 startEffect = StartEffect(onStart, null)
-                composer.updateRememberedValue(startEffect)
+                composer.m0(startEffect)
             }
             val launchStart = startEffect as Function2<Any?, Any?, Any?>
-            composer.endReplaceableGroup()
-            (@Composable { LaunchedEffect(Unit, launchStart as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 6)
-            composer.startReplaceableGroup(-1208193054)
+            composer.t(false)
+            Z.q_2.f(Unit, launchStart, composer, 6)
+            composer.a0(-1208193054)
             // Here the tracker slot is bits 22-24. If it was reset to 0, then 0 xor 0xc00000 =
             // 0xc00000, which exceeds 0x800000, and the tracker is compared directly. A slot
             // already at 0x800000 counts as changed.
-            val trackerChanged = (((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composer.changed(actualTracker)) ||
+            val trackerChanged = (((0x1c00000 and dirty) xor 0xc00000) > 8388608 && composer.g(actualTracker)) ||
                 (dirty and 0xc00000) == 8388608
-            var viewEffect = composer.rememberedValue()
+            var viewEffect = composer.P()
             if (trackerChanged || viewEffect == empty) {
                 viewEffect = ScreenViewEffect(actualTracker, null)
-                composer.updateRememberedValue(viewEffect)
+                composer.m0(viewEffect)
             }
             val launchScreenView = viewEffect as Function2<Any?, Any?, Any?>
-            composer.endReplaceableGroup()
-            (@Composable { LaunchedEffect(Unit, launchScreenView as suspend CoroutineScope.() -> Unit) } as (Composer, Int) -> Unit)(composer, 6)
-            composer.startReplaceableGroup(733328855)
-            val boxPolicy = (@Composable { rememberBoxMeasurePolicy(Alignment.TopStart, false) } as (Composer, Int) -> MeasurePolicy)(composer, 0)
-            composer.startReplaceableGroup(-1323940314)
-            val boxHash = composer.compoundKeyHash
-            val boxLocals = composer.currentCompositionLocalMap
-            val constructor = ComposeUiNode.Constructor
-            val boxContent = materializerOf(actualModifier) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
-            if (composer.applier !is Applier<*>) {
-                invalidApplier()
+            composer.t(false)
+            Z.q_2.f(Unit, launchScreenView, composer, 6)
+            composer.a0(733328855)
+            val boxPolicy = E.p_2.c(m0.a_2.z, false, composer, 0)
+            composer.a0(-1323940314)
+            val boxHash = Z.q_2.F(composer)
+            val boxLocals = composer.p()
+            val constructor = H0.j_2.b
+            val boxContent = ComposeLayouts.materializerOf(actualModifier)
+            if (composer.a !is Z.d_2) {
+                Z.q_2.H()
                 throw NullPointerException()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
+            composer.d0()
+            if (composer.O) {
+                composer.o(constructor)
             } else {
-                composer.useNode()
+                composer.p0()
             }
-            Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
-            val setHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != boxHash) {
-                composer.updateRememberedValue(boxHash); composer.apply(boxHash, setHash)
+            Z.q_2.U(composer, boxPolicy, H0.j_2.e)
+            Z.q_2.U(composer, boxLocals, H0.j_2.d)
+            val setHash = H0.j_2.f
+            if (composer.O || composer.P() != boxHash) {
+                B.o_2.w(boxHash, composer, boxHash, setHash)
             }
-            boxContent(SkippableUpdater(composer), composer, 0); composer.startReplaceableGroup(2058660585)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
+            y.l.b(0, boxContent, Z.A0_2(composer), composer, 2058660585)
+            val boxScope: BoxScope = androidx.compose.foundation.layout.BoxScopeInstance
             // Passing null instead of onBackClick when showBackButton is false removes the
             // header's back action.
             ScreenHeaders.ScreenHeader(
@@ -1313,45 +1314,44 @@ object AppThemeTokens {
                 "Ahead is an evaluation of your risks, strengths, and key factors for a longer life.",
                 null,
                 if (uiState.showBackButton) onBackClick else null,
-                composableLambda(composer, -1963952644, true, ItemContent(3, uiState, actualContext)),
+                h0.g_2.b(composer, -1963952644, ItemContent(3, uiState, actualContext)),
                 composer,
                 24624,
                 4
             )
             val enterTransition = y.x_2.e(z.e_2.s(250, 0, null, 6), 2)
             val exitTransition = y.x_2.f(z.e_2.s(250, 0, null, 6), 2)
-            val contentModifier = androidx.compose.foundation.layout.a_2.k(
-                ModifierExtensions.withInsets(boxScope.a(modifierCompanion, Alignment.BottomCenter)),
+            val contentModifier = ModifierExtensions.withInsets(boxScope.a(modifierCompanion, m0.a_2.G)).padding(
                 Dimens.scaledDp(32, composer, 6),
                 Dimens.scaledDp(4, composer, 6)
             )
-            val reportContent = composableLambda(composer, -821556407, true, ReportContent(uiState, onMainAction, onContinueClick, 8))
-            androidx.compose.animation.a_2.d(
-                uiState.isContentVisible, contentModifier, enterTransition, exitTransition, null, reportContent,
-                composer, 196608, 16
-            )
-            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
+            val reportContent = h0.g_2.b(composer, -821556407, ReportContent(uiState, onMainAction, onContinueClick, 8))
+            composer.call { AnimatedVisibility(
+                uiState.isContentVisible, contentModifier, enterTransition as EnterTransition, exitTransition as ExitTransition,
+                content = reportContent as @Composable AnimatedVisibilityScope.() -> Unit
+            ) }
+            la.d_2.t(composer, false, true, false, false)
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(ReportScreenRecomposer(
+            scope.d = ReportScreenRecomposer(
                 uiState, onBackClick, onMainAction, onContinueClick, onStart, actualModifier, actualContext,
                 actualTracker, changed, defaults
-            ))
+            )
         }
     }
 
     @JvmStatic
     fun HorizontalDivider(
-        modifier: Modifier?,
+        modifier: m0.l?,
         thickness: Float,
         color: Long,
-        composerParam: Composer,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(75144485)
+        val composer = composerParam as Z.p_2
+        composer.b0(75144485)
         val modifierDefault = defaults and 1
         var actualModifier = modifier
         var actualThickness = thickness
@@ -1359,7 +1359,7 @@ object AppThemeTokens {
         var dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.changed(modifier)) 4 else 2) or changed
+            (if (composer.g(modifier)) 4 else 2) or changed
         } else {
             changed
         }
@@ -1367,19 +1367,19 @@ object AppThemeTokens {
         if (thicknessDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(thickness)) 32 else 16)
+            dirty = dirty or (if (composer.d(thickness)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if ((defaults and 4) == 0 && composer.changed(color)) 256 else 128)
+            dirty = dirty or (if ((defaults and 4) == 0 && composer.f(color)) 256 else 128)
         }
         // This skips only when modifier, thickness and color read unchanged or static and bit 0 is
         // clear.
-        if ((dirty and 0x93) == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x93) == 146 && composer.G()) {
+            composer.U()
         } else {
-            composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
+            composer.W()
+            if ((changed and 1) != 0 && !composer.E()) {
+                composer.U()
                 if ((defaults and 4) != 0) {
                     // 0x380 clears the color slot (bits 7-9) so a defaulted color is compared by
                     // value.
@@ -1387,70 +1387,70 @@ object AppThemeTokens {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = Modifier
+                    actualModifier = m0.i_2.z
                 }
                 if (thicknessDefault != 0) {
                     actualThickness = W.W_2.a
                 }
                 if ((defaults and 4) != 0) {
-                    composer.startReplaceableGroup(77461041)
-                    if (isTraceInProgress()) {
-                        traceEventStart(
+                    composer.a0(77461041)
+                    if (Z.q_2.J()) {
+                        Z.q_2.W(
                             77461041, 6, -1,
                             "androidx.compose.material3.DividerDefaults.<get-color> (Divider.kt:115)"
                         )
                     }
                     actualColor = W.O_2.c(composer, 25)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
+                    if (Z.q_2.J()) {
+                        Z.q_2.V()
                     }
-                    composer.endReplaceableGroup()
+                    composer.t(false)
                     dirty = dirty and 0x380.inv()
                 }
             }
-            composer.endDefaults()
-            if (isTraceInProgress()) {
-                traceEventStart(75144485, dirty, -1, "androidx.compose.material3.HorizontalDivider (Divider.kt:51)")
+            composer.u()
+            if (Z.q_2.J()) {
+                Z.q_2.W(75144485, dirty, -1, "androidx.compose.material3.HorizontalDivider (Divider.kt:51)")
             }
-            val sized = androidx.compose.foundation.layout.d_2.f(
-                androidx.compose.foundation.layout.d_2.d(actualModifier, 1.0f), actualThickness
+            val sized = actualModifier!!.fillMaxWidth(1.0f).height(
+                actualThickness.dp
             )
-            composer.startReplaceableGroup(941664184)
+            composer.a0(941664184)
             val drawInvalid = ((dirty and 0x70) == 32) or
-                ((((dirty and 0x380) xor 0x180) > 256 && composer.changed(actualColor)) || (dirty and 0x180) == 256)
-            var draw = composer.rememberedValue()
-            if (drawInvalid || draw == Composer.Empty) {
+                ((((dirty and 0x380) xor 0x180) > 256 && composer.f(actualColor)) || (dirty and 0x180) == 256)
+            var draw = composer.P()
+            if (drawInvalid || draw == Z.k_2.a) {
                 draw = W.X_2(actualThickness, actualColor)
-                composer.updateRememberedValue(draw)
+                composer.m0(draw)
             }
             val onDraw = draw as Function1<Any?, Any?>
-            composer.endReplaceableGroup()
+            composer.t(false)
             CanvasHelpers.drawCanvas(sized, onDraw, composer, 0)
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            if (Z.q_2.J()) {
+                Z.q_2.V()
             }
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(W.Y_2(actualModifier, actualThickness, actualColor, changed, defaults))
+            scope.d = W.Y_2(actualModifier, actualThickness, actualColor, changed, defaults)
         }
     }
 
     @JvmStatic
     fun Dot(
         alpha: Float,
-        modifier: Modifier?,
-        composerParam: Composer,
+        modifier: m0.l?,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(-1921517796)
+        val composer = composerParam as Z.p_2
+        composer.b0(-1921517796)
         var actualModifier = modifier
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.changed(alpha)) 4 else 2) or changed
+            (if (composer.d(alpha)) 4 else 2) or changed
         } else {
             changed
         }
@@ -1458,13 +1458,13 @@ object AppThemeTokens {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            dirty = dirty or (if (composer.g(modifier)) 32 else 16)
         }
-        if ((dirty and 0x13) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && composer.G()) {
+            composer.U()
         } else {
             if (modifierDefault != 0) {
-                actualModifier = Modifier
+                actualModifier = m0.i_2.z
             }
             // Modifier's slot passes straight through. The 6 in slot 0 and the 0x6000 in slot 4
             // mark the fixed icon and style as static.
@@ -1474,9 +1474,9 @@ object AppThemeTokens {
                 (dirty and 0x70) or 0x6006, 32
             )
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(DotRecomposer(alpha, actualModifier, changed, defaults))
+            scope.d = DotRecomposer(alpha, actualModifier, changed, defaults)
         }
     }
 
@@ -1484,18 +1484,18 @@ object AppThemeTokens {
     fun ScreenActionButton(
         action: ScreenAction,
         onClick: () -> Unit,
-        modifier: Modifier?,
-        composerParam: Composer,
+        modifier: m0.l?,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(1414327249)
+        val composer = composerParam as Z.p_2
+        composer.b0(1414327249)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
             // Bit 3 of changed decides which of the two composer checks is applied to action.
-            val actionChanged = if ((changed and 8) == 0) composer.changed(action) else composer.changedInstance(action)
+            val actionChanged = if ((changed and 8) == 0) composer.g(action) else composer.i(action)
             (if (actionChanged) 4 else 2) or changed
         } else {
             changed
@@ -1503,33 +1503,33 @@ object AppThemeTokens {
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+            dirty = dirty or (if (composer.i(onClick)) 32 else 16)
         }
         val modifierDefault = defaults and 4
         var actualModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+            dirty = dirty or (if (composer.g(modifier)) 256 else 128)
         }
-        if ((dirty and 0x93) == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x93) == 146 && composer.G()) {
+            composer.U()
         } else {
             if (modifierDefault != 0) {
-                actualModifier = Modifier
+                actualModifier = m0.i_2.z
             }
             // The content lambda's slot (bits 10-12) is marked static with 0xc00. onClick and
             // modifier keep their slots. contentColor's slot is left at 0, so ActionButton
             // compares the resolved color itself.
             ActionButton(
                 action.colorToken().resolve(composer), onClick, actualModifier,
-                composableLambda(composer, -1614268057, true, ActionLabelContent(action, 1)), composer,
+                h0.g_2.b(composer, -1614268057, ActionLabelContent(action, 1)), composer,
                 (dirty and 0x70) or 0xc00 or (dirty and 0x380), 0
             )
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(ButtonRecomposer(action, onClick, actualModifier, changed, defaults, 6))
+            scope.d = ButtonRecomposer(action, onClick, actualModifier, changed, defaults, 6)
         }
     }
 
@@ -1539,47 +1539,47 @@ object AppThemeTokens {
         icon: AppIcon?,
         contentColor: Long,
         onClick: () -> Unit,
-        modifier: Modifier?,
-        composerParam: Composer,
+        modifier: m0.l?,
+        composerParam: Z.l,
         changed: Int,
         defaults: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(1727636223)
+        val composer = composerParam as Z.p_2
+        composer.b0(1727636223)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.changed(label)) 4 else 2) or changed
+            (if (composer.g(label)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(icon)) 32 else 16)
+            dirty = dirty or (if (composer.g(icon)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changed(contentColor)) 256 else 128)
+            dirty = dirty or (if (composer.f(contentColor)) 256 else 128)
         }
         if ((defaults and 8) != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
+            dirty = dirty or (if (composer.i(onClick)) 2048 else 1024)
         }
         val modifierDefault = defaults and 0x10
         var actualModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
+            dirty = dirty or (if (composer.g(modifier)) 16384 else 8192)
         }
-        if ((dirty and 0x2493) == 9362 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x2493) == 9362 && composer.G()) {
+            composer.U()
         } else {
-            actualModifier = if (modifierDefault != 0) Modifier else actualModifier
-            val content = composableLambda(composer, -386426583, true, IconLabelContent(icon, contentColor, label))
+            actualModifier = if (modifierDefault != 0) m0.i_2.z else actualModifier
+            val content = h0.g_2.b(composer, -386426583, IconLabelContent(icon, contentColor, label))
             val shifted = dirty shr 6
             // dirty shr 6 moves contentColor, onClick and modifier from slots 2-4 into slots 0-2.
             // 0xc00 marks the content lambda as static.
@@ -1588,9 +1588,9 @@ object AppThemeTokens {
                 (shifted and 0xe) or 0xc00 or (shifted and 0x70) or (shifted and 0x380), 0
             )
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(IconLabelButtonRecomposer(label, icon, contentColor, onClick, actualModifier, changed, defaults))
+            scope.d = IconLabelButtonRecomposer(label, icon, contentColor, onClick, actualModifier, changed, defaults)
         }
     }
 
@@ -1600,43 +1600,43 @@ object AppThemeTokens {
         stateHolder: Any?,
         index: Int,
         key: Any?,
-        composerParam: Composer,
+        composerParam: Z.l,
         changed: Int
     ) {
-        val composer = composerParam as ComposerImpl
-        composer.startRestartGroup(1439843069)
+        val composer = composerParam as Z.p_2
+        composer.b0(1439843069)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composer.changed(itemProvider)) 4 else 2) or changed
+            (if (composer.g(itemProvider)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composer.changed(stateHolder)) 32 else 16)
+            dirty = dirty or (if (composer.g(stateHolder)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composer.changed(index)) 256 else 128)
+            dirty = dirty or (if (composer.e(index)) 256 else 128)
         }
         if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (composer.changed(key)) 2048 else 1024)
+            dirty = dirty or (if (composer.g(key)) 2048 else 1024)
         }
         // This skips only when all four slots read unchanged and bit 0 is clear.
-        if ((dirty and 0x16db) == 1170 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((dirty and 0x16db) == 1170 && composer.G()) {
+            composer.U()
         } else {
-            if (isTraceInProgress()) {
-                traceEventStart(
+            if (Z.q_2.J()) {
+                Z.q_2.W(
                     1439843069, dirty, -1,
                     "androidx.compose.foundation.lazy.layout.SkippableItem (LazyLayoutItemContentFactory.kt:132)"
                 )
             }
-            (stateHolder as i0.c_2).f(key, composableLambda(composer, 980966366, true, A.w_2(index, itemProvider, key)), composer, 568)
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            (stateHolder as i0.c_2).f(key, h0.g_2.b(composer, 980966366, A.w_2(index, itemProvider, key)), composer, 568)
+            if (Z.q_2.J()) {
+                Z.q_2.V()
             }
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.x()
         if (scope != null) {
-            scope.updateScope(F0.t_2(itemProvider, stateHolder, index, key, changed))
+            scope.d = F0.t_2(itemProvider, stateHolder, index, key, changed)
         }
     }
 
@@ -1837,15 +1837,15 @@ object AppThemeTokens {
     }
 
     @JvmStatic
-    fun getAppColors(composerParam: Composer): AppColors {
-        val composer = composerParam as ComposerImpl
+    fun getAppColors(composerParam: Z.l): AppColors {
+        val composer = composerParam as Z.p_2
         // The two a0 calls are closed by the two t(false) calls in reverse order, and the same
         // pairing appears in getAppFonts.
-        composer.startReplaceableGroup(-1782376070)
-        composer.startReplaceableGroup(2042721199)
-        val colors = composer.consume(ThemeDefaults.localColors) as AppColors
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
+        composer.a0(-1782376070)
+        composer.a0(2042721199)
+        val colors = composer.m(ThemeDefaults.localColors) as AppColors
+        composer.t(false)
+        composer.t(false)
         return colors
     }
 
@@ -1864,13 +1864,62 @@ object AppThemeTokens {
     }
 
     @JvmStatic
-    fun getAppFonts(composerParam: Composer): AppTypography {
-        val composer = composerParam as ComposerImpl
-        composer.startReplaceableGroup(1644657893)
-        composer.startReplaceableGroup(738501850)
-        val typography = composer.consume(TypographyLocals.localTypography) as AppTypography
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
+    fun getAppFonts(composerParam: Z.l): AppTypography {
+        val composer = composerParam as Z.p_2
+        composer.a0(1644657893)
+        composer.a0(738501850)
+        val typography = composer.m(TypographyLocals.localTypography) as AppTypography
+        composer.t(false)
+        composer.t(false)
         return typography
     }
+
+    /** The UI kit's colors where the composition reads them. */
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = ThemeDefaults.localColors.current
+
+    /** The same colors, by the other name screens read them under. */
+    val current: AppColors
+        @Composable @ReadOnlyComposable get() = colors
+
+    /** The UI kit's text styles where the composition reads them. */
+    val fonts: AppTypography
+        @Composable @ReadOnlyComposable get() = TypographyLocals.localTypography.current
+
+    /** The same text styles, by the other name screens read them under. */
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = fonts
+
+    /** The share-survey-results route (the graph calls it the theme route). */
+    @JvmStatic
+    fun addThemeRoute(builder: y3.B_2, onDone: NavigationCallback, onCancel: NavigationCallback) =
+        builder.addShareSurveyRoute(onDone, onCancel)
+
+    /** navigateToShareSurveyResultsWithDefaults, by the graph's name. */
+    @JvmStatic
+    fun navigateToTheme(mask: Int, navController: y3.D_2, navOptions: y3.G_2?, fromOnboarding: Boolean) =
+        navigateToShareSurveyResultsWithDefaults(mask, navController, navOptions, fromOnboarding)
+
+    /** navigateToShareSurveyResults, by the graph's name. */
+    @JvmStatic
+    fun applyTheme(navController: y3.D_2, fromOnboarding: Boolean, forceReviewPrompt: Boolean, navOptions: y3.G_2?) =
+        navController.navigateToShareSurveyResults(fromOnboarding, forceReviewPrompt, navOptions)
+
+    /**
+     * The kit's card button: [content] in a row on [containerColor], [contentColor] (a packed Color;
+     * bit 4 of [defaults]: the text color) for its text, running [onClick].
+     */
+    private fun cardButton(
+        onClick: () -> Unit, modifier: Modifier?, shape: Any?, containerColor: Color, contentColor: Long, border: Any?,
+        padding: Any?, loading: Boolean, icon: Any?, elevation: Float, selected: Boolean, interactionSource: Any?, content: Any,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.call {
+        val textColor = if (defaults and 16 != 0) colors.textColor else Color(contentColor.toULong())
+        Surface(onClick, modifier ?: Modifier, shape = RoundedCornerShape(16.dp), color = containerColor, contentColor = textColor) {
+            Row(Modifier.padding(16.dp, 12.dp), Arrangement.Center, Alignment.CenterVertically) {
+                (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+            }
+        }
+    }
 }
+

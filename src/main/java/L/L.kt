@@ -1,0 +1,14 @@
+// R8's short names of Compose foundation's shapes (androidx.compose.foundation.shape), joined once here.
+package L
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+
+/** RoundedCornerShapeKt */
+object e_2 {
+    /** CircleShape */
+    val a = CircleShape
+    /** RoundedCornerShape(size) */
+    fun a(size: Dp) = RoundedCornerShape(size)
+}

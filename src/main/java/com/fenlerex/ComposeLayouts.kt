@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package com.fenlerex
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.materializerOf
+
+/** Compose UI's layout helpers, as R8 merged them. */
+object ComposeLayouts {
+    /** materializerOf(modifier): a layout node's modifier content (updater, composer, changed) */
+    fun materializerOf(modifier: Modifier?): (Any, Composer, Int) -> Unit =
+        materializerOf(modifier ?: Modifier) as (Any, Composer, Int) -> Unit
+}

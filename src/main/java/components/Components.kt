@@ -1,0 +1,15 @@
+package components
+
+import androidx.compose.runtime.Composer
+
+/** How an icon glyph is drawn. */
+enum class IconStyle { Solid }
+
+/** The content a theme wraps (kind 2: [content] as is). */
+class ThemedContent(private val content: Function2<*, *, *>, private val kind: Int) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+}
+
+/** A top bar's [title]; the other settings are left at their defaults ([defaults] says which). */
+class TopBarConfig(val title: String, subtitle: String?, actionLabel: String?, onAction: (() -> Unit)?, centered: Boolean, defaults: Int)

@@ -1,0 +1,16 @@
+package iconography
+
+import Z.call
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import components.IconStyle
+import icons.AppIcon
+
+object AppIcons {
+    /** [icon]'s glyph at [size] in [tint]. */
+    fun AppIconView(icon: AppIcon, modifier: Modifier?, size: TextUnit, tint: Color, style: IconStyle?, flags: Int, composer: Composer, changed: Int, defaults: Int) =
+        composer.call { Text(icon.glyph, modifier ?: Modifier, tint, size) }
+}

@@ -1,0 +1,4 @@
+package icons
+
+/** The app's icons, by the name the UI kit calls them. */
+typealias AppIcon = Icon

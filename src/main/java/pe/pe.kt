@@ -1,0 +1,10 @@
+// R8's short names of the merged stdlib and geometry helpers (pe.a_2), joined once here.
+package pe
+
+import androidx.compose.ui.geometry.Offset
+
+/** R8's merged helpers */
+object a_2 {
+    /** Offset(x, y) */
+    fun c(x: Float, y: Float) = Offset(x, y)
+}

@@ -1,0 +1,57 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package theme
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.fenlerex.ui.AppThemeTokens
+
+/** The UI kit's colors (AppThemeTokens.getAppColors). */
+class AppColors(
+    val cardColor: Color,
+    val backgroundColor: Color,
+    val shadowColor: Color,
+    val inputBackgroundColor: Color,
+    val textColor: Color,
+    val accentColor: Color,
+    val iconTintColor: Color,
+)
+
+/** The UI kit's text styles (AppThemeTokens.getAppFonts). */
+class AppTypography(val body: TextStyle)
+
+/** The UI kit's spacing: [unit] dp steps, the default [spacing] and [cornerRadius]. */
+class AppDimensions(val unit: Int, val spacing: Dp, val cornerRadius: Dp)
+
+object ThemeDefaults {
+    /** Dark navy text and a blue accent on white, gray cards: readable, and a pressed or sent state stands out. */
+    val defaultColors = AppColors(
+        cardColor = Color(0xFFEEF1F6), backgroundColor = Color.White, shadowColor = Color(0x33000000),
+        inputBackgroundColor = Color.White, textColor = Color(0xFF14213D), accentColor = Color(0xFF2A6FDB),
+        iconTintColor = Color(0xFF14213D),
+    )
+    val spacing = 16.dp
+    val cornerRadius = 24.dp
+    val localColors = staticCompositionLocalOf { defaultColors }
+}
+
+object DimensionLocals {
+    val localDimensions = staticCompositionLocalOf { AppDimensions(4, ThemeDefaults.spacing, ThemeDefaults.cornerRadius) }
+}
+
+object TypographyLocals {
+    val defaultTypography = AppTypography(TextStyle(fontSize = 14.sp, lineHeight = 20.sp))
+    val localTypography = staticCompositionLocalOf { defaultTypography }
+}
+
+/** Recomposes AppThemeTokens.CompositionLocalProvider. */
+class ThemeRecomposer(private val content: Function2<*, *, *>, private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        AppThemeTokens.CompositionLocalProvider(content, composer, updateChangedFlags(changed or 1))
+}
