@@ -101,6 +101,12 @@ fun Composer.p0() = useNode()
  */
 fun <R> Composer.call(body: @Composable () -> R): R = (body as (Composer, Int) -> R)(this, 1)
 
+/**
+ * [this] as the function type the caller names, unchecked: a ComposableLambda is every arity at
+ * once, which Kotlin's `as` to a function type refuses.
+ */
+fun <T> Any.asLambda(): T = this as T
+
 /** R8's merge of runtime top-level functions. */
 object q_2 {
     /** Updater.set */
@@ -123,5 +129,5 @@ object q_2 {
         composer.call { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
     /** CompositionLocalProvider(values, content) */
     fun b(values: Array<ProvidedValue<*>>, content: Any, composer: Composer, changed: Int) =
-        composer.call { CompositionLocalProvider(*values, content = content as @Composable () -> Unit) }
+        composer.call { CompositionLocalProvider(*values, content = content.asLambda<@Composable () -> Unit>()) }
 }

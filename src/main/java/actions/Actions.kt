@@ -2,6 +2,7 @@
 
 package actions
 
+import Z.asLambda
 import Z.call
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -33,7 +34,7 @@ fun interface ColorToken {
 class ButtonContent(private val content: Function3<*, *, *, *>, private val kind: Int) : (RowScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        content.asLambda<(RowScope, Composer, Int) -> Unit>()(scope, composer, changed)
 }
 
 /** A button's content: [icon] and [label] in [contentColor]. */

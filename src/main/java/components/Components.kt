@@ -1,5 +1,6 @@
 package components
 
+import Z.asLambda
 import androidx.compose.runtime.Composer
 
 /** How an icon glyph is drawn. */
@@ -8,7 +9,7 @@ enum class IconStyle { Solid }
 /** The content a theme wraps (kind 2: [content] as is). */
 class ThemedContent(private val content: Function2<*, *, *>, private val kind: Int) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+    override fun invoke(composer: Composer, changed: Int) = content.asLambda<(Composer, Int) -> Unit>()(composer, changed)
 }
 
 /** A top bar's [title]; the other settings are left at their defaults ([defaults] says which). */

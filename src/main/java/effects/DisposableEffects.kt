@@ -26,8 +26,8 @@ import text.AppText
 
 /**
  * By kind: 1 the chat screen's effect, [first] run on entering, [third] on leaving ([second] the
- * screen's analytics); 2 the chat's message list of [first]'s messages, newest at the bottom, an
- * answer with thumbs that call [second] (down) and [third] (up) with its id.
+ * screen's analytics); 2 the chat's message list of [first]'s messages (newest first, laid out from
+ * the bottom), an answer with thumbs that call [second] (down) and [third] (up) with its id.
  */
 @Suppress("UNCHECKED_CAST")
 class DisposableEffects(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : (Any?) -> Any? {
@@ -37,7 +37,7 @@ class DisposableEffects(private val first: Any?, private val second: Any?, priva
             override fun dispose() = (third as () -> Unit)()
         }
     } else {
-        (receiver as LazyListScope).items((first as ChatScreenUiState).messages.reversed(), key = { it.id }) { message ->
+        (receiver as LazyListScope).items((first as ChatScreenUiState).messages, key = { it.id }) { message ->
             val colors = AppThemeTokens.colors
             val sender = message.sender
             Column(Modifier.fillMaxWidth(), horizontalAlignment = if (sender is SenderType.AI) Alignment.Start else Alignment.End) {

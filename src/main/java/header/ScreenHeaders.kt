@@ -1,5 +1,6 @@
 package header
 
+import Z.asLambda
 import Z.call
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,7 +24,7 @@ object ScreenHeaders {
             Column((modifier ?: Modifier).fillMaxWidth()) {
                 TopBars.TopBar(TopBarConfig(title, null, null, null, false, 0), onBackClick, null, null, currentComposer, 0, 0)
                 AppText(subtitle, Modifier.padding(horizontal = 20.dp), colors.textColor.copy(alpha = 0.6f), 13.sp, style = AppThemeTokens.fonts.body)
-                (content as (Composer, Int) -> Unit)(currentComposer, 0)
+                content.asLambda<(Composer, Int) -> Unit>()(currentComposer, 0)
             }
         }
 }

@@ -1,6 +1,7 @@
 // R8's short names of Compose runtime-saveable (androidx.compose.runtime.saveable), joined once here.
 package i0
 
+import Z.asLambda
 import Z.call
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -11,4 +12,4 @@ typealias c_2 = SaveableStateHolder
 /** SaveableStateHolder.SaveableStateProvider */
 @Suppress("UNCHECKED_CAST")
 fun SaveableStateHolder.f(key: Any?, content: Any, composer: Composer, changed: Int) =
-    composer.call { SaveableStateProvider(key!!, content as @Composable () -> Unit) }
+    composer.call { SaveableStateProvider(key!!, content.asLambda<@Composable () -> Unit>()) }

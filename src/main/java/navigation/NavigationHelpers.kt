@@ -1,6 +1,6 @@
 package navigation
 
-import Z.call
+import Z.asLambda
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -23,6 +23,6 @@ object NavigationHelpers {
     @Suppress("UNCHECKED_CAST")
     fun addComposable(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>, content: Any, defaults: Int) =
         builder.composable(route, arguments) { entry ->
-            (content as (Any, NavBackStackEntry, Composer, Int) -> Unit)(this, entry, currentComposer, 0)
+            content.asLambda<(Any, NavBackStackEntry, Composer, Int) -> Unit>()(this, entry, currentComposer, 0)
         }
 }

@@ -3,6 +3,7 @@
 // R8's short names of Compose animation (androidx.compose.animation) and an outlined layout step, joined once here.
 package y
 
+import Z.asLambda
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -12,7 +13,7 @@ import androidx.compose.runtime.Composer
 object l {
     /** the node's materialized modifier content(updater, composer, changed), then startReplaceableGroup(key) */
     fun b(changed: Int, content: Any, updater: Any, composer: Composer, key: Int) {
-        (content as (Any, Composer, Int) -> Unit)(updater, composer, changed)
+        content.asLambda<(Any, Composer, Int) -> Unit>()(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 }

@@ -2,13 +2,14 @@
 
 package com.fenlerex
 
+import Z.asLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.layout.materializerOf as layoutMaterializerOf
 
 /** Compose UI's layout helpers, as R8 merged them. */
 object ComposeLayouts {
     /** materializerOf(modifier): a layout node's modifier content (updater, composer, changed) */
     fun materializerOf(modifier: Modifier?): (Any, Composer, Int) -> Unit =
-        materializerOf(modifier ?: Modifier) as (Any, Composer, Int) -> Unit
+        layoutMaterializerOf(modifier ?: Modifier).asLambda()
 }

@@ -1328,7 +1328,7 @@ object AppThemeTokens {
             val reportContent = h0.g_2.b(composer, -821556407, ReportContent(uiState, onMainAction, onContinueClick, 8))
             composer.call { AnimatedVisibility(
                 uiState.isContentVisible, contentModifier, enterTransition as EnterTransition, exitTransition as ExitTransition,
-                content = reportContent as @Composable AnimatedVisibilityScope.() -> Unit
+                content = reportContent.asLambda<@Composable AnimatedVisibilityScope.() -> Unit>()
             ) }
             la.d_2.t(composer, false, true, false, false)
         }
@@ -1917,7 +1917,7 @@ object AppThemeTokens {
         val textColor = if (defaults and 16 != 0) colors.textColor else Color(contentColor.toULong())
         Surface(onClick, modifier ?: Modifier, shape = RoundedCornerShape(16.dp), color = containerColor, contentColor = textColor) {
             Row(Modifier.padding(16.dp, 12.dp), Arrangement.Center, Alignment.CenterVertically) {
-                (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+                content.asLambda<(RowScope, Composer, Int) -> Unit>()(this, currentComposer, 0)
             }
         }
     }
