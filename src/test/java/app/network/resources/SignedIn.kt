@@ -2,6 +2,7 @@ package app.network.resources
 
 import app.analytics.UserClient
 import app.dispatch2.DispatchService
+import app.model.User
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.Dispatchers
@@ -10,15 +11,18 @@ import serialization.JsonProvider
 
 /**
  * Signs [email] up and in on the backend stand-in and keeps the tokens in [tokens]; returns the
- * app's signed-in API client and chat client (AuthHeaderSetup 0 and 1).
+ * app's signed-in API client and chat client (AuthHeaderSetup 0 and 1) and the user as the app reads it.
  */
-suspend fun BackendStandIn.signIn(email: String, firstName: String, tokens: UserClient): Pair<HttpClient, HttpClient> {
+suspend fun BackendStandIn.signIn(email: String, firstName: String, tokens: UserClient): Triple<HttpClient, HttpClient, User> {
     val users = DispatchService(client(), client(), Dispatchers.IO)
     users.fetchUserByProperties(mapOf("email" to email, "first_name" to firstName))
     users.fetchUserPairWithIds(mapOf("email" to email, "code" to code(email)))
-    val (_, accessToken, refreshToken) = users.fetchUserPair(mapOf("email" to email))
+    val (user, accessToken, refreshToken) = users.fetchUserPair(mapOf("email" to email))
     tokens.updateTokens(accessToken.value, refreshToken.value)
     val interceptor = Interceptor { it.proceed(it.request()) }
-    return HttpClient(OkHttp, AuthHeaderSetup(interceptor, JsonProvider.json, tokens, 0)) to
-        HttpClient(OkHttp, AuthHeaderSetup(interceptor, JsonProvider.json, tokens, 1))
+    return Triple(
+        HttpClient(OkHttp, AuthHeaderSetup(interceptor, JsonProvider.json, tokens, 0)),
+        HttpClient(OkHttp, AuthHeaderSetup(interceptor, JsonProvider.json, tokens, 1)),
+        user,
+    )
 }
