@@ -1,7 +1,9 @@
 package app.billing
 
-import Ae.G_2
-import Ae.l
+import kotlinx.coroutines.CoroutineScope as G_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import De.g0_2
 import android.app.Activity
 import analytics3.AnalyticsEvent
@@ -29,7 +31,7 @@ import com.dornetia.sdk.delegate.PurchaseResult
 import com.dornetia.sdk.delegate.RestorationResult
 import com.dornetia.sdk.delegate.SubscriptionStatus
 import com.dornetia.sdk.delegate.subscription_controller.PurchaseController
-import f5.q_2
+import com.android.billingclient.api.ProductDetails as q_2
 
 class DornetiaPurchaseController(
     val analytics: AnalyticsHelper,
@@ -55,22 +57,22 @@ class DornetiaPurchaseController(
 
     suspend fun syncPurchase() {
         // With no pending invite, nothing is updated or tracked.
-        val invite = g0_2.m((stateSource.invitations as InvitationService).dataSource.pendingInvite) as ImageInvite?
+        val invite = g0_2.m((stateSource.target as InvitationService).invitationRepository.store) as ImageInvite?
             ?: return
         val status = InvitationStatus.Purchased
         try {
-            purchaseHandler.updateConversionStatus(status, invite.id)
+            purchaseHandler.updateInviteStatus(status, invite.inviteCode)
         } catch (e: Invitation.UpdateConversionStatusException) {
-            uf.d_2.a.b(e)
+            Timber.e(e)
             // If the status update fails, analytics is not sent.
             return
         }
 
         try {
-            analytics.trackEvent(AnalyticsEvent(invite.senderId, invite.inviteCode, status))
+            analytics.track(AnalyticsEvent(invite.shareCard, invite.channel, status))
         } catch (e: Invitation.UpdateConversionStatusException) {
             // An UpdateConversionStatusException from analytics is logged and not rethrown.
-            uf.d_2.a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -86,8 +88,8 @@ class DornetiaPurchaseController(
         is PurchaseSuccess -> PurchaseResult.Purchased().also {
             // The subscriber sync is launched through l.h, so Purchased returns without waiting
             // for it. Purchase tracking runs right away.
-            l.h { restoreHandler.syncSubscriber(res.userId) }
-            analytics.trackPurchase(res.productId, res.price, res.userId, res.currency)
+            GlobalScope.launch { restoreHandler.syncSubscriber(res.userId) }
+            analytics.trackRevenue(res.currency, res.currencySymbol, res.productId, res.price)
         }
 
         is PurchaseFailed -> PurchaseResult.Failed(res.error)

@@ -6,7 +6,7 @@ import app.model.InvitationStatus;
 /**
  * Continuation frame for syncPurchase; offer and product are kept across suspension points.
  */
-public final class OfferContinuation extends fe.c_2 {
+public final class OfferContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ImageInvite offer;
     public InvitationStatus product;
     public Object result;
@@ -14,7 +14,7 @@ public final class OfferContinuation extends fe.c_2 {
     public DornetiaPurchaseController savedService;
     public final DornetiaPurchaseController service;
 
-    public OfferContinuation(DornetiaPurchaseController dornetiaPurchaseController, de.e_2 continuation) {
+    public OfferContinuation(DornetiaPurchaseController dornetiaPurchaseController, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = dornetiaPurchaseController;
     }
@@ -24,6 +24,6 @@ public final class OfferContinuation extends fe.c_2 {
         this.result = obj;
         // Sign bit marks resumption so syncPurchase reuses this frame.
         this.state |= Integer.MIN_VALUE;
-        return DornetiaPurchaseController.syncPurchase(this.service, this);
+        return this.service.syncPurchase(this);
     }
 }

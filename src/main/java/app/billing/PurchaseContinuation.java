@@ -1,18 +1,17 @@
 package app.billing;
 
-import app.error.PurchaseSession;
 
 /**
  * Continuation frame for purchase; session and savedService survive across suspension points.
  */
-public final class PurchaseContinuation extends fe.c_2 {
-    public PurchaseSession session;
+public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public Object session;
     public Object result;
     public int state;
     public DornetiaPurchaseController savedService;
     public final DornetiaPurchaseController service;
 
-    public PurchaseContinuation(DornetiaPurchaseController dornetiaPurchaseController, de.e_2 continuation) {
+    public PurchaseContinuation(DornetiaPurchaseController dornetiaPurchaseController, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = dornetiaPurchaseController;
     }

@@ -3,13 +3,13 @@ package app.billing;
 /**
  * Continuation frame for restorePurchases; savedService holds the receiver across suspension.
  */
-public final class RestoreContinuation extends fe.c_2 {
+public final class RestoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public DornetiaPurchaseController savedService;
     public final DornetiaPurchaseController service;
 
-    public RestoreContinuation(DornetiaPurchaseController service, de.e_2 continuation) {
+    public RestoreContinuation(DornetiaPurchaseController service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = service;
     }

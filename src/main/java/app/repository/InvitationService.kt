@@ -7,7 +7,7 @@ import session.state.ShareInvitationCoroutine
 import session.state.UpdateStatusCoroutine
 
 /** 邀请系统 useCase */
-class InvitationService(private val invitationRepository: ComponentState, kind: Int) {
+class InvitationService(val invitationRepository: ComponentState, kind: Int) {
 
     /**
      * holder is ignored and kind is always 0 through this constructor.
@@ -22,7 +22,7 @@ class InvitationService(private val invitationRepository: ComponentState, kind: 
         )
         // Returns whatever ShareInvitationCoroutine produces on the repository dispatcher,
         // untyped.
-        return withContext(invitationRepository.dispatcher, ShareInvitationCoroutine(invitationRepository, params, null))
+        return withContext(invitationRepository.lifecycle, ShareInvitationCoroutine(invitationRepository, params, null))
     }
 
     /** 更新邀请状态 */
@@ -32,6 +32,6 @@ class InvitationService(private val invitationRepository: ComponentState, kind: 
             "status" to status.value,
             "invite_code" to inviteCode,
         )
-        withContext(invitationRepository.dispatcher, UpdateStatusCoroutine(invitationRepository, params, null))
+        withContext(invitationRepository.lifecycle, UpdateStatusCoroutine(invitationRepository, params, null))
     }
 }

@@ -3,6 +3,7 @@ package app.repository
 import app.analytics.ItemComparator as SortComparator
 import app.model.OnboardingCheckpoint
 import app.model.Preferences
+import app.billing.jobs.FetchCustomerInfoOnce
 import app.billing.jobs.SyncContext
 
 /**
@@ -56,5 +57,10 @@ class UserActionService(
 
     suspend fun saveNote(content: String) {
         userRepository.saveNote(content)
+    }
+
+    /** After a purchase or restore of [userId]'s subscription: the signed-in user is fetched again, with the access the server now gives. */
+    suspend fun syncSubscriber(userId: String) {
+        FetchCustomerInfoOnce(userRepository).execute()
     }
 }

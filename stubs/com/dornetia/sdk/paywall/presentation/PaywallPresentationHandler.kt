@@ -1,0 +1,17 @@
+// Stand-in for com.dornetia.sdk.paywall.presentation.PaywallPresentationHandler of the Dornetia paywall
+// SDK (not served here): the callbacks of one presentation. The stand-in presents nothing, so it never
+// calls them.
+package com.dornetia.sdk.paywall.presentation
+
+class PaywallPresentationHandler {
+    var onDismissHandler: ((PaywallInfo) -> Unit)? = null
+    var onPresentHandler: ((PaywallInfo) -> Unit)? = null
+
+    fun onDismiss(handler: (PaywallInfo) -> Unit) {
+        onDismissHandler = handler
+    }
+
+    fun onPresent(handler: (PaywallInfo) -> Unit) {
+        onPresentHandler = handler
+    }
+}
