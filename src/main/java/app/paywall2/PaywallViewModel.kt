@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.collections.immutable.persistentListOf
 
 class PaywallViewModel(
@@ -38,4 +39,18 @@ class PaywallViewModel(
      * Handle for the running purchase coroutine; null when none was started.
      */
     var purchaseJob: Job? = null
+
+    /**
+     * Shows the "unlock_results" paywall; its feature block, run once the paywall lets the user
+     * through, unlocks the content only for a user with access.
+     */
+    fun showPaywall() {
+        paywallHelper.registerPaywall("unlock_results", null) {
+            if (uiState.value.userPremium) uiState.update { it.copy(contentUnlocked = Unit) }
+        }
+    }
+
+    fun clearContentUnlocked() {
+        uiState.update { it.copy(contentUnlocked = null) }
+    }
 }
