@@ -12,7 +12,7 @@ class EmailUpdater(private val viewModel: EmailViewModel, private val emailUpdat
 
     suspend fun update() = with(viewModel) {
         try {
-            val userId = appUtility.userId
+            val userId = appUtility.appVersion
             val email = emailUpdate.email
             val params = repository.authHeaders(userId).toMutableMap()
             // The same email is sent as both "email" and "external_id".

@@ -1,7 +1,7 @@
 package app.account3
 
 import androidx.lifecycle.ViewModel
-import app.dispatch2.BitmapStore
+import app.repository.AccountService as BitmapStore
 import app.login.LogInOptionsScreenUiState
 import app.utility.AppUtility
 import kotlinx.coroutines.Job

@@ -8,13 +8,13 @@ class PhoneUpdater(private val viewModel: PhoneViewModel) {
         // The error flag is raised before publishing and cleared only if publish returns, so a
         // thrown failure leaves it shown.
         state.update { it.copy(displayErrorMessage = true) }
-        val token = appUtility.userId
+        val token = appUtility.appVersion
         val phone = state.value.phoneNumber
         val params = repository.authHeaders(token).toMutableMap()
         params["phone"] = phone
 
         // The second argument is false here, while the email flow passes true.
         repository.publish(params.toMap(), false)
-        state.update { it.copy(successfulLogIn = Unit, displayErrorMessage = false) }
+        state.update { it.copy(logInSuccessful = Unit, displayErrorMessage = false) }
     }
 }

@@ -3,9 +3,9 @@ package app.account3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.conversion.VerifyErrorHandler
-import app.dispatch2.BitmapStore
+import app.repository.AccountService as BitmapStore
 import app.login.LogInScreenUiState
-import app.util.AppUtility
+import app.utility.AppUtility
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,7 +1,9 @@
 package app.conversion
 
 import analytics3.AnalyticsEvent
-import app.log.LoggerHolder
+import app.model.ImageInvite
+import app.model.User
+import timber.log.Timber
 import app.model.InvitationStatus
 import app.repository.InvitationService
 import com.fenlerex.core.entities.Invitation.UpdateConversionStatusException
@@ -34,25 +36,25 @@ class ConversionStatusCoroutine(
 
         // The profile is awaited before branching, so userPremium in the final state always
         // reflects this result.
-        val user = viewModel.profileLoader.awaitResult()
+        val user = viewModel.profileLoader.awaitResult() as User
 
         if (viewModel.navArgs.userAuthenticated) {
             // Only the first value the flow emits is used; a null value means there is no invite
             // and the status update is skipped.
-            val invite = (viewModel.appConfig.target as InvitationService).dataSource.invitesLoadingFlow.first()
+            val invite = (viewModel.appConfig.target as InvitationService).invitationRepository.store.first() as ImageInvite?
 
             if (invite != null) {
                 val status = InvitationStatus.Registered
 
                 try {
-                    viewModel.billingRepository.updateStatus(
+                    viewModel.billingRepository.updateInviteStatus(
                         status,
                         invite.inviteCode,
                     )
 
-                    viewModel.analyticsHelper.logEvent(AnalyticsEvent(invite.shareCard, invite.channel, status))
+                    viewModel.analyticsHelper.track(AnalyticsEvent(invite.shareCard, invite.channel, status))
                 } catch (exception: UpdateConversionStatusException) {
-                    LoggerHolder.instance.error(exception)
+                    Timber.e(exception)
                 }
             }
         } else {

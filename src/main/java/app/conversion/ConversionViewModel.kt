@@ -8,7 +8,7 @@ import app.repository.AccountService
 import app.repository.InvitationService
 import app.repository.MultiTypeHolder
 import app.services.ConversionService
-import app.util.AppUtility
+import app.utility.AppUtility
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -44,8 +44,8 @@ class ConversionViewModel(
      */
     val uiState: MutableStateFlow<VerifyAccountUiState> = MutableStateFlow(
         value = VerifyAccountUiState(
-            phone = navArgs.phoneCode,
-            userVerified = navArgs.userAuthenticated,
+            phoneNumberArg = navArgs.phoneCode,
+            fromOnboardingArg = navArgs.userAuthenticated,
         ),
     )
 

@@ -11,7 +11,7 @@ suspend fun ConversionViewModel.resendCodeCoroutine() {
     val api = conversionRepository.api
     // The request runs on the api's own dispatcher, keeping the network call off the caller's
     // thread.
-    withContext(api.ioDispatcher) {
-        api.requestCode(updatedParams, false)
+    withContext(api.userRepository.dispatcher) {
+        api.publish(updatedParams, false)
     }
 }

@@ -62,7 +62,7 @@ class VerifyErrorHandler private constructor(
             else -> {
                 val self = target as PhoneViewModel
                 if (exception !is User.LogInException) throw exception
-                self.stateFlow.update {
+                self.state.update {
                     it.copy(
                         loadingLogIn = false,
                         errorMessage = exception.message,

@@ -1,5 +1,7 @@
 package app.repository
 
+import app.billing.jobs.FetchByPropertiesTask
+import app.billing.jobs.FetchCustomerInfoOnce
 import app.billing.jobs.FetchPairWithIdsTask
 import app.billing.jobs.RestoreWithOptions
 import app.billing.jobs.SyncContext
@@ -86,5 +88,29 @@ class AccountService(
                 withContext(this.userRepository.dispatcher) { userRepository.FetchPairWithIdsTask(params) }
             }
         }
+    }
+
+    // The user-update role the log-in view models call.
+
+    /** The parameters every account request starts from: the time zone, the app [version] and a survey. */
+    suspend fun authHeaders(version: String): Map<String, Any?> = buildSurveyParams(version)
+
+    /**
+     * Asks the server for the account [params] name (/v1/user/register): a known phone or email gets a
+     * new code to sign in with, as a new one does; [sso] tells a Google email from a typed one.
+     */
+    suspend fun publish(params: Map<String, Any?>, sso: Boolean) {
+        withContext(userRepository.dispatcher) { userRepository.FetchByPropertiesTask(params.mapValues { it.value?.toString() }) }
+    }
+
+    /** Fetches the signed-in user again. */
+    suspend fun sync() {
+        FetchCustomerInfoOnce(userRepository).execute()
+    }
+
+    /** Verifies the code sent to [phone]; the user and their tokens are kept, as on sign-in. */
+    suspend fun verifyContact(invitationId: String, phone: String, code: String) {
+        val params = mapOf("tz_offset" to timeZoneProvider.currentOffset(), "invitation_id" to invitationId, "phone" to phone, "code" to code)
+        withContext(userRepository.dispatcher) { userRepository.FetchPairWithIdsTask(params) }
     }
 }

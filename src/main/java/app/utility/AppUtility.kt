@@ -10,4 +10,13 @@ class AppUtility(private val context: Context, val dispatcher: CoroutineDispatch
     /** The version name of the installed package, or "" when the package has none. */
     val appVersion: String
         get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    /** The invitation the user came with, as the app stored it ("" when none). */
+    val storedInvitationId: String
+        get() = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(INVITATION_ID, null).orEmpty()
+
+    companion object {
+        const val PREFERENCES = "app_utility"
+        const val INVITATION_ID = "invitation_id"
+    }
 }

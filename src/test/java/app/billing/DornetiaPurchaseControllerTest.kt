@@ -120,7 +120,7 @@ class DornetiaPurchaseControllerTest {
         val signedIn = HttpClient(OkHttp, AuthHeaderSetup(Interceptor { it.proceed(it.request()) }, JsonProvider.json, tokens, 0))
         val repository = repository(signedIn)
 
-        val invitations = InvitationService(ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 0), signedIn), object : Logger {}, Dispatchers.IO), 0)
+        val invitations = InvitationService(ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 16), signedIn), object : Logger {}, Dispatchers.IO), 0)
         // The controller configures RevenueCat again, as the app does; the paywall SDK is handed it, as the app's paywall bridge does.
         val controller = DornetiaPurchaseController(NoOpAnalytics(), MultiTypeHolder(invitations, 0), PaymentsClient(app, Dispatchers.IO), invitations, UserActionService(repository, 0))
         Dornetia.configure(app, "YOUR_DORNETIA_API_KEY", controller)

@@ -1,0 +1,4 @@
+package app.quiet
+
+/** The other view model with no state of its own. */
+typealias QuietViewModel = app.paywall2.StateHolderModel
