@@ -19,3 +19,6 @@ object ViewModelFactories {
     /** Hilt's view-model factory for [owner] (null when the owner is no navigation entry). */
     fun createFactory(owner: ViewModelStoreOwner, composer: Composer) = composer.call { createHiltViewModelFactory(owner) }
 }
+
+/** The Amplitude client RemoteDataSource.getTracker is handed. */
+typealias AmplitudeInstance = com.amplitude.android.Amplitude

@@ -5,8 +5,9 @@ import com.fenlerex.core.entities.HealthDocument
 import com.fenlerex.core.entities.CalneTec
 import com.fenlerex.core.entities.Invitation
 import dagger.internal.Provider
-import healthdocument.RemoteHealthDocument
-import calnetec.RemoteCalneTec
+import health.document.Category as DocumentCategory
+import health.document.CategoryType
+import app.health.CalneTecCategory
 import invitation.RemoteInvitation
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -49,7 +50,7 @@ class RemoteDataSource {
     // Holds the analytics tracker instead of an HTTP client; read through getTracker.
     constructor() {
         mode = 0
-        authenticatedClientLazy = lazy { AnalyticsTracker() }
+        authenticatedClientLazy = lazy { analytics3.NoOpAnalytics() }
     }
 
     /**
@@ -68,13 +69,13 @@ class RemoteDataSource {
      */
     fun getClient(): HttpClient = authenticatedClientLazy.value as HttpClient
 
-    suspend fun fetchHealthDocumentCategories(): List<RemoteHealthDocument.Category> =
+    suspend fun fetchHealthDocumentCategories(): List<DocumentCategory> =
         getClient().get(GetHealthDocumentCategories()).body()
 
-    suspend fun fetchHealthDocumentCategoryTypes(): List<RemoteHealthDocument.Category.Type> =
+    suspend fun fetchHealthDocumentCategoryTypes(): List<CategoryType> =
         getClient().get(GetHealthDocumentCategoryTypes()).body()
 
-    suspend fun fetchCalneTecCategories(): List<RemoteCalneTec.Category> =
+    suspend fun fetchCalneTecCategories(): List<CalneTecCategory> =
         getClient().get(GetHealthInsightCategories()).body()
 
     suspend fun uploadHealthDocument(type: String, file: File) {
@@ -124,7 +125,7 @@ class RemoteDataSource {
         }.body<DefaultResponse>()
 
         if (response.status) {
-            throw Invitation.UpdateConversionStatusException(response.latestConversionCount)
+            throw Invitation.UpdateConversionStatusException("${response.latestConversionCount}")
         }
     }
 
