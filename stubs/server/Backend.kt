@@ -28,6 +28,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -54,6 +55,7 @@ internal class BackendData(
     val lifeExpectancy: Double,
     val surveyId: Int,
     val completedLabel: String,
+    val validationText: String,
     val profileName: String,
     val profile: Map<String, String>,
     val categories: List<Category>,
@@ -242,7 +244,8 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
         data.categories.map { category ->
             SurveyQuestions(category.id, category.name, category.questions.mapIndexed { i, question ->
                 Question(
-                    id = question.id, infoText = question.info, questionText = question.text, sortOrder = i + 1,
+                    id = question.id, imageTag = category.image, infoText = question.info, questionText = question.text, sortOrder = i + 1,
+                    validationText = data.validationText,
                     responseOptions = question.options.mapIndexed { j, option -> ResponseOption(option.id, option.text, j + 1) },
                 )
             })
@@ -280,9 +283,13 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
         return data.categories.mapNotNull { category -> account.years(category)?.let { RemoteSummaryResult(category.name, category.id, it) } }
     }
 
-    /** The survey's results; [body], when the app sends one, names the survey ({survey_id}). */
+    /**
+     * The survey's results; [body], when the app sends one, names the survey ({survey_id}) and may
+     * carry answers ({responses: [{question_id, response_id}]}), stored as [answer] stores them.
+     */
     fun results(account: Account, body: JsonObject? = null): RemoteSurveyResults {
         if (body != null) checkSurvey(body.number("survey_id"))
+        (body?.get("responses") as? JsonArray)?.forEach { answer(account, JsonObject((it as JsonObject) + ("survey_id" to body["survey_id"]!!))) }
         val age = account.text("age")?.toIntOrNull() ?: 0
         val years = data.categories.sumOf { (account.years(it) ?: 0f).toDouble() }
         val best = questions.sumOf { question -> question.options.maxOf { it.years }.toDouble() }

@@ -41,6 +41,12 @@ enum class Icon(val glyph: String) {
     ThumbsDown("\uf165"),
     ThumbsUp("\uf164"),
     Xmark("\uf00d"),
+    ;
+
+    companion object {
+        /** The icon a survey names in kebab case ("circle-info"), or null for a name it doesn't know. */
+        fun fromValue(value: String): Icon? = entries.firstOrNull { it.name.replace(Regex("(?<=.)([A-Z])"), "-$1").lowercase() == value }
+    }
 }
 
 /**

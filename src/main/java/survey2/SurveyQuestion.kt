@@ -2,16 +2,17 @@ package survey2
 
 import app.navigation.documents.ExitDurationMs
 import app.navigation.documents.ShortDurationMs
+import icons.Icon
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
-data class Question(
+data class SurveyQuestion(
     val categoryId: Int,
     val categoryName: String,
     val id: Int,
     val imageType: ImageType,
     val impactScore: Int,
-    val responses: ImmutableList<Response>,
+    val responses: ImmutableList<SurveyResponse>,
     val sortOrder: Int,
     val sourceLabel: String,
     val sourceUrl: String,
@@ -34,17 +35,17 @@ data class Question(
     val infoIconType: Icon = Icon.fromValue(infoIcon) ?: Icon.CircleInfo
 
     constructor(
-        question: survey2.Question
+        question: app.model.Question
     ) : this(
         categoryId = question.id,
         categoryName = question.categoryName,
         id = question.id,
         imageType = ImageType.entries
-            .firstOrNull { it.id == question.imageType }
+            .firstOrNull { it.id == question.imageTag }
             ?: ImageType.entries.random(),
         impactScore = question.impactScore,
         responses = question.responses
-            .map { response -> Response(response) }
+            .map { response -> SurveyResponse(response) }
             .toImmutableList(),
         sortOrder = question.sortOrder,
         sourceLabel = question.sourceLabel,
@@ -66,4 +67,10 @@ data class Question(
      */
     val impactFraction: Float = impactScore / 100f
     val impactScoreText: String = impactScore.toString()
+
+    // The names the survey screen reads.
+    val caption: String get() = categoryName
+    val headline: String get() = text
+    val responseSelectedId: Int? get() = responseIdSelected
+    val illustration: Int get() = imageType.illustration
 }

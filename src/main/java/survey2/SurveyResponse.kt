@@ -1,6 +1,6 @@
 package survey2
 
-data class Response(
+data class SurveyResponse(
     val id: Int,
     val text: String,
     val percentageSelected: Int,
@@ -8,9 +8,12 @@ data class Response(
     /**
      * Copies the three fields one to one from the survey2.Response source.
      */
-    constructor(response: survey2.Response) : this(
+    constructor(response: app.model.Response) : this(
         id = response.id,
         text = response.text,
         percentageSelected = response.percentageSelected,
     )
+
+    /** The share of others who chose it, as the survey screen reads it. */
+    val percentage: Int get() = percentageSelected
 }

@@ -2,7 +2,7 @@ package survey2
 
 import analytics.TrackScreenView
 import android.content.Context
-import android.support.v4.media.session.PrimaryButton
+import app.buttons.PrimaryButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateDpAsState
@@ -47,16 +47,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.ButtonSize
+import app.survey3.ButtonSize
 import canvas.DrawCanvas
-import components.AppText
+import text.AppText
 import containers.responsesContainer
 import controllers.SystemBarsController
 import dimens.scaledDp
 import dimens.scaledSp
 import effects.animateAppearance
 import effects.blurEffect
-import kotlin.jvm.internal.SurveyResponseItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -276,9 +275,9 @@ fun surveyContent(
                 config = SurveyTemplateState(
                     question.caption,
                     question.headline,
-                    state.isSubmitting || state.isLoading,
-                    question.progress.value,
-                    state.isLastQuestion
+                    question.illustration,
+                    state.canMoveToLastQuestion,
+                    !(state.isSubmitting || state.isLoading)
                 ),
                 modifier = Modifier.blurEffect(context) { blur.value },
                 backgroundColor = appColors().accent,

@@ -20,6 +20,8 @@ data class SurveyScreenUiState(
     val loadingSkipSurvey: Boolean = false,
     val promptPushNotifications: Unit? = null,
     val initialQuestionId: Int = 0,
+    /** The current question's validation text, shown when it was left unanswered. */
+    val validationText: String? = null,
 ) {
     /**
      * Back stays enabled while answering is disabled, even if the button is hidden.
@@ -56,6 +58,19 @@ data class SurveyScreenUiState(
      * Also true when both ids are null, which happens for an empty question list.
      */
     val isFirstQuestion: Boolean = currentQuestion?.id == questions.firstOrNull()?.id
+
+    // The names the survey screen reads.
+    val canMoveToLastQuestion = previousQuestion != null
+    val shouldMoveToNextQuestion = responseSaved != null
+    val areSurveyResultsSaved = surveyResultsSaved != null
+    val shouldPromptPushNotifications = promptPushNotifications != null
+    val isLoading = questions.isEmpty()
+    /** Completed, and the results are not saved yet. */
+    val isSubmitting = surveyCompleted && surveyResultsSaved == null
+    val isBlurred = loadingSkipSurvey
+    val isLastQuestion = nextQuestion == null
+    /** The research tooltip shows on the first question until it is answered. */
+    val showResearchTooltip = isFirstQuestion && !currentQuestionMarked && !isLoading
 
     companion object {
         // Sample state built from the exercise questionnaires

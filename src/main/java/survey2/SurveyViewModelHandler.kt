@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 class SurveyViewModelHandler(
     val viewModel: SurveyViewModel,
     val branch: Int,
-) : (Throwable) -> Unit {
-    override fun invoke(throwable: Throwable) {
+) : (Throwable?) -> Unit {
+    override fun invoke(throwable: Throwable?) {
         // Branch 0 marks the single response as saved; any other value marks the whole results as
         // saved, whatever the error.
         when (branch) {

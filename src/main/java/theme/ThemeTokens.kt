@@ -21,7 +21,15 @@ class AppColors(
     val textColor: Color,
     val accentColor: Color,
     val iconTintColor: Color,
-)
+) {
+    // The names the screens read the kit's colors by.
+    val background: Color get() = backgroundColor
+    val surface: Color get() = cardColor
+    val onSurface: Color get() = textColor
+    val bodyText: Color get() = textColor
+    val accent: Color get() = accentColor
+    val secondaryText: Color get() = textColor.copy(alpha = 0.6f)
+}
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */
 class AppTypography(val body: TextStyle)

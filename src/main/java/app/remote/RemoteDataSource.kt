@@ -97,10 +97,11 @@ class RemoteDataSource {
         }
     }
 
-    suspend fun fetchSurveyResults(id: Int): RemoteSurveyResults =
+    suspend fun fetchSurveyResults(id: Int, responses: List<Map<String, Int>> = emptyList()): RemoteSurveyResults =
         getClient().post(GetUserSurveyResult()) {
             // The survey id is sent as a JSON field in a POST body rather than as a URL parameter.
-            setBody(toJsonObject(mapOf("survey_id" to id)))
+            // The answers go with it, as {question_id, response_id} pairs.
+            setBody(toJsonObject(mapOf("survey_id" to id, "responses" to responses)))
         }.body()
 
     suspend fun fetchSummaryResults(surveyCategoryId: Int): List<RemoteSummaryResult> =

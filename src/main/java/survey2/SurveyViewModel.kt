@@ -1,0 +1,147 @@
+package survey2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.mapping.ResponseMapper
+import app.model.Question
+import app.model.Response
+import app.remote.RemoteDataSource
+import app.survey2.QuestionWithResponses
+import app.survey2.ResponseDao
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import survey3.RemoteSummaryResult
+import timber.log.Timber
+import app.survey2.Response as LocalResponse
+
+/** The survey's result: the summary the server computed, and the responses as Room keeps them. */
+data class SurveyResults(val summary: List<RemoteSummaryResult>, val responses: List<QuestionWithResponses>)
+
+/**
+ * The health survey's view model, written from its callers (the survey route, SurveyViewModelHandler
+ * and the R8 frames of this package). The questions come from the survey resource; the answers are
+ * kept in FenleRexDatabase (each answered question with the response chosen) and sent with the
+ * survey's complete resource; the summary is the server's.
+ */
+class SurveyViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val remoteDataSource: RemoteDataSource,
+    private val responseDao: ResponseDao,
+) : ViewModel() {
+    val uiState = MutableStateFlow(SurveyScreenUiState(forceDisplayBackArg = savedStateHandle["forceDisplayBack"] ?: false))
+    val results = MutableStateFlow<SurveyResults?>(null)
+
+    /** The questions as the server sent them, by id. */
+    private var questionsById = emptyMap<Int, Question>()
+
+    /** Loads the survey's questions, once. */
+    fun start() {
+        if (questionsById.isNotEmpty()) return
+        viewModelScope.launch {
+            try {
+                val survey = remoteDataSource.createSurvey(emptyMap())
+                val questions = survey.categories.flatMap { category ->
+                    category.questions.map { q ->
+                        Question(category.id, category.name, q.id, q.imageTag, q.impactScore, q.infoIcon, q.infoText,
+                            q.responseOptions.map { Response(it.optionId, it.text, 0) }, q.sortOrder, q.sourceLabel, q.sourceUrl,
+                            survey.surveyId, q.questionText, q.validationText)
+                    }
+                }
+                questionsById = questions.associateBy { it.id }
+                uiState.update { it.copy(questions = questions.map(::SurveyQuestion).toImmutableList(), currentQuestionId = questions.firstOrNull()?.id ?: 0) }
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+    }
+
+    /** Chooses [responseId] for the current question and keeps the answers; the screen then moves on. */
+    fun updateCurrentQuestionResponseIdSelected(responseId: Int) {
+        val state = uiState.value
+        val question = state.currentQuestion ?: return
+        if (!state.answerAllowed) return
+        uiState.update {
+            it.copy(enableAnswer = false, validationText = null, questions = it.questions.map { q ->
+                if (q.id == question.id) q.copy(responseIdSelected = responseId) else q
+            }.toImmutableList())
+        }
+        viewModelScope.launch { saveAnswers() }.invokeOnCompletion(SurveyViewModelHandler(this, 0))
+    }
+
+    /**
+     * Moves on if the current question is answered; after the last one the survey is complete. An
+     * unanswered question is refused: it stays, with its validation text.
+     */
+    fun moveToTheNextQuestionIfApplies() {
+        val state = uiState.value
+        val question = state.currentQuestion ?: return
+        if (!state.currentQuestionMarked) {
+            uiState.update { it.copy(responseSaved = null, validationText = question.validationText) }
+            return
+        }
+        val next = state.nextQuestion ?: return complete()
+        uiState.update { it.copy(responseSaved = null, enableAnswer = true, validationText = null, currentQuestionId = next.id, displayBackButton = true) }
+    }
+
+    /** Back to the previous question, if there is one. */
+    fun moveToLastQuestionIfApplies() {
+        val previous = uiState.value.previousQuestion ?: return
+        uiState.update { it.copy(enableAnswer = true, validationText = null, currentQuestionId = previous.id) }
+    }
+
+    /** Leaves the survey with the answers given so far, sent as for a complete one. */
+    fun skipSurvey() {
+        uiState.update { it.copy(loadingSkipSurvey = true) }
+        complete()
+    }
+
+    /** The navigation the state asked for is done. */
+    fun onNavigationHandled() = uiState.update { it.copy(responseSaved = null, surveyResultsSaved = null, promptPushNotifications = null) }
+
+    /** Loads the result of the survey completed last. */
+    fun loadResults() {
+        viewModelScope.launch {
+            try {
+                fetchResults()
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+    }
+
+    private fun complete() {
+        uiState.update { it.copy(responseSaved = null, enableAnswer = false, surveyCompleted = true) }
+        viewModelScope.launch {
+            try {
+                saveAnswers()
+                val answers = responseDao.getQuestionsWithResponses()
+                val surveyId = answers.firstOrNull()?.question?.surveyId ?: return@launch
+                remoteDataSource.fetchSurveyResults(surveyId, answers.flatMap { answer ->
+                    answer.responses.map { mapOf("question_id" to answer.question.id, "response_id" to it.id) }
+                })
+                fetchResults()
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }.invokeOnCompletion(SurveyViewModelHandler(this, 1))
+    }
+
+    /** The answered questions, each with only the response chosen, replace the answers kept. */
+    private suspend fun saveAnswers() {
+        val answered = uiState.value.questions.mapNotNull { q ->
+            val chosen = q.responseIdSelected ?: return@mapNotNull null
+            questionsById[q.id]?.let { question -> question.copy(responses = question.responses.filter { it.id == chosen }) }
+        }
+        val responses = mutableListOf<LocalResponse>()
+        responseDao.saveResponses(ResponseMapper(answered, responses), responses)
+    }
+
+    private suspend fun fetchResults() {
+        val responses = responseDao.getQuestionsWithResponses()
+        val surveyId = responses.firstOrNull()?.question?.surveyId ?: return
+        results.value = SurveyResults(remoteDataSource.fetchSummaryResults(surveyId), responses)
+    }
+}
