@@ -3,6 +3,8 @@ package app.dispatch2
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import app.account.AuthTokens
+import app.analytics.UserClient
+import app.repository.saveMap
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
@@ -24,4 +26,13 @@ class BitmapStore(@JvmField val store: Any?, @JvmField val userClient: Any?) : S
     }
 
     override suspend fun writeTo(t: AuthTokens, output: OutputStream) = t.writeTo(output)
+
+    /**
+     * Marks the plan's action [actionId] (of the category [categoryName]) done or not done: the
+     * server gets {completed} first, then the stored plan (the user client's plan role) follows.
+     */
+    suspend fun setCompleted(actionId: Int, categoryName: String, completed: Boolean) {
+        saveMap(actionId, mapOf("completed" to completed))
+        (userClient as UserClient).updatePlanItem(actionId, categoryName, completed)
+    }
 }

@@ -1,0 +1,100 @@
+package app.evaluation
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.core.DataStoreFactory
+import api.ApiService
+import app.analytics.UserClient
+import app.dispatch2.BitmapStore
+import app.fenlerex.ui.ComponentActivityDeclared
+import app.fenlerex.ui.awaitTrue
+import app.fenlerex.ui.saveScreenshot
+import app.longevity.LongevityPlanSectionScreenUiState
+import app.longevityplan.LongevityPlanIntroScreen
+import app.network.resources.BackendStandIn
+import app.network.resources.signIn
+import app.repository.LongevityPlanService
+import app.repository.PageSource
+import app.sync2.SyncStore
+import cache.LocalDataSource
+import data.PreferencesStore
+import dispatch.SyncPlanSource
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import network.remote.RemoteDataSource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import preferences.SettingsSerializer
+import source.ApiDataSource
+import source.StoreReader
+import user.UserOptions
+
+/**
+ * The longevity plan: its landing's view model brings the plan from the backend stand-in into the
+ * local bundle; a section is chosen and opened; two of its checklist items are ticked through the
+ * plan store the detail screen holds, and the progress, the stored plan and the server follow.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LongevityPlanTest {
+    @get:Rule(order = 0) val declared = ComponentActivityDeclared()
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule val backend = BackendStandIn()
+    @get:Rule val folder = org.junit.rules.TemporaryFolder()
+
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
+
+    @Test
+    fun aPlanIsCreatedAndTwoItemsOfASectionAreTicked() {
+        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
+        val (api, _, user) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
+        val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") }
+        val reader = StoreReader(bundle)
+        val planStore = SyncStore(ApiDataSource(1, ApiService(api, 1), Dispatchers.IO), LocalDataSource(reader, Dispatchers.IO), Dispatchers.IO)
+        val plans = SyncPlanSource(planStore, PageSource(null))
+        val preferences = PreferencesStore(bundle)
+        val viewModel = LongevityPlanViewModel(LongevityPlanService(planStore, plans), plans, preferences, flowOf(user))
+        var continued = 0
+        compose.setContent { LongevityPlanIntroScreen({}, { continued++ }, {}, viewModel = viewModel) }
+        compose.awaitTrue { viewModel.uiState.value.let { !it.loadingCategories && it.categories.isNotEmpty() } }
+        compose.onNodeWithText("Sleep").assertExists()
+
+        // The section: the landing keeps its name and goes on to it.
+        compose.onNodeWithText("Sleep").performClick()
+        compose.awaitTrue { continued == 1 }
+        assertEquals("Sleep", runBlocking { preferences.secondary.first().longevityPlanCategoryNameSelected })
+        val categories = viewModel.uiState.value.categories
+        val section = LongevityPlanSectionScreenUiState(user.firstName, user.hasAccess, categories, categories.indexOfFirst { it.name == "Sleep" }, null)
+        assertEquals("Ann's Longevity Plan" to "Sleep", section.planTitle to section.currentCategoryName)
+        assertEquals(listOf(101 to false, 102 to false), section.currentCategory!!.actions.map { it.id to it.completed })
+
+        // Its detail's checklist: two items ticked through the plan store the detail screen holds.
+        val storage = BitmapStore(planStore, UserClient(planStore, plans, UserOptions(15)))
+        runBlocking { section.currentCategory!!.actions.forEach { storage.setCompleted(it.id, "Sleep", true) } }
+        compose.awaitTrue { viewModel.uiState.value.categories.first { it.name == "Sleep" }.actions.all { it.completed } }
+        compose.onNodeWithText("2 of 2 done").assertExists()
+        compose.activity.saveScreenshot("longevity-plan.png")
+
+        val stored = runBlocking { reader.updates.first() }.first { it.name == "Sleep" }
+        assertEquals(listOf(true, true), stored.actions.map { it.completed && it.completedAt != null })
+        val remote = runBlocking { RemoteDataSource(api).fetchCategories() }.first { it.categoryName == "Sleep" }
+        assertEquals(true to listOf(true, true), remote.hasCompleted to remote.items.map { it.completed })
+        assertEquals(0, runBlocking { plans.planCategories().first() }.filter { it.name != "Sleep" }.sumOf { c -> c.actions.count { it.completed } })
+    }
+}
