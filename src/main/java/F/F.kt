@@ -34,3 +34,6 @@ object k_2 {
         )
     }
 }
+
+/** LazyListState */
+typealias G_2 = LazyListState

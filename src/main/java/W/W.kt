@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 // R8's short names of Compose material3 (androidx.compose.material3), joined once here.
 package W
@@ -7,6 +8,7 @@ import Z.call
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -46,3 +48,8 @@ fun X_2(thickness: Float, color: Long): (DrawScope) -> Unit = { scope ->
 /** HorizontalDivider's recompose block */
 fun Y_2(modifier: Modifier?, thickness: Float, color: Long, changed: Int, defaults: Int): (Composer, Int) -> Unit =
     { composer, _ -> AppThemeTokens.HorizontalDivider(modifier, thickness, color, composer, updateChangedFlags(changed or 1), defaults) }
+
+/** SheetState */
+typealias X0_2 = SheetState
+/** SheetState.hide */
+suspend fun SheetState.b() = hide()

@@ -20,7 +20,7 @@ internal class ActionUiModel(action: ActionItem) {
         completed = action.completed
         description = action.description
         experimental = action.experimental
-        id = action.actionId
+        id = action.id
         name = action.actionName
         subcategoryName = action.subcategoryName
         yearsCompensation = action.roundedYears

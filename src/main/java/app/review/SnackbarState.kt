@@ -1,5 +1,7 @@
 package app.review
 
+import androidx.compose.material3.SnackbarDuration
+
 data class SnackbarState(
     val message: String = "",
     val type: SnackbarType = SnackbarType.Default,

@@ -21,7 +21,7 @@ data class Card(
         description = planAction.description,
         experimental = planAction.experimental,
         id = planAction.id,
-        name = planAction.name,
+        name = planAction.actionName,
         subcategoryName = planAction.subcategoryName,
         yearsCompensation = planAction.yearsCompensation,
     )

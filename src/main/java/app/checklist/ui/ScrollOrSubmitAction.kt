@@ -58,7 +58,7 @@ class ScrollOrSubmitAction private constructor(
                 snackbarState.value = SnackbarState(
                     message = "Thanks! Feedback sent.",
                     type = SnackbarType.Default,
-                    show = true
+                    display = true
                 )
             }
         }

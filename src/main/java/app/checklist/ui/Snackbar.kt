@@ -1,5 +1,7 @@
 package app.checklist.ui
 
+import androidx.compose.material3.SnackbarDuration
+
 // This data class represents the state for the snackbar feedback.
 data class Snackbar(
     val text: String = "Item added!",
