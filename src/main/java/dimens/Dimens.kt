@@ -35,3 +35,6 @@ object Dimens {
     @JvmName("scaledSp")
     fun scaledSp(composer: Composer, value: Int): TextUnit = value.sp
 }
+
+/** Dimens under the name the decompiled lambdas give it */
+typealias Dimensions = Dimens

@@ -13,3 +13,6 @@ object ComposeLayouts {
     fun materializerOf(modifier: Modifier?): (Any, Composer, Int) -> Unit =
         layoutMaterializerOf(modifier ?: Modifier).asLambda()
 }
+
+/** ComposeLayouts under the name the decompiled lambdas give it */
+typealias ModifierMaterializer = ComposeLayouts

@@ -52,6 +52,7 @@ import runtime.ComposeOutlines
 import runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerImpl
+import runtime.end
 import runtime.MutableIntState
 import runtime.MutableState
 import runtime.RuntimeHelpers

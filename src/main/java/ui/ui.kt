@@ -1,0 +1,21 @@
+// Compose UI's Modifier and Alignment (androidx.compose.ui) under the names the decompiled lambdas give them, joined once here.
+package ui
+
+import androidx.compose.ui.Alignment
+
+/** Modifier */
+typealias Modifier = androidx.compose.ui.Modifier
+
+/** Modifier.Companion */
+object ModifierCompanion {
+    /** the empty modifier */
+    val INSTANCE: Modifier = Modifier
+}
+
+/** Alignment.Companion's constants */
+object Alignments {
+    val Center = Alignment.Center
+    val CenterHorizontally = Alignment.CenterHorizontally
+    val CenterVertically = Alignment.CenterVertically
+    val Start = Alignment.Start
+}
