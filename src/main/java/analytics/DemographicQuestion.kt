@@ -7,4 +7,8 @@ package analytics
 enum class DemographicQuestion(val type: String) {
     Age("age"),
     Race("race"),
+    Gender("gender"),
 }
+
+/** The profile question of an answer event, as its callers name it. */
+typealias EventType = DemographicQuestion

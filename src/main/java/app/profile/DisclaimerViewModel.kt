@@ -3,7 +3,7 @@ package app.profile
 import analytics3.AnalyticsHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.options.GenderOption
+import profile.Gender as GenderOption
 import app.repository.UserActionService
 import app.ui.state.GenderScreenState
 import kotlinx.coroutines.Job
@@ -31,6 +31,14 @@ class DisclaimerViewModel(
         // cleared first.
         viewModelScope.launch {
             SetGenderTask(checkpointService).run()
+        }
+    }
+
+    /** Saves [gender], one save at a time. */
+    fun updateGenderSelected(gender: GenderOption) {
+        if (job == null) {
+            job = viewModelScope.launch(block = GenderSaveCoroutine(this, gender))
+            job!!.invokeOnCompletion { job = null }
         }
     }
 }

@@ -9,6 +9,7 @@ import app.ui.state.AgeScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -43,5 +44,14 @@ class ProfileViewModel(
         viewModelScope.launch {
             LoadProfileTask(checkpointService).execute()
         }
+    }
+
+    fun updateAge(text: String) {
+        uiState.update { it.copy(ageText = text) }
+    }
+
+    /** Saves the age entered. */
+    fun updateUserAge() {
+        viewModelScope.launch { UpdateAgeTask(this@ProfileViewModel).execute() }
     }
 }

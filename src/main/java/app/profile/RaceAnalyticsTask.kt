@@ -2,7 +2,7 @@ package app.profile
 
 import analytics.DemographicQuestion
 import app.dispatch2.DataHolder
-import app.options.RaceOption
+import profile.Race as RaceOption
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 

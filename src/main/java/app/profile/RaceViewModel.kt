@@ -3,7 +3,7 @@ package app.profile
 import analytics3.AnalyticsHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.options.RaceOption
+import profile.Race as RaceOption
 import app.repository.UserActionService
 import app.ui.state.RaceScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,5 +26,10 @@ class RaceViewModel(
         viewModelScope.launch {
             SetRaceModeTask(checkpointService).run()
         }
+    }
+
+    /** Saves [race]; the task turns answering off until it is done. */
+    fun updateRaceSelected(race: RaceOption) {
+        viewModelScope.launch { RaceAnalyticsTask(this@RaceViewModel, race).run() }
     }
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import app.model.OnboardingCheckpoint
 
-class SetDisclaimerTask(private val repository: NavigationState) {
+class SetDisclaimerTask(private val repository: ContinueState) {
     /**
      * Submits the Disclaimer checkpoint through the repository held by NavigationState.
      */

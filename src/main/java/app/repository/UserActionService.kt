@@ -37,7 +37,7 @@ class UserActionService(
         userRepository.savePreferences(request)
     }
 
-    suspend fun saveAnswers(answers: Map<String, String>) {
+    suspend fun saveAnswers(answers: Map<String, Any?>) {
         userRepository.saveAnswers(answers)
     }
 

@@ -68,7 +68,7 @@ class SyncContext(
     suspend fun savePreferences(preferences: Preferences) =
         withContext(scope) { ConfigurePreferencesSync(this@SyncContext, preferences).execute() }
 
-    suspend fun saveAnswers(answers: Map<String, String>) = withContext(scope) { SetUserPropertiesTask(answers) }
+    suspend fun saveAnswers(answers: Map<String, Any?>) = withContext(scope) { SetUserPropertiesTask(answers) }
 
     /** The note goes with the user's other answers, as one more property of the user. */
     suspend fun saveNote(note: String) = saveAnswers(mapOf("note" to note))

@@ -1,7 +1,7 @@
 package app.ui.state
 
 import profile.Gender
-import kotlinx.collections.immutable.ImmutableList as b_2
+import kotlin.collections.List as b_2
 
 /**
  * Screen state for choosing a gender from the given options.

@@ -1,0 +1,4 @@
+package events
+
+/** The analytics event of a profile answer (DataHolder's demographic_response). */
+typealias FieldEvent = app.dispatch2.DataHolder
