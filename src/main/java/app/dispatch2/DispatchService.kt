@@ -89,11 +89,10 @@ class DispatchService(
         MinimumAppVersion(response.minVersion) to MaintenanceFlag(response.maintenanceFlag)
     }
 
-    suspend fun updateProperties(properties: Map<String, Any?>) {
-        withContext(dispatcher) {
+    /** Updates the signed-in user's [properties]; returns the user as the server now has it. */
+    suspend fun updateProperties(properties: Map<String, Any?>): User = withContext(dispatcher) {
             authorizedClient.put(UserResource()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
-                .orThrow(::UpdateException)
-        }
+                .orThrow(::UpdateException).toUser()
     }
 
     /** The options the user can rate the app with, as the server lists them. */

@@ -1,16 +1,19 @@
 package app.profile
 
 import androidx.lifecycle.ViewModel
-import config.RemoteConfigHelper
-import data.LoadRemoteConfigUseCase
-import data.UserRepository
-import data.UserSessionRepository
+import app.flags2.TalmeRenJob as RemoteConfigHelper
+import app.repository.UserActionService as LoadRemoteConfigUseCase
+import app.repository.UserActionService as UserRepository
+import app.repository.QuestionRepositoryProvider as UserSessionRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.disclaimer.FirstNameScreenUiState as FirstNameUiState
-import app.model.Preferences
+import interactor.QuestionInteractor as Preferences
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * userUpdater and sessionRepository are both UserRepository; genderRepository is a
@@ -36,4 +39,15 @@ class ProfileViewModel2(
      */
     val _uiState = MutableStateFlow(FirstNameUiState("", null, false, "", false, false))
     val uiState: StateFlow<FirstNameUiState> = _uiState.asStateFlow()
+
+    /** The name typed so far. */
+    fun updateName(name: String) = _uiState.update { it.copy(name = name) }
+
+    /** Saves the name, one save at a time (EvaluationActionFunction 7). */
+    fun submitName() {
+        if (job == null) {
+            job = viewModelScope.launch(block = UserUpdateCoroutine(this))
+            job!!.invokeOnCompletion { job = null } // DispatchingLambda 0 (the P22 hub, out of the build)
+        }
+    }
 }

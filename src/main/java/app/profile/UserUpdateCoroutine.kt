@@ -21,29 +21,29 @@ internal class UserUpdateCoroutine(
         // current at that moment.
         val state = viewModel._uiState.updateAndGet { it.copy(loading = true) }
         try {
-            viewModel.userRepository.updateUser(mapOf("first_name" to state.name))
+            viewModel.userRepository.saveAnswers(mapOf("first_name" to state.name))
             // A missing or empty emission triggers a preferences refresh.
-            val entries = viewModel.genderRepository.entriesFlow().firstOrNull() ?: emptyList()
+            val entries = viewModel.genderRepository.questionRepository.flow.firstOrNull() ?: emptyList()
             if (entries.isEmpty()) {
                 viewModel.preferences.refresh()
             }
             // A null age throws IllegalArgumentException, reported through the second catch.
-            val age = requireNotNull(viewModel.remoteConfigUseCase.load().age).toInt()
-            val enabled = viewModel.remoteConfigHelper.getValue(RemoteConfigKey.FeatureFlag) as Boolean
+            val age = requireNotNull(viewModel.remoteConfigUseCase.userRepository.userFlow.first().age).toInt()
+            val enabled = viewModel.remoteConfigHelper.evaluate(RemoteConfigKey.FeatureFlag) as Boolean
             // Prompt only users under 60, and only while the remote flag is on
             if (age >= 60 || !enabled) {
                 shouldPrompt = false
             }
-            val settings = viewModel.sessionRepository.settingsStore.settings.first()
+            val settings = viewModel.sessionRepository.userRepository.deviceFlow.first()
             // The settings store keeps the inverse flag; promptDisabled is true whenever
             // shouldPrompt is false.
-            viewModel.userUpdater.saveSettings(settings.copy(promptDisabled = !shouldPrompt))
+            viewModel.userUpdater.submitForm(settings.copy(talmeRenSkipped = !shouldPrompt))
             viewModel._uiState.update {
                 it.copy(nameSaved = Unit, loading = false, talmeRenEnabled = shouldPrompt)
             }
         } catch (e: User.UpdateException) {
             viewModel._uiState.update {
-                it.copy(loading = false, errorMessage = e.reason, displayErrorMessage = true)
+                it.copy(loading = false, errorMessage = e.message, displayErrorMessage = true)
             }
         } catch (e: IllegalArgumentException) {
             viewModel._uiState.update {
