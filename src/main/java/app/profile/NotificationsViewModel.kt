@@ -1,6 +1,8 @@
 package app.profile
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.disclaimer.AnswerType as PromptAnswer
 import app.disclaimer.PromptNotificationsScreenUiState
 import app.onboarding3.NotificationsHelper
@@ -23,4 +25,17 @@ class NotificationsViewModel(
         PromptNotificationsScreenUiState(null, PromptAnswer.entries)
     )
     val state = mutableState.asStateFlow()
+
+    /** "Do not allow": goes on after a second (EvaluationActionFunction 9). */
+    fun doNotAllow() {
+        viewModelScope.launch { DelayedStateUpdate(this@NotificationsViewModel).run() }
+    }
+
+    /** "Allow": asks for the permission, one request at a time, then goes on (EvaluationActionFunction 10). */
+    fun allow() {
+        if (job == null) {
+            job = viewModelScope.launch { RequestPermissionUpdate(this@NotificationsViewModel).run() }
+            job!!.invokeOnCompletion { job = null } // DispatchingLambda 2 (the P22 hub, out of the build)
+        }
+    }
 }

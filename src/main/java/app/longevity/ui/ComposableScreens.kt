@@ -1,0 +1,36 @@
+package app.longevity.ui
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptions
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.onboarding.OnboardingQuestion
+import app.profile.SettingsViewModel
+
+/**
+ * The onboarding's start (the Credentials step) as the nav graph (NavHostBuilder) names it: the
+ * texts of app.disclaimer.OnboardingContent, which is out of the build, with its back and Get Started.
+ */
+object ComposableScreens {
+    private const val ROUTE = "credentials_route/{showBackButton}"
+
+    /** The start with its view model (whether back shows); [onGetStartedClick] goes on (the age question). */
+    fun addCredentialsRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onGetStartedClick: () -> Unit) =
+        builder.composable(ROUTE, listOf(navArgument("showBackButton") { type = NavType.BoolType })) {
+            val viewModel: SettingsViewModel = hiltViewModel()
+            val state by viewModel.uiStateFlow.collectAsState()
+            OnboardingQuestion("Backed by science, Powered by AI.", state.value, onBackClick) {
+                Button(onGetStartedClick) { Text("Get Started") }
+            }
+        }
+
+    fun addCredentialsRouteWithBack(navController: NavController, showBackButton: Boolean, navOptions: NavOptions?) =
+        navController.navigate(ROUTE.replace("{showBackButton}", showBackButton.toString()), navOptions)
+}
