@@ -1,5 +1,8 @@
 package app.account3
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.conversion.VerifyErrorHandler
@@ -27,4 +30,14 @@ class PhoneViewModel(
      * it are cancelled when the view model is cleared.
      */
     private val lazyScope = VerifyErrorHandler(this) + viewModelScope.coroutineContext
+
+    fun updatePhoneNumber(phone: String) = state.update { it.copy(phoneNumber = phone) }
+
+    /** Asks the server for a code for the phone entered (PhoneUpdater), one request at a time. */
+    fun logIn() {
+        if (pendingJob == null) {
+            pendingJob = CoroutineScope(lazyScope).launch { PhoneUpdater(this@PhoneViewModel).update() }
+            pendingJob!!.invokeOnCompletion { pendingJob = null }
+        }
+    }
 }

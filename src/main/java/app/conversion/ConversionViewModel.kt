@@ -1,5 +1,8 @@
 package app.conversion
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsHelper
@@ -61,4 +64,19 @@ class ConversionViewModel(
      * Holds at most one job reference; assigning a new job does not cancel the previous one.
      */
     var scope: Job? = null
+
+    fun updateVerificationCode(code: String) = uiState.update { it.copy(verificationCode = code) }
+
+    /** Checks the code entered (ConversionStatusCoroutine), one check at a time; a refused code shows its error. */
+    fun verifyAccount() {
+        if (scope == null) {
+            scope = viewModelScope.launch(VerifyErrorHandler(this)) { ConversionStatusCoroutine(this@ConversionViewModel).run() }
+            scope!!.invokeOnCompletion { scope = null }
+        }
+    }
+
+    /** Sends a new code to the phone (the name the screen's action gives it). */
+    fun requestNewVerificationCode() {
+        viewModelScope.launch(VerifyErrorHandler(this)) { resendCodeCoroutine() }
+    }
 }

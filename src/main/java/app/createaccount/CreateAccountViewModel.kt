@@ -30,4 +30,6 @@ class CreateAccountViewModel(val accountService: AccountService, val appUtility:
             stateFlow.update { it.copy(loadingCreateAccount = false, accountCreated = Unit) }
         }.also { it.invokeOnCompletion { createJob = null } }
     }
+
+    fun updatePhoneNumber(phone: String) = stateFlow.update { it.copy(phoneNumber = phone) }
 }
