@@ -1,5 +1,11 @@
 package app.account3
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import app.login.GoogleLogInCoroutine
+import app.credential.GoogleCredential
+import app.auth.google.CredentialProvider
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import app.repository.AccountService as BitmapStore
 import app.login.LogInOptionsScreenUiState
@@ -23,4 +29,21 @@ class EmailViewModel(
      * Read-only view of state, so only code in this module can change it.
      */
     val stateFlow = state.asStateFlow()
+
+    /** Google sign-in through [provider], one at a time (GoogleLogInCoroutine); its outcome comes back to the two members below. */
+    fun logInWithGoogle(provider: CredentialProvider) {
+        if (pendingJob == null) {
+            pendingJob = viewModelScope.launch { GoogleLogInCoroutine(this@EmailViewModel, provider).run() }
+            pendingJob!!.invokeOnCompletion { pendingJob = null }
+        }
+    }
+
+    /** The Google account's email logs in (EmailUpdater). */
+    fun logInWithGoogleCredentialData(credential: GoogleCredential) {
+        viewModelScope.launch { EmailUpdater(this@EmailViewModel, credential).update() }
+    }
+
+    /** A failed Google sign-in ends the loading and shows its message. */
+    fun displayErrorFromGoogleException(error: Throwable) =
+        state.update { it.copy(loadingSSO = false, errorMessage = error.message ?: "Google sign-in failed", displayErrorMessage = true) }
 }
