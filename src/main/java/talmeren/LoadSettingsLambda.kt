@@ -8,7 +8,7 @@ class LoadSettingsLambda(
 ) {
     suspend fun invoke(scope: CoroutineScope) {
         // Only the first emitted preferences value is read, then stored with talmeRenSkipped set.
-        val pref = viewModel.preferences.userRepository.preferencesFlow.first()
+        val pref = viewModel.preferences.userRepository.deviceFlow.first()
         viewModel.sessionState.submitForm(pref.copy(talmeRenSkipped = true))
 
         // Retries the compare-and-set until no concurrent update overwrites it, so readyToNavigate

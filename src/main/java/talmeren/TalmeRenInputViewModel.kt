@@ -3,7 +3,7 @@ package talmeren
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
-import common.AppUtility
+import app.utility.AppUtility
 import helpers.MathUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -44,6 +44,8 @@ class TalmeRenInputViewModel(
             )
         )
         uiStateFlow = uiState.asStateFlow()
+        // Records the aged-face checkpoint once, as the other onboarding steps' view models do.
+        viewModelCoroutineScope.launch { LoadFeatureLambda(this@TalmeRenInputViewModel).invoke(this) }
     }
 
 
@@ -54,7 +56,7 @@ class TalmeRenInputViewModel(
         // The dispatcher passed in is merged with the view model scope's context for this launch.
         navigationJob = viewModelCoroutineScope.launch(
             MathUtils.combine(viewModelScope, viewModelCoroutineScope.coroutineContext)
-        ) { NavigationLambda(this@TalmeRenInputViewModel).invoke(this) }
+        ) { LoadSettingsLambda(this@TalmeRenInputViewModel).invoke(this) }
         // Index 2 clears navigationJob on completion, success or failure, so navigation can be
         // launched again.
         navigationJob?.invokeOnCompletion(

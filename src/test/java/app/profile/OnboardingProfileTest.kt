@@ -55,10 +55,12 @@ import preferences.SettingsSerializer
 import profile.Gender
 import profile.Race
 import store.FormStore
+import talmeren.TalmeRenInputViewModel
+import app.utility.AppUtility
 
 /**
- * A new user answers the profile questions through their view models: age, gender, race, first name
- * and the disclaimer. Each answer is sent to the backend stand-in and kept in the stored profile;
+ * A new user answers the profile questions through their view models: age, gender, race, first name,
+ * the aged-face step (skipped), the notifications prompt and the disclaimer. Each answer is sent to the backend stand-in and kept in the stored profile;
  * an out-of-range age and an empty name can't be sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +141,17 @@ class OnboardingProfileTest {
         // The aged-face step's flag is off (its fallback), so it isn't offered and is kept as skipped.
         assertFalse(name.uiState.value.talmeRenEnabled)
         assertTrue(users.secondary.first().talmeRenSkipped)
+
+        // The aged-face step, skipped: kept as skipped, then on.
+        val talmeRen = TalmeRenInputViewModel(SavedStateHandle(mapOf("displayBack" to true)), actions, AppUtility(app, Dispatchers.IO), actions, actions, actions, Dispatchers.IO)
+        talmeRen.launchNavigationJob()
+        idleUntil { talmeRen.uiStateFlow.value.readyToNavigate != null }
+
+        // The notifications prompt, declined: on after a second. (Allowing waits for OneSignal's
+        // permission prompt, which nobody answers here.)
+        val declined = NotificationsViewModel(NotificationController(app, Dispatchers.IO))
+        declined.doNotAllow()
+        idleUntil { declined.state.value.readyToNavigate != null }
 
         val disclaimer = ContinueState(actions)
         disclaimer.start()
