@@ -108,6 +108,8 @@ internal class Account(val id: Int, val uuid: String, val createdAt: String) {
     val actions = mutableMapOf<Int, JsonObject>()
     val documents = mutableListOf<Document>()
     val reviews = mutableListOf<JsonObject>()
+    /** Whether the user asked for the onboarding call (the zoom opt-in's yes). */
+    var onboardingCall = false
     val chat = mutableListOf<RemoteMessage>()
 
     fun text(key: String) = properties[key].text()
@@ -232,6 +234,13 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
     }
 
     fun version() = CheckVersionResponse(data.maintenance, data.minVersion)
+
+    /** The onboarding call the user asks for: kept on the account; asking again is the same call. */
+    fun onboardingCall(account: Account): DefaultResponse {
+        val again = account.onboardingCall
+        account.onboardingCall = true
+        return DefaultResponse(if (again) "Your onboarding call was already requested" else "Your onboarding call is requested")
+    }
 
     fun review(account: Account, body: JsonObject): DefaultResponse {
         val option = data.reviewOptions.firstOrNull { it.id == body.number("option_id") }

@@ -8,6 +8,7 @@ package server
 import app.network.resources.ActionId
 import app.network.resources.ChatHistory
 import app.network.resources.CheckVersion
+import app.network.resources.OnboardingCall
 import app.network.resources.CompleteSurvey
 import app.network.resources.Conversion
 import app.network.resources.DocumentId
@@ -113,6 +114,7 @@ private fun Application.backend(state: Backend) {
         answer(HttpMethod.Get, path<CheckVersion>()) { state.version() }
         answer(HttpMethod.Get, path<Review>()) { account(state); state.data.reviewOptions }
         answer(HttpMethod.Post, path<Review>()) { state.review(account(state), body()) }
+        answer(HttpMethod.Post, path<OnboardingCall>()) { state.onboardingCall(account(state)) }
 
         answer(HttpMethod.Post, path<Survey>()) { account(state); state.survey() }
         answer(HttpMethod.Post, path<ResponseQuestion>()) { state.answer(account(state), body()) }

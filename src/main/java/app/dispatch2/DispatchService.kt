@@ -7,6 +7,7 @@ import app.model.RefreshToken
 import app.model.ReviewOption
 import app.model.User
 import app.network.resources.CheckVersion
+import app.network.resources.OnboardingCall
 import app.network.resources.LogIn
 import app.network.resources.DefaultResponse
 import app.network.resources.RefreshAccessToken
@@ -93,6 +94,14 @@ class DispatchService(
     suspend fun updateProperties(properties: Map<String, Any?>): User = withContext(dispatcher) {
             authorizedClient.put(UserResource()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
                 .orThrow(::UpdateException).toUser()
+    }
+
+    /** Asks for the onboarding call the zoom opt-in offers; a refused one throws UpdateException. */
+    suspend fun requestOnboardingCall() {
+        withContext(dispatcher) {
+            val response = authorizedClient.post(OnboardingCall()).body<DefaultResponse>()
+            if (response.throwError) throw UpdateException(response.error)
+        }
     }
 
     /** The options the user can rate the app with, as the server lists them. */

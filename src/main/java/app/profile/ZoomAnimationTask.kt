@@ -1,6 +1,5 @@
 package app.profile
 
-import app.billing.jobs.CollectFlowTask
 import app.disclaimer.ZoomMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -22,7 +21,7 @@ class ZoomAnimationTask(
                 val userRepository = viewModel.userActionService.userRepository
                 // An exception from the collection propagates and skips readyToNavigate.
                 withContext(userRepository.dispatcher) {
-                    CollectFlowTask(userRepository).run()
+                    userRepository.appContext.requestOnboardingCall() // CollectFlowTask (out): the onboarding-call resource
                 }
             }
 

@@ -13,6 +13,7 @@ import app.dispatch2.BitmapStore
 import app.dispatch2.DispatchService
 import app.flags2.TalmeRenJob
 import app.flags2.UiState
+import app.disclaimer.AnswerType
 import app.model.OnboardingCheckpoint
 import app.model.Preferences
 import app.model.Question
@@ -60,7 +61,7 @@ import app.utility.AppUtility
 
 /**
  * A new user answers the profile questions through their view models: age, gender, race, first name,
- * the aged-face step (skipped), the notifications prompt and the disclaimer. Each answer is sent to the backend stand-in and kept in the stored profile;
+ * the zoom opt-in, the aged-face step (skipped), the notifications prompt and the disclaimer. Each answer is sent to the backend stand-in and kept in the stored profile;
  * an out-of-range age and an empty name can't be sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +142,13 @@ class OnboardingProfileTest {
         // The aged-face step's flag is off (its fallback), so it isn't offered and is kept as skipped.
         assertFalse(name.uiState.value.talmeRenEnabled)
         assertTrue(users.secondary.first().talmeRenSkipped)
+
+        // The zoom opt-in, answered yes: the onboarding call is asked for on the server, then on.
+        val zoom = NavigationState(actions, actions)
+        zoom.start()
+        zoom.setAnswer(AnswerType.Allow)
+        idleUntil { zoom.uiState.value.readyToNavigate != null }
+        idleUntil { runBlocking { users.secondary.first().onboardingCheckpointName } == OnboardingCheckpoint.ZoomOptIn.name }
 
         // The aged-face step, skipped: kept as skipped, then on.
         val talmeRen = TalmeRenInputViewModel(SavedStateHandle(mapOf("displayBack" to true)), actions, AppUtility(app, Dispatchers.IO), actions, actions, actions, Dispatchers.IO)
