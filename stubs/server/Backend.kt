@@ -385,6 +385,11 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
     fun document(account: Account, id: Int?) =
         account.documents.firstOrNull { it.id == id } ?: throw Refused(HttpStatusCode.NotFound, "No such document")
 
+    fun deleteDocument(account: Account, id: Int?): DefaultResponse {
+        account.documents -= document(account, id)
+        return DefaultResponse("Deleted")
+    }
+
     /** The invitation whose code the query names, else a new one from the user to the query's phone number. */
     fun invitation(account: Account, body: JsonObject): JsonObject {
         val invite = invites.firstOrNull { it.code == body.text("code") }

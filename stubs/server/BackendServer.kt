@@ -134,6 +134,7 @@ private fun Application.backend(state: Backend) {
         answer(HttpMethod.Get, path<DocumentId>()) {
             state.document(account(state), parameters["id"]?.toIntOrNull()).let { ByteArrayContent(it.bytes, ContentType.parse(it.contentType)) }
         }
+        answer(HttpMethod.Delete, path<DocumentId>()) { state.deleteDocument(account(state), parameters["id"]?.toIntOrNull()) }
 
         answer(HttpMethod.Post, path<Invitation>()) { state.invitation(account(state), body()) }
         answer(HttpMethod.Put, path<Conversion>()) { account(state); state.conversion(body()) }

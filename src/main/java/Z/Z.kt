@@ -27,6 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Composer */
 typealias l = Composer
+/** MutableState */
+typealias X_2<T> = androidx.compose.runtime.MutableState<T>
 /** ComposerImpl; the members code calls on it are Composer's */
 typealias p_2 = Composer
 /** Applier */

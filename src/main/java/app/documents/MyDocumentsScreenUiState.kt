@@ -1,11 +1,13 @@
 package app.documents
 
-import xe.b_2
+import app.model.DocumentCategory
+import app.model.TypeInfo
+import kotlinx.collections.immutable.ImmutableList
 import ye.g_2
 
 data class MyDocumentsScreenUiState(
-  val healthDocumentCategories: b_2,
-  val healthDocumentCategoryTypes: b_2,
+  val healthDocumentCategories: ImmutableList<DocumentCategory>,
+  val healthDocumentCategoryTypes: ImmutableList<TypeInfo>,
   val loadingUploadFile: Boolean,
   val fileSuccessfullyUploaded: Boolean,
   val uploadFileState: QuizStatus,

@@ -1,9 +1,10 @@
 package app.documents
 
-import xe.b_2
+import app.model.InsightCategory
+import kotlinx.collections.immutable.ImmutableList
 
 data class SurveyResponsesScreenUiState(
-  val insightsByCategories: b_2,
+  val insightsByCategories: ImmutableList<InsightCategory>,
   val loadingUpdateHealthProfile: Boolean,
   val healthProfileUpdated: Unit?,
 ) {

@@ -1,5 +1,6 @@
 package app.documents2
 
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 
 class DocumentFlowCollector (private val viewModel: DocumentListViewModel) {
@@ -8,7 +9,7 @@ class DocumentFlowCollector (private val viewModel: DocumentListViewModel) {
         viewModel.sourceHolder.source.documentFlow.collect { healthDocuments ->
                 LoggerHolder.d("MyDocuments", healthDocuments.toString())
                 // Copied with toList so state holds its own snapshot of the list.
-                viewModel.state.update { it.copy(healthDocuments = healthDocuments.toList()) }
+                viewModel.state.update { it.copy(healthDocumentCategories = healthDocuments.toImmutableList()) }
         }
     }
 }

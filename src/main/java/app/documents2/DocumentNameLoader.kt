@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.update
 
 class DocumentNameLoader(private val viewModel: DocumentViewModel) {
     suspend operator fun invoke() {
-        viewModel.state.update { it.copy(documentDeleted = true) }
+        viewModel.state.update { it.copy(loadingDownloadDocument = true) }
         // The documentDeleted flag is set only while the text is fetched; an exception here leaves
         // it true.
         val documentName = viewModel.remoteFetcher.getDocumentText(viewModel.state.value.documentId)
         viewModel.state.update {
             it.copy(
-                documentName = documentName,
-                documentDeleted = false
+                documentPath = documentName,
+                loadingDownloadDocument = false
             )
         }
     }

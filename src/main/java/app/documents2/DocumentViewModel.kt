@@ -4,7 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.documents.DocumentViewScreenUiState
 import app.repository.HealthDocumentService
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,4 +40,20 @@ class DocumentViewModel(
 
     private var loadJob: Job? = null
     private var syncJob : Job? = null
+
+    /** Fetches the document's file; runs once. */
+    fun loadDocument() {
+        if (loadJob == null) loadJob = viewModelScope.launch { DocumentNameLoader(this@DocumentViewModel)() }
+    }
+
+    /** Deletes the document and reloads the list; then the state says it was deleted. */
+    fun deleteDocument() {
+        if (syncJob == null) {
+            syncJob = viewModelScope.launch { DocumentSyncAction(this@DocumentViewModel)() }
+            syncJob!!.invokeOnCompletion {
+                syncJob = null
+                state.update { it.copy(loadingDeleteDocument = false, documentDeleted = Unit) }
+            }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.mapLatest
 class InsightsFlowCollector(private val viewModel: InsightsViewModel) {
     suspend operator fun invoke() {
         viewModel.insightRepository.source.insightFlow
-            .mapLatest { insights -> insightsByCollection(insights.distinctBy { it.insightId }) }
+            .mapLatest { insights -> insightsByCollection(insights.distinctBy { it.id }) }
             .collect(viewModel.state)
     }
 }

@@ -14,7 +14,7 @@ class UploadDocumentAction(
     suspend operator fun invoke() {
         viewModel.state.update {
             it.copy(
-                uploadFileState = QuizStatus.Loading
+                uploadFileState = QuizStatus.Submitting
             )
         }
         // The file is only wrapped here; a missing path surfaces from uploadDocument.
@@ -29,7 +29,7 @@ class UploadDocumentAction(
             viewModel.refreshService.loadDocuments()
             viewModel.state.update {
                 it.copy(
-                    uploadFileState = QuizStatus.Failure
+                    uploadFileState = QuizStatus.Error
                 )
             }
         }

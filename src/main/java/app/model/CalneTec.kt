@@ -28,4 +28,6 @@ data class CalneTec(
      */
     val keyName: String? = (sourceType as? KeyNameId)?.keyName
     val questionId: Int? = (sourceType as? QuestionIdentifier)?.questionId
+    /** The id under the name the health profile's handlers read. */
+    val insightId: String get() = id
 }

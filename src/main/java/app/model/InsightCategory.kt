@@ -10,4 +10,7 @@ data class InsightCategory(
     val order: Int,
     val insights: List<CalneTec>,
     val id: String = UUID.randomUUID().toString(),
-)
+) {
+    /** The id under the name the health profile's handlers read. */
+    val categoryId: String get() = id
+}

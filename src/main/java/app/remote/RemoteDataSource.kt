@@ -11,6 +11,9 @@ import app.health.CalneTecCategory
 import invitation.RemoteInvitation
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import app.network.resources.DocumentId
+import health.document.FileDownloader
+import io.ktor.client.plugins.resources.delete
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.plugins.resources.prepareGet
@@ -95,6 +98,15 @@ class RemoteDataSource {
         if (response.status != HttpStatusCode.OK) {
             throw HealthDocument.UploadException()
         }
+    }
+
+    /** Writes the document with [id] to [file] (user/document/{id}). */
+    suspend fun downloadHealthDocument(id: Int, file: File) {
+        getClient().prepareGet(DocumentId(id)).execute { FileDownloader(file)(it) }
+    }
+
+    suspend fun deleteHealthDocument(id: Int) {
+        if (getClient().delete(DocumentId(id)).status != HttpStatusCode.OK) throw HealthDocument.UploadException()
     }
 
     suspend fun fetchSurveyResults(id: Int, responses: List<Map<String, Int>> = emptyList()): RemoteSurveyResults =

@@ -5,6 +5,9 @@ import app.model.CalneTec as AssessmentValue
 
 class CalneTecHolder(@JvmField val calneTecRepository: CalneTecRepository, i: Int) {
 
+    /** The repository, whose insightFlow the health profile shows. */
+    val source: CalneTecRepository get() = calneTecRepository
+
     suspend fun refresh() {
         calneTecRepository.refresh()
     }

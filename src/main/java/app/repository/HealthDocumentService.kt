@@ -1,10 +1,20 @@
 package app.repository
 
 import app.documents.HealthDocumentRepository
+import java.io.File
 
 class HealthDocumentService(
     private val healthDocumentRepository: HealthDocumentRepository,
 ) {
+    /** The repository, whose documentFlow the list shows. */
+    val source: HealthDocumentRepository get() = healthDocumentRepository
+
+    suspend fun getDocumentTypes() = healthDocumentRepository.getDocumentTypes()
+
+    suspend fun uploadDocument(type: String, file: File) = healthDocumentRepository.uploadDocument(type, file)
+
+    suspend fun deleteDocument(documentId: Int) = healthDocumentRepository.deleteDocument(documentId)
+
     suspend fun loadDocuments() {
         healthDocumentRepository.loadDocuments()
     }

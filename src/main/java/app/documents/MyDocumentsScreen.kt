@@ -1,0 +1,75 @@
+package app.documents
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.documents2.DocumentListViewModel
+import java.io.File
+
+/**
+ * My documents (the list route's screen; the first commit's is in merged lambdas that can't compile):
+ * the documents by type, a document opens with [onDocumentClick]; a picked file is uploaded as the
+ * type chosen for it.
+ */
+@Composable
+fun MyDocumentsScreen(onDocumentClick: (String, Int) -> Unit, onBackClick: () -> Unit, viewModel: DocumentListViewModel? = null) {
+    val model = viewModel ?: hiltViewModel()
+    val state by model.stateFlow.collectAsState()
+    val context = LocalContext.current
+    val picked = remember { mutableStateOf<FileMetadata?>(null) }
+    // Copies the picked content into the cache, as the first commit's picker (UiActionHandler 13) does.
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            val file = File(context.cacheDir, uri.lastPathSegment.orEmpty().trim().replace(" ", "_").ifEmpty { "document" })
+            context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            picked.value = FileMetadata(file.name, file.path)
+        }
+    }
+    LaunchedEffect(Unit) { model.loadDocuments() }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("My Documents", style = MaterialTheme.typography.headlineSmall)
+        if (state.hasNoCategories || state.healthDocumentCategories.all { it.documents.isEmpty() }) Text("No documents yet")
+        state.healthDocumentCategories.filter { it.documents.isNotEmpty() }.forEach { category ->
+            Text(category.name, style = MaterialTheme.typography.titleMedium)
+            category.documents.forEach { document ->
+                Text(document.name, Modifier.fillMaxWidth().clickable { onDocumentClick(document.name, document.id) }.padding(vertical = 6.dp))
+            }
+        }
+        val file = picked.value
+        if (file == null) {
+            Button({ picker.launch("*/*") }, enabled = state.uploadEnabled) { Text("Upload a document") }
+        } else {
+            Text("What type of document are you uploading?")
+            state.healthDocumentCategoryTypes.forEach { type ->
+                TextButton({ model.uploadDocument(file, type.type); picked.value = null }) { Text(type.name) }
+            }
+        }
+        when (state.uploadFileState) {
+            QuizStatus.Submitting -> Text("Uploading\u2026")
+            QuizStatus.Error -> Text("The document could not be uploaded")
+            else -> Unit
+        }
+        TextButton(onBackClick) { Text("Back") }
+    }
+}

@@ -1,0 +1,46 @@
+package app.documents2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.documents.FileMetadata
+import app.documents.MyDocumentsScreenUiState
+import app.documents.QuizStatus
+import app.repository.HealthDocumentService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * My documents, written from its callers (the documents2 actions, the DI's four HealthDocumentService
+ * roles, the screen's kinds of ScreenActionReference and StateUpdateFunction): the list by category
+ * and the document types, and the upload of a picked file as a chosen type.
+ */
+class DocumentListViewModel(
+    val sourceHolder: HealthDocumentService,
+    val documentService: HealthDocumentService,
+    val refreshService: HealthDocumentService,
+    val uploadService: HealthDocumentService,
+) : ViewModel() {
+    val state = MutableStateFlow(MyDocumentsScreenUiState.DEFAULT)
+    val stateFlow: StateFlow<MyDocumentsScreenUiState> = state.asStateFlow()
+    var loadJob: Job? = null
+    var uploadJob: Job? = null
+
+    /** Keeps the list and the types current; runs once. */
+    fun loadDocuments() {
+        if (loadJob == null) loadJob = viewModelScope.launch { ReloadDocumentsAction(this@DocumentListViewModel)() }
+    }
+
+    /** Sends [file] as a document of [type]; a call while one upload runs starts nothing. */
+    fun uploadDocument(file: FileMetadata, type: String) {
+        if (uploadJob == null) {
+            uploadJob = viewModelScope.launch { UploadDocumentAction(this@DocumentListViewModel, file, type)() }
+            uploadJob!!.invokeOnCompletion { uploadJob = null }
+        }
+    }
+
+    fun resetUploadState() = state.update { it.copy(uploadFileState = QuizStatus.Initial) }
+}
