@@ -4,6 +4,7 @@ import app.documents.HealthDocumentRepository
 import app.model.DocumentCategory
 import app.model.FilePath
 import app.model.HealthDocument
+import com.fenlerex.core.entities.HealthDocument.UploadException
 import app.model.TypeInfo
 import app.remote.RemoteDataSource
 import java.io.File
@@ -29,7 +30,11 @@ class DocumentRepository(private val remote: RemoteDataSource, private val direc
     override suspend fun getDocumentTypes() =
         remote.fetchHealthDocumentCategoryTypes().sortedBy { it.sortOrder }.map { TypeInfo(it.id, it.name, it.type, it.sortOrder) }
 
-    override suspend fun uploadDocument(type: String, file: File) = remote.uploadHealthDocument(type, file)
+    /** A file that isn't there is refused before anything is sent. */
+    override suspend fun uploadDocument(type: String, file: File) {
+        if (!file.isFile) throw UploadException()
+        remote.uploadHealthDocument(type, file)
+    }
 
     override suspend fun deleteDocument(documentId: Int) = remote.deleteHealthDocument(documentId)
 

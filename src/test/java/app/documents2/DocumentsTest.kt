@@ -1,0 +1,118 @@
+package app.documents2
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.core.DataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.UserClient
+import app.dispatch2.BitmapStore
+import app.documents.FileMetadata
+import app.documents.MyDocumentsScreen
+import app.documents.QuizStatus
+import app.fenlerex.ui.ComponentActivityDeclared
+import app.fenlerex.ui.awaitTrue
+import app.fenlerex.ui.saveScreenshot
+import app.network.resources.BackendStandIn
+import app.network.resources.signIn
+import app.remote.RemoteDataSource
+import app.repository.CalneTecHolder
+import app.repository.HealthDocumentService
+import documentstore.DocumentRepository
+import insights.InsightSource
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Health documents as a new user keeps them: two files uploaded through the documents view model to
+ * the backend stand-in (an upload without a file or without a type refused first), both listed with
+ * their types on My documents, one opened, and the health profile's insights loaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocumentsTest {
+    @get:Rule(order = 0) val declared = ComponentActivityDeclared()
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule val backend = BackendStandIn()
+    @get:Rule val folder = TemporaryFolder()
+
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    @After fun close() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
+
+    private fun DocumentListViewModel.upload(file: File, type: String): QuizStatus {
+        uploadDocument(FileMetadata(file.name, file.path), type)
+        compose.awaitTrue { uploadJob == null }
+        return stateFlow.value.uploadFileState
+    }
+
+    @Test
+    fun twoDocumentsAreUploadedListedAndOpened() {
+        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
+        val (api, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
+        val remote = RemoteDataSource({ api }, 1)
+        val documents = HealthDocumentService(DocumentRepository(remote, folder.newFolder("documents")))
+        val viewModel = DocumentListViewModel(documents, documents, documents, documents)
+        var opened: Pair<String, Int>? = null
+        compose.setContent { MyDocumentsScreen({ name, id -> opened = name to id }, {}, viewModel) }
+        compose.awaitTrue { viewModel.stateFlow.value.healthDocumentCategoryTypes.size == 3 }
+        compose.onNodeWithText("No documents yet").assertExists()
+
+        val pdf = folder.newFile("blood_results.pdf").apply { writeText("%PDF-1.4 blood results") }
+        val scan = folder.newFile("knee scan.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        // Refused: no file (nothing is sent), no type (the server answers 400).
+        assertEquals(QuizStatus.Error, viewModel.upload(File(folder.root, "missing.pdf"), "blood_test"))
+        assertEquals(QuizStatus.Error, viewModel.upload(pdf, ""))
+        assertEquals(QuizStatus.Success, viewModel.upload(pdf, "blood_test"))
+        assertEquals(QuizStatus.Success, viewModel.upload(scan, "imaging"))
+
+        compose.awaitTrue { viewModel.stateFlow.value.healthDocumentCategories.sumOf { it.documents.size } == 2 }
+        val listed = viewModel.stateFlow.value.healthDocumentCategories.filter { it.documents.isNotEmpty() }
+        assertEquals(listOf("Blood Test" to listOf("blood_results.pdf"), "Imaging" to listOf("knee scan.png")), listed.map { c -> c.name to c.documents.map { it.name } })
+        assertEquals(listOf("blood_test", "imaging"), listed.flatMap { c -> c.documents.map { it.type } })
+        compose.activity.saveScreenshot("my-documents.png")
+
+        // Open one: its id goes to the document view, whose view model fetches the file back.
+        compose.onNodeWithText("knee scan.png").performClick()
+        val (name, id) = opened!!
+        val view = DocumentViewModel(SavedStateHandle(mapOf("documentName" to name, "documentId" to id)), documents, documents, documents)
+        view.loadDocument()
+        compose.awaitTrue { view.stateFlow.value.documentPath != null }
+        assertArrayEquals(byteArrayOf(1, 2, 3), File(view.stateFlow.value.documentPath!!).readBytes())
+    }
+
+    @Test
+    fun theHealthProfileFillsTheInsights() {
+        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
+        val (api, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
+        val source = InsightSource(RemoteDataSource({ api }, 1))
+        val viewModel = InsightsViewModel(CalneTecHolder(source, 0), CalneTecHolder(source, 2), CalneTecHolder(source, 1))
+        viewModel.loadInsights()
+        compose.awaitTrue { viewModel.stateFlow.value.insightsByCategories.isNotEmpty() }
+        val profile = viewModel.stateFlow.value.insightsByCategories.first()
+        assertEquals("About You", profile.name)
+        assertEquals("Ann", profile.insights.first { it.name == "First name" }.value)
+
+        // A changed value is sent with the update, and the profile reloads with it.
+        val age = profile.insights.first { it.name == "Age" }
+        viewModel.onSurveyResponseTextChange(profile.categoryId, age.insightId, "52")
+        viewModel.updateHealthProfile()
+        compose.awaitTrue { viewModel.stateFlow.value.healthProfileUpdated != null }
+        assertEquals("52", viewModel.stateFlow.value.insightsByCategories.first().insights.first { it.name == "Age" }.value)
+    }
+}
