@@ -15,5 +15,8 @@ interface AnalyticsHelper {
 
     fun track(event: LoadSuspendLambda)
 
+    /** The share and save jobs' name for track. */
+    fun log(event: LoadSuspendLambda) = track(event)
+
     fun trackRevenue(currencyCode: String, currencySymbol: String, productId: String, amount: Double)
 }

@@ -5,6 +5,6 @@ package app.review
  */
 data class ReviewOption(
     val id: Int,
+    val icon: FontResource?,
     val name: String,
-    val icon: FontResource?
 )

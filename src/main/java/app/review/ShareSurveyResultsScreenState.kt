@@ -3,7 +3,8 @@ package app.review
 import android.net.Uri
 import app.habits.ui.LoadingState
 import app.habits.ui.ProcessingState
-import app.icons.Icon
+import app.model.Invitation
+import icons.Icon
 import app.pdf.render.formatValue
 import app.ui.effect.UriType
 import kotlin.math.abs
@@ -30,7 +31,7 @@ data class ShareSurveyResultsScreenState(
     val ageOfDeathWithBetterHabits: Int,
     val yearsLonger: String,
     val loadingInvitation: Boolean,
-    val invitationWithImageUri: Triple<*, *, *>?,
+    val invitationWithImageUri: Triple<Invitation?, ShareTarget, Uri>?,
     val reviewOptions: ImmutableList<ReviewOption>,
     val loadingSubmitReview: Boolean,
     val reviewSent: Unit?,
@@ -206,12 +207,12 @@ data class ShareSurveyResultsScreenState(
         durationBetterHabits = Duration.ZERO,
         talmeRenEnabled = false,
         talmeRenSkipped = false,
-        talmeRenState = LoadingState,
+        talmeRenState = LoadingState.INSTANCE,
         talmeRenDownloadProgress = 0f,
         talmeRenVideoUri = null,
         talmeRenChannelMethod = null,
         uriType = UriType.Image,
-        waysToDieItems = persistentListOf(),
+        waysToDieItems = persistentListOf<Nothing>(),
         loadingWaysToDie = false,
         userRequestReviewPrompt = false,
     )

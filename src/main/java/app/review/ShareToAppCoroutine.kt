@@ -37,7 +37,7 @@ suspend fun ShareToAppCoroutine(
             // CameraRollTarget has no branch here, so for it nothing is shared yet the event is
             // still logged and success set.
             when (target) {
-                NativeShareTarget -> {
+                NativeShareTarget.INSTANCE -> {
                     shareNative(appContext, shareImageUri, message, uriType)
                 }
 
@@ -54,10 +54,11 @@ suspend fun ShareToAppCoroutine(
             eventLogger.log(
                 AnalyticsEvent(
                     when (target) {
-                        CameraRollTarget -> ShareDestination.CameraRoll
-                        NativeShareTarget -> ShareDestination.Native
+                        CameraRollTarget.INSTANCE -> ShareDestination.CameraRoll
+                        NativeShareTarget.INSTANCE -> ShareDestination.Native
                         SocialShareTarget.Instagram -> ShareDestination.Instagram
                         SocialShareTarget.WhatsApp -> ShareDestination.WhatsApp
+                        else -> error("Unknown share target $target")
                     },
                     sessionId,
                     index,
