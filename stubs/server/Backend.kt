@@ -128,7 +128,7 @@ private fun JsonObject.number(key: String) = text(key)?.toIntOrNull()
 
 private fun JsonObject?.flag(key: String) = (this?.get(key) as? JsonPrimitive)?.booleanOrNull ?: false
 
-/** The backend's state; callers run one call at a time. [log] prints the verification codes. */
+/** The backend's state; callers run one call at a time. [log] prints the verification codes and the reviews. */
 internal class Backend(val data: BackendData, private val log: (String) -> Unit) {
     private val accounts = mutableListOf<Account>()
     private val accessTokens = mutableMapOf<String, Account>()
@@ -237,6 +237,7 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
         val option = data.reviewOptions.firstOrNull { it.id == body.number("option_id") }
             ?: throw Refused(HttpStatusCode.BadRequest, "Unknown review option")
         account.reviews += body
+        log("Review from ${account.id}: option ${option.id}, \"${body.text("feedback_text").orEmpty()}\"")
         return DefaultResponse("Thanks for rating us \"${option.label}\"")
     }
 

@@ -6,13 +6,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.dispatch2.DataHolder
 import app.repository.EvaluationHolder
 import app.repository.InvitationService
 import app.repository.MultiTypeHolder
 import app.repository.UserActionService
-import remoteconfig.RemoteConfigHelper
-import utility.AppUtility
+import app.flags2.TalmeRenJob as RemoteConfigHelper
+import app.utility.AppUtility
 
 class ReviewViewModel(
   savedStateHandle: SavedStateHandle,
@@ -38,8 +40,8 @@ class ReviewViewModel(
    */
   val uiStateFlow = MutableStateFlow(
     ReviewScreenState(
-      fromOnboarding = requireNotNull(savedStateHandle["fromOnboarding"]),
-      forceReviewPrompt = requireNotNull(savedStateHandle["forceReviewPrompt"]),
+      fromOnboardingArg = requireNotNull(savedStateHandle["fromOnboarding"]),
+      forceReviewPromptArg = requireNotNull(savedStateHandle["forceReviewPrompt"]),
     ),
   )
   /**
@@ -53,4 +55,12 @@ class ReviewViewModel(
   private var invitationJob: Job? = null
   private var talmeRenJob: Job? = null
   private var reviewJob: Job? = null
+
+  /** The review prompt's submit: the option rated and the feedback written; one at a time. */
+  fun onSubmitReviewClick(optionId: Int, reviewText: String) {
+    if (reviewJob == null) {
+      reviewJob = viewModelScope.launch { submitReview(optionId, reviewText) }
+      reviewJob!!.invokeOnCompletion { reviewJob = null }
+    }
+  }
 }

@@ -31,6 +31,9 @@ class BackendStandIn : ExternalResource() {
     /** The last verification code the server's log shows for [identifier]. */
     fun code(identifier: String) = log.last { "for $identifier:" in it }.substringAfterLast(' ')
 
+    /** The reviews the server stored, as its log shows them. */
+    fun reviews() = log.filter { it.startsWith("Review from ") }.map { it.substringAfter(": ") }
+
     /** A client with the app's own default setup (HttpClientSetup). */
     fun client() = HttpClient(OkHttp, HttpClientSetup(Interceptor { it.proceed(it.request()) }, JsonProvider.json, 1))
 }

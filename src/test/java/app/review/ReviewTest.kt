@@ -1,0 +1,95 @@
+package app.review
+
+import analytics3.Logger
+import analytics3.NoOpAnalytics
+import android.app.Application
+import androidx.datastore.core.DataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.UserClient
+import app.billing.jobs.SyncContext
+import app.dispatch2.BitmapStore
+import app.dispatch2.DataHolder
+import app.dispatch2.DispatchService
+import app.evaluation.ReportCardRepository
+import app.flags2.TalmeRenJob
+import app.flags2.UiState
+import app.flow.ops.BufferedCollector
+import app.network.resources.BackendStandIn
+import app.network.resources.signIn
+import app.onboarding3.NotificationController
+import app.purchases.callbacks.PaymentsClient
+import network.remote.RemoteDataSource
+import app.repository.EvaluationHolder
+import app.repository.InvitationService
+import app.repository.MultiTypeHolder
+import app.repository.UserActionService
+import app.utility.AppUtility
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import session.state.ComponentState
+import store.FormStore
+import v4.LoadSuspendLambda
+
+/**
+ * The review prompt: a rating with feedback submitted through ReviewViewModel reaches the backend
+ * stand-in, and the state says the review was sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReviewTest {
+    @get:Rule val backend = BackendStandIn()
+    @get:Rule val folder = TemporaryFolder()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    @After fun close() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
+
+    @Test
+    fun aReviewWithFeedbackIsSent() {
+        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
+        val (api, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
+        val users = SyncContext(
+            DispatchService(api, api, Dispatchers.IO), FormStore().apply { state = tokens; cache = emptyFlow(); values2 = emptyFlow() },
+            NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
+        )
+        val service = { role: Int -> UserActionService(users, role) }
+        val flags = object : TalmeRenJob {
+            override fun evaluate(state: UiState<*>) = state.value()
+            override fun close() = Unit
+        }
+        val viewModel = ReviewViewModel(
+            SavedStateHandle(mapOf("fromOnboarding" to false, "forceReviewPrompt" to true)), AppUtility(app, Dispatchers.IO),
+            InvitationService(ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 16), api), object : Logger {}, Dispatchers.IO), 0),
+            service(0), DataHolder(), service(1), MultiTypeHolder(null, 0), MultiTypeHolder(null, 0),
+            EvaluationHolder(ReportCardRepository(RemoteDataSource(api)), 0), service(2), flags, service(3), service(4), service(5),
+            Dispatchers.IO, Dispatchers.Default,
+        )
+        assertEquals(true, viewModel.uiStateReadOnly.value.showReviewPrompt)
+
+        viewModel.onSubmitReviewClick(2, "More about sleep, please")
+        val end = System.currentTimeMillis() + 30_000
+        while (viewModel.uiStateReadOnly.value.reviewSent == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(Unit to false, viewModel.uiStateReadOnly.value.let { it.reviewSent to it.loadingSubmitReview })
+        assertEquals(listOf("option 2, \"More about sleep, please\""), backend.reviews())
+    }
+}
