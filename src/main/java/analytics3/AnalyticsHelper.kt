@@ -18,5 +18,8 @@ interface AnalyticsHelper {
     /** The share and save jobs' name for track. */
     fun log(event: LoadSuspendLambda) = track(event)
 
+    /** The review options' name for track. */
+    fun logEvent(event: LoadSuspendLambda) = track(event)
+
     fun trackRevenue(currencyCode: String, currencySymbol: String, productId: String, amount: Double)
 }

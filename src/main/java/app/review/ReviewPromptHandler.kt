@@ -10,7 +10,7 @@ class ReviewPromptHandler(
     private val displayReviewPrompt: MutableState<Boolean>,
     private val dialogLauncher: DialogLauncher,
     private val onSubmitReviewClick: (Int, String) -> Unit,
-    private val snackbarLiveLonger: MutableState<SnackbarState>
+    private val snackbarLiveLonger: MutableState<SnackbarState?>
 ) : (Int) -> Unit {
     override fun invoke(intValue: Int) {
         // The prompt is hidden even when no activity exists, in which case no dialog is shown and

@@ -12,6 +12,6 @@ class ReviewSubmitHandler(
         // shown.
         onSubmitReviewClick(rating, text)
         displayReviewPrompt.value = false
-        snackbarLiveLonger.value = SnackbarState("Thanks! Feedback sent.", SnackbarType.Default, true, 8)
+        snackbarLiveLonger.value = SnackbarState("Thanks! Feedback sent.", SnackbarType.Default, true)
     }
 }

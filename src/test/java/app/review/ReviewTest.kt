@@ -2,6 +2,9 @@ package app.review
 
 import analytics3.Logger
 import analytics3.NoOpAnalytics
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import dialogs.DialogLauncher
 import android.app.Application
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
@@ -11,6 +14,7 @@ import app.billing.jobs.SyncContext
 import app.dispatch2.BitmapStore
 import app.dispatch2.DataHolder
 import app.dispatch2.DispatchService
+import app.fenlerex.ui.ComponentActivityDeclared
 import app.evaluation.ReportCardRepository
 import app.flags2.TalmeRenJob
 import app.flags2.UiState
@@ -40,6 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -49,10 +54,11 @@ import v4.LoadSuspendLambda
 
 /**
  * The review prompt: a rating with feedback submitted through ReviewViewModel reaches the backend
- * stand-in, and the state says the review was sent.
+ * stand-in, and the state says the review was sent; a high rating goes to Play's review flow first.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewTest {
+    @get:Rule val declared = ComponentActivityDeclared()
     @get:Rule val backend = BackendStandIn()
     @get:Rule val folder = TemporaryFolder()
 
@@ -61,8 +67,7 @@ class ReviewTest {
 
     @After fun close() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
 
-    @Test
-    fun aReviewWithFeedbackIsSent() {
+    private fun reviewViewModel(): ReviewViewModel {
         val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
         val (api, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
         val users = SyncContext(
@@ -74,22 +79,49 @@ class ReviewTest {
             override fun evaluate(state: UiState<*>) = state.value()
             override fun close() = Unit
         }
-        val viewModel = ReviewViewModel(
+        return ReviewViewModel(
             SavedStateHandle(mapOf("fromOnboarding" to false, "forceReviewPrompt" to true)), AppUtility(app, Dispatchers.IO),
             InvitationService(ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 16), api), object : Logger {}, Dispatchers.IO), 0),
             service(0), DataHolder(), service(1), MultiTypeHolder(null, 0), MultiTypeHolder(null, 0),
             EvaluationHolder(ReportCardRepository(RemoteDataSource(api)), 0), service(2), flags, service(3), service(4), service(5),
             Dispatchers.IO, Dispatchers.Default,
         )
-        assertEquals(true, viewModel.uiStateReadOnly.value.showReviewPrompt)
+    }
 
-        viewModel.onSubmitReviewClick(2, "More about sleep, please")
+    private fun awaitSent(viewModel: ReviewViewModel) {
         val end = System.currentTimeMillis() + 30_000
         while (viewModel.uiStateReadOnly.value.reviewSent == null && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun aReviewWithFeedbackIsSent() {
+        val viewModel = reviewViewModel()
+        assertEquals(true, viewModel.uiStateReadOnly.value.showReviewPrompt)
+
+        // The prompt's submit: the rating and the feedback written.
+        val displayed = mutableStateOf(true)
+        val snackbar = mutableStateOf(SnackbarState())
+        ReviewSubmitHandler(viewModel::onSubmitReviewClick, displayed, snackbar)(2, "More about sleep, please")
+        awaitSent(viewModel)
         assertEquals(Unit to false, viewModel.uiStateReadOnly.value.let { it.reviewSent to it.loadingSubmitReview })
+        assertEquals(false to "Thanks! Feedback sent.", displayed.value to snackbar.value.message)
         assertEquals(listOf("option 2, \"More about sleep, please\""), backend.reviews())
+    }
+
+    @Test
+    fun aHighRatingGoesToTheStoresReviewFlow() {
+        val viewModel = reviewViewModel()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val displayed = mutableStateOf(true)
+        val snackbar = mutableStateOf<SnackbarState?>(null)
+        // Play's review flow can't start without the Play Store; the flow ends, and the rating goes with no text.
+        ReviewPromptHandler(activity, displayed, DialogLauncher(), viewModel::onSubmitReviewClick, snackbar)(1)
+        awaitSent(viewModel)
+        assertEquals(false, displayed.value)
+        assertEquals("Thanks! Feedback sent.", snackbar.value?.message)
+        assertEquals(listOf("option 1, \"\""), backend.reviews())
     }
 }
