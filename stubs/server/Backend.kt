@@ -130,7 +130,7 @@ private fun JsonObject.number(key: String) = text(key)?.toIntOrNull()
 
 private fun JsonObject?.flag(key: String) = (this?.get(key) as? JsonPrimitive)?.booleanOrNull ?: false
 
-/** The backend's state; callers run one call at a time. [log] prints the verification codes. */
+/** The backend's state; callers run one call at a time. [log] prints the verification codes and the reviews. */
 internal class Backend(val data: BackendData, private val log: (String) -> Unit) {
     private val accounts = mutableListOf<Account>()
     private val accessTokens = mutableMapOf<String, Account>()
@@ -246,6 +246,7 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
         val option = data.reviewOptions.firstOrNull { it.id == body.number("option_id") }
             ?: throw Refused(HttpStatusCode.BadRequest, "Unknown review option")
         account.reviews += body
+        log("Review from ${account.id}: option ${option.id}, \"${body.text("feedback_text").orEmpty()}\"")
         return DefaultResponse("Thanks for rating us \"${option.label}\"")
     }
 
@@ -393,6 +394,11 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
 
     fun document(account: Account, id: Int?) =
         account.documents.firstOrNull { it.id == id } ?: throw Refused(HttpStatusCode.NotFound, "No such document")
+
+    fun deleteDocument(account: Account, id: Int?): DefaultResponse {
+        account.documents -= document(account, id)
+        return DefaultResponse("Deleted")
+    }
 
     /** The invitation whose code the query names, else a new one from the user to the query's phone number. */
     fun invitation(account: Account, body: JsonObject): JsonObject {
