@@ -3,7 +3,6 @@ package deeplink
 import android.content.Context
 import androidx.activity.ComponentActivity
 import app.callback.MultiCallbackAdapter
-import app.checklist.ui.UiActionLambda2
 import io.branch.referral.Branch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +12,7 @@ import kotlinx.serialization.json.JsonBuilder
 class BranchInitializer(context: Context) {
 
     @Suppress("UNCHECKED_CAST")
-    val json = Json(builderAction = UiActionLambda2(23) as JsonBuilder.() -> Unit)
+    val json = Json { ignoreUnknownKeys = true } // UiActionLambda2's kind 23
 
     val state = MutableStateFlow<DeepLinkPayload>(InitialState)
 

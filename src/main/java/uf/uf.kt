@@ -9,3 +9,5 @@ typealias d_2 = Timber
 val Timber.Forest.a: Timber.Forest get() = Timber.Forest
 /** Timber.Forest.e(throwable) */
 fun Timber.Forest.b(throwable: Throwable) = e(throwable)
+/** Timber.Forest.log(priority, message) */
+fun Timber.Forest.g(priority: Int, message: String) = log(priority, message)

@@ -1,6 +1,5 @@
 package app.flags2
 
-import app.profile.DispatchingLambda
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import belsarel.EnablePaymentsResponse
@@ -33,7 +32,8 @@ class LaunchDarklyFlagSource(val launchDarkly: LDClient) : TalmeRenJob {
     }
 
     val json: Json = Json(
-        builderAction = DispatchingLambda(this, 6),
+        // DispatchingLambda's kind 6 (the P22 hub, out of the build)
+        builderAction = { ignoreUnknownKeys = true; serializersModule = module; classDiscriminator = "type"; encodeDefaults = true; prettyPrint = true },
     )
 
     public override fun evaluate(state: UiState<*>): Any? {

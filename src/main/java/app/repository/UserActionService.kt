@@ -5,6 +5,7 @@ import app.model.OnboardingCheckpoint
 import app.model.Preferences
 import app.billing.jobs.FetchCustomerInfoOnce
 import app.billing.jobs.SyncContext
+import kotlinx.coroutines.flow.first
 
 /**
  * Each member wraps a single SyncContext call; the DI builds one instance per role, [selector]
@@ -63,4 +64,11 @@ class UserActionService(
     suspend fun syncSubscriber(userId: String) {
         FetchCustomerInfoOnce(userRepository).execute()
     }
+
+    /** The stored refresh token, or null when no session is stored (the start-up flow resumes with it). */
+    suspend fun loadData(): String? =
+        (userRepository.sdkBridge.state.extra as kotlinx.coroutines.flow.Flow<*>).first()?.toString()?.ifEmpty { null }
+
+    /** Sends user properties (the start-up flow's time-zone offset) with the user's analytics. */
+    suspend fun trackEvent(properties: Map<String, Any?>) = userRepository.updateProperties(properties)
 }

@@ -15,6 +15,17 @@ class AppUtility(private val context: Context, val dispatcher: CoroutineDispatch
     val storedInvitationId: String
         get() = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(INVITATION_ID, null).orEmpty()
 
+    /** The version name the splash shows and the version check compares (the start-up flow's name). */
+    val versionName: String get() = appVersion
+
+    /**
+     * Resets what the app keeps locally about a session that can't be resumed (a token that can't
+     * be read or is refused): the stored invitation.
+     */
+    fun appUtilityAction() {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().clear().apply()
+    }
+
     companion object {
         const val PREFERENCES = "app_utility"
         const val INVITATION_ID = "invitation_id"

@@ -6,7 +6,7 @@ import analytics3.AnalyticsHelper
 import deeplink.BranchInitializer
 import app.onboarding3.NotificationsHelper
 import app.onboarding2.SplashScreenUiState
-import app.remoteconfig.RemoteConfigHelper
+import remoteconfig.RemoteConfigHelper
 import app.repository.InvitationService
 import app.repository.MultiTypeHolder
 import app.repository.PageSource
@@ -48,8 +48,12 @@ class MainViewModel(
 
     val uiState = MutableStateFlow(
         SplashScreenUiState(
-            appVersion = appVersion,
+            versionName = appVersion,
             backgroundColor = Color(android.graphics.Color.parseColor("#02303F")),
+            nextScreen = null,
+            initialAnimationFinished = null,
+            displayNotificationsPermission = false,
+            pushNotificationsPromptAnswered = false,
         )
     )
 

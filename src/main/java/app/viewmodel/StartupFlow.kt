@@ -1,7 +1,9 @@
 package app.viewmodel
 
 import app.billing.jobs.LogInWithToken
-import app.remoteconfig.RemoteConfigKey
+import remoteconfig.RemoteConfigKey
+import remoteconfig.get
+import app.time.offsetSeconds
 import app.screens.ChoiceScreen
 import app.screens.ErrorScreen
 import app.screens.IntroScreen
@@ -34,7 +36,7 @@ suspend fun (MainViewModel).startupFlow() {
 
     try {
         withContext(refreshRepository.userRepository.scope) {
-            LogInWithToken(refreshRepository.userRepository, token)
+            LogInWithToken(refreshRepository.userRepository, token).execute()
         }
     } catch (e: IllegalRefreshToken) {
         // A rejected refresh token resets state the same way as a failed read, then routes to
@@ -46,7 +48,7 @@ suspend fun (MainViewModel).startupFlow() {
 
     val tz = timeZoneHelper.offsetSeconds()
     eventTracker.trackEvent(mapOf("tz_offset" to tz))
-    val preferences = appSettings.dataSource.settingsStore.preferencesFlow.first()
+    val preferences = appSettings.service.userRepository.deviceFlow.first()
 
     // Completed onboarding goes straight to the main screen; otherwise the stage ordinal picks the
     // screen to resume, and any ordinal above 13 throws.

@@ -21,7 +21,7 @@ suspend fun checkVersion(scope: CoroutineScope, viewModel: MainViewModel) {
 
     val result = try {
         withContext(viewModel.versionRepository.userRepository.scope) {
-            FetchStatusTask(viewModel.versionRepository.userRepository)
+            viewModel.versionRepository.userRepository.FetchStatusTask() as Pair<MinimumAppVersion, MaintenanceFlag>
         }
     } catch (e: Exception) {
         Pair(MinimumAppVersion("1.0.0"), MaintenanceFlag(false))
@@ -68,5 +68,5 @@ suspend fun checkVersion(scope: CoroutineScope, viewModel: MainViewModel) {
     val isLiveAhead = compareVersions()
 
     if (isLiveAhead) viewModel.uiState.update { it.copy(nextScreen = ConfirmScreen) }
-    else coroutineScope { app.viewmodel.ForceUpdateTask() }
+    else coroutineScope { viewModel.startupFlow() }
 }

@@ -1,0 +1,4 @@
+package app.navigation.onboarding
+
+/** The splash's next screen (SplashScreenUiState.nextScreen). */
+typealias UiState = destinations.NextScreen

@@ -1,0 +1,23 @@
+package app.screens
+
+import destinations.NextScreen
+
+// The start-up flow's names for the next screens (destinations.NextScreen).
+
+/** No stored session: the log-in options, the new user's first onboarding screen. */
+val LoginScreen: NextScreen = NextScreen.Login
+/** Onboarding done: home. */
+val MainScreen: NextScreen = NextScreen.Home
+/** The server's minimum version is above the app's: the update screen. */
+val ConfirmScreen: NextScreen = NextScreen.Dashboard
+/** The server is in maintenance: the maintenance screen. */
+val LoadingScreen: NextScreen = NextScreen.Onboarding
+// The onboarding step to resume, by the stored checkpoint (app.model.OnboardingCheckpoint).
+val IntroScreen: NextScreen = NextScreen.Account
+val ChoiceScreen: NextScreen = NextScreen.Age
+val PhotoScreen: NextScreen = NextScreen.Guide
+val ErrorScreen: NextScreen = NextScreen.Summary
+val ResultScreen: NextScreen = NextScreen.Summary
+val ProfileScreen: NextScreen = NextScreen.Summary
+val ReviewScreen: NextScreen = NextScreen.Paywall
+val SignInScreen: NextScreen = NextScreen.CreateAccount
