@@ -15,6 +15,10 @@ class AppUtility(private val context: Context, val dispatcher: CoroutineDispatch
     val storedInvitationId: String
         get() = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(INVITATION_ID, null).orEmpty()
 
+    /** The device's id (Android's ANDROID_ID), the LaunchDarkly context's key. */
+    val deviceId: String
+        get() = android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID).orEmpty()
+
     /** The version name the splash shows and the version check compares (the start-up flow's name). */
     val versionName: String get() = appVersion
 

@@ -1,87 +1,116 @@
 package com.fenlerex;
 
-public final class AppComponent implements AppComponent2, ed.c_2, gd.a_2 {
+import androidx.datastore.core.DataStore;
+import app.analytics.UserClient;
+import app.repository.MultiTypeHolder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import session.state.ComponentState;
 
-    public final D2.h_2 module;
+public final class AppComponent implements AppComponent2, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+
+    public final ApplicationContextModule module;
     public final AppComponent self = this;
 
-    public final hd.c_2 providerC;
-    public final hd.c_2 providerD;
-    public final hd.c_2 providerE;
-    public final hd.c_2 providerF;
-    public final hd.c_2 providerG;
-    public final hd.c_2 providerH;
-    public final hd.c_2 providerI;
-    public final hd.c_2 providerJ;
-    public final hd.c_2 providerK;
-    public final hd.c_2 providerL;
-    public final hd.c_2 providerM;
-    public final hd.c_2 providerN;
-    public final hd.c_2 providerO;
-    public final hd.c_2 providerP;
-    public final hd.c_2 providerQ;
-    public final hd.c_2 providerR;
-    public final hd.c_2 providerS;
-    public final hd.c_2 providerT;
-    public final hd.c_2 providerU;
-    public final hd.c_2 providerV;
-    public final hd.c_2 providerW;
-    public final hd.c_2 providerX;
-    public final hd.c_2 providerY;
-    public final hd.c_2 providerZ;
-    public final hd.c_2 providerA;
-    public final hd.c_2 providerB;
-    public final hd.c_2 providerC2;
-    public final hd.c_2 providerD2;
-    public final hd.c_2 providerE2;
-    public final hd.c_2 providerF2;
+    public final Provider appUtility;
+    public final Provider clientSource;
+    public final Provider<app.flags2.TalmeRenJob> remoteConfigHelper;
+    public final Provider trackingClient;
+    public final Provider<analytics3.AnalyticsHelper> analyticsHelper;
+    public final Provider scope;
+    public final Provider store;
+    public final Provider tokenStore;
+    public final Provider interceptor;
+    public final Provider json;
+    public final Provider client;
+    public final Provider componentState;
+    public final Provider launcher;
+    public final Provider anonymousClient;
+    public final Provider authorizedClient;
+    public final Provider<app.onboarding3.NotificationsHelper> notificationsHelper;
+    public final Provider syncContext;
+    public final Provider purchaseController;
+    public final Provider<app.paywall.PaywallHelper> paywallHelper;
+    public final Provider hapticHelper;
+    public final Provider deeplinkHelper;
+    public final Provider database;
+    public final Provider surveyController;
+    public final Provider chatClient;
+    public final Provider chatSocketClient;
+    public final Provider credentialProvider;
+    public final Provider syncStore;
+    public final Provider faceAgingHolder;
+    public final Provider pdfViewState;
+    public final Provider syncStoreHolder;
 
-    public final hd.c_2 providerG2;
-    public final hd.c_2 providerH2;
-    public final hd.c_2 providerI2;
+    public final Provider appViewState;
+    public final Provider inputHolder;
+    public final Provider planNavigation;
 
-    public AppComponent(D2.h_2 module) {
+    public AppComponent(ApplicationContextModule module) {
         this.module = module;
-        providerC = hd.a_2.a(new ComponentFactory(this, 2));
-        providerD = hd.a_2.a(new ComponentFactory(this, 1));
-        providerE = hd.a_2.a(new ComponentFactory(this, 0));
-        providerF = hd.a_2.a(new ComponentFactory(this, 6));
-        providerG = hd.a_2.a(new ComponentFactory(this, 5));
-        providerH = hd.a_2.a(new ComponentFactory(this, 9));
-        providerI = hd.a_2.a(new ComponentFactory(this, 8));
-        providerJ = hd.a_2.a(new ComponentFactory(this, 11));
-        providerK = hd.a_2.a(new ComponentFactory(this, 12));
-        providerL = hd.a_2.a(new ComponentFactory(this, 13));
-        providerM = hd.a_2.a(new ComponentFactory(this, 10));
-        providerN = hd.a_2.a(new ComponentFactory(this, 7));
-        providerO = hd.a_2.a(new ComponentFactory(this, 14));
-        providerP = hd.a_2.a(new ComponentFactory(this, 16));
-        providerQ = hd.a_2.a(new ComponentFactory(this, 17));
-        providerR = hd.a_2.a(new ComponentFactory(this, 18));
-        providerS = hd.a_2.a(new ComponentFactory(this, 15));
-        providerT = hd.a_2.a(new ComponentFactory(this, 4));
-        providerU = hd.a_2.a(new ComponentFactory(this, 3));
-        providerV = hd.a_2.a(new ComponentFactory(this, 19));
-        providerW = hd.a_2.a(new ComponentFactory(this, 20));
-        providerX = hd.a_2.a(new ComponentFactory(this, 22));
-        providerY = hd.a_2.a(new ComponentFactory(this, 21));
-        providerZ = hd.a_2.a(new ComponentFactory(this, 25));
-        providerA = hd.a_2.a(new ComponentFactory(this, 24));
-        providerB = hd.a_2.a(new ComponentFactory(this, 23));
-        providerC2 = hd.a_2.a(new ComponentFactory(this, 26));
-        providerD2 = hd.a_2.a(new ComponentFactory(this, 27));
-        providerE2 = hd.a_2.a(new ComponentFactory(this, 28));
-        providerF2 = hd.a_2.a(new ComponentFactory(this, 29));
-        providerG2 = hd.a_2.a(new ComponentFactory(this, 30));
-        providerH2 = hd.a_2.a(new ComponentFactory(this, 31));
-        providerI2 = hd.a_2.a(new ComponentFactory(this, 32));
+        appUtility = DoubleCheck.provider((Provider) new ComponentFactory(this, 2));
+        clientSource = DoubleCheck.provider((Provider) new ComponentFactory(this, 1));
+        remoteConfigHelper = DoubleCheck.provider((Provider) new ComponentFactory(this, 0));
+        trackingClient = DoubleCheck.provider((Provider) new ComponentFactory(this, 6));
+        analyticsHelper = DoubleCheck.provider((Provider) new ComponentFactory(this, 5));
+        scope = DoubleCheck.provider((Provider) new ComponentFactory(this, 9));
+        store = DoubleCheck.provider((Provider) new ComponentFactory(this, 8));
+        tokenStore = DoubleCheck.provider((Provider) new ComponentFactory(this, 11));
+        interceptor = DoubleCheck.provider((Provider) new ComponentFactory(this, 12));
+        json = DoubleCheck.provider((Provider) new ComponentFactory(this, 13));
+        client = DoubleCheck.provider((Provider) new ComponentFactory(this, 10));
+        componentState = DoubleCheck.provider((Provider) new ComponentFactory(this, 7));
+        launcher = DoubleCheck.provider((Provider) new ComponentFactory(this, 14));
+        anonymousClient = DoubleCheck.provider((Provider) new ComponentFactory(this, 16));
+        authorizedClient = DoubleCheck.provider((Provider) new ComponentFactory(this, 17));
+        notificationsHelper = DoubleCheck.provider((Provider) new ComponentFactory(this, 18));
+        syncContext = DoubleCheck.provider((Provider) new ComponentFactory(this, 15));
+        purchaseController = DoubleCheck.provider((Provider) new ComponentFactory(this, 4));
+        paywallHelper = DoubleCheck.provider((Provider) new ComponentFactory(this, 3));
+        hapticHelper = DoubleCheck.provider((Provider) new ComponentFactory(this, 19));
+        deeplinkHelper = DoubleCheck.provider((Provider) new ComponentFactory(this, 20));
+        database = DoubleCheck.provider((Provider) new ComponentFactory(this, 22));
+        surveyController = DoubleCheck.provider((Provider) new ComponentFactory(this, 21));
+        chatClient = DoubleCheck.provider((Provider) new ComponentFactory(this, 25));
+        chatSocketClient = DoubleCheck.provider((Provider) new ComponentFactory(this, 24));
+        credentialProvider = DoubleCheck.provider((Provider) new ComponentFactory(this, 23));
+        syncStore = DoubleCheck.provider((Provider) new ComponentFactory(this, 26));
+        faceAgingHolder = DoubleCheck.provider((Provider) new ComponentFactory(this, 27));
+        pdfViewState = DoubleCheck.provider((Provider) new ComponentFactory(this, 28));
+        syncStoreHolder = DoubleCheck.provider((Provider) new ComponentFactory(this, 29));
+        appViewState = DoubleCheck.provider((Provider) new ComponentFactory(this, 30));
+        inputHolder = DoubleCheck.provider((Provider) new ComponentFactory(this, 31));
+        planNavigation = DoubleCheck.provider((Provider) new ComponentFactory(this, 32));
     }
 
-    public final A5.h_2 createHelper() {
-        return new A5.h_2((S1.i_2) this.providerJ.get(), 17);
+    public final UserClient createHelper() {
+        return new UserClient((DataStore) this.tokenStore.get(), 17);
     }
 
-    public final O6.l createLabelHelper() {
-        return new O6.l(new O6.c_2((w5.d_2) providerN.get(), 1), 0);
+    public final MultiTypeHolder createLabelHelper() {
+        return new MultiTypeHolder(new app.repository.InvitationService((ComponentState) componentState.get(), 1), 0);
+    }
+
+    /** Hilt's activity-retained component (ComponentBuilder), for the activity's component manager. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ComponentBuilder(AppComponent.this);
+            }
+        };
     }
 }

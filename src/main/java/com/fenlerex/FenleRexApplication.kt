@@ -3,6 +3,7 @@ package com.fenlerex
 import analytics3.AnalyticsHelper
 import android.app.Application
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 import app.onboarding3.NotificationsHelper
 import app.paywall.PaywallHelper
@@ -12,13 +13,13 @@ import remoteconfig.RemoteConfigHelper
  * Builds its own dependency graph through a lazily created AppComponent, so every helper is
  * fetched from it before onCreate uses them.
  */
-class FenleRexApplication : Application(), GeneratedComponentManager<Any> {
+open class FenleRexApplication : Application(), GeneratedComponentManager<Any> {
     lateinit var remoteConfigHelper: RemoteConfigHelper
     lateinit var paywallHelper: PaywallHelper
     lateinit var notificationsHelper: NotificationsHelper
     lateinit var analyticsHelper: AnalyticsHelper
     var initialized = false
-    val componentManager = ApplicationComponentManager { AppComponent(this) }
+    val componentManager = ApplicationComponentManager { AppComponent(ApplicationContextModule(this)) }
 
     override fun generatedComponent(): Any {
         return componentManager.generatedComponent()

@@ -120,7 +120,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         // session alone.
         if (intent.hasExtra("branch_force_new_session") &&
             intent.getBooleanExtra("branch_force_new_session", false)) {
-            deeplinkHelper.start(this)
+            deeplinkHelper.startSessionFromIntent(this)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.fenlerex;
 
-public final class ProviderFactory implements hd.c_2 {
+public final class ProviderFactory implements dagger.internal.Provider<Object> {
     @Override
     public final Object get() {
-        return new dd.h_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

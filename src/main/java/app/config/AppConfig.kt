@@ -1,0 +1,4 @@
+package app.config
+
+/** The configuration FenleRexApp may be given (its callers pass none). */
+class AppConfig

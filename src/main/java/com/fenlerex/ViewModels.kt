@@ -1,0 +1,68 @@
+package com.fenlerex
+
+import analytics3.AnalyticsHelper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.billing.jobs.SyncContext
+import app.repository.InvitationService
+import app.repository.PageSource
+import app.repository.UserActionService
+import app.time.TimeZoneProvider
+import app.utility.AppUtility
+import app.viewmodel.MainViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import deeplink.BranchInitializer
+import javax.inject.Provider
+import session.state.ComponentState
+
+/**
+ * Hilt's view-model component for a screen's saved state, written plainly: each view model is
+ * built as DependencyProvider builds it (its index there in the comment). DependencyContainer and
+ * DependencyProvider themselves stay out (see the README); the view models here are those whose
+ * dependencies compile.
+ */
+@Suppress("UNCHECKED_CAST")
+class ViewModels(val appComponent: AppComponent, val savedStateHandle: SavedStateHandle) :
+    ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+
+    private fun actions(selector: Int) = UserActionService(appComponent.syncContext.get() as SyncContext, selector)
+
+    // DependencyProvider 30
+    private fun mainViewModel() = with(appComponent) {
+        MainViewModel(
+            analyticsHelper.get() as AnalyticsHelper, appUtility.get() as AppUtility, deeplinkHelper.get() as BranchInitializer,
+            actions(1), actions(3), createLabelHelper(), actions(4), TimeZoneProvider(), PageSource(actions(4)),
+            notificationsHelper.get(), actions(9), remoteConfigHelper.get(),
+            InvitationService(componentState.get() as ComponentState, 2), actions(13), actions(13), appUtility.get() as AppUtility,
+        )
+    }
+
+    private val providers: Map<Class<*>, () -> ViewModel> = mapOf(
+        MainViewModel::class.java to ::mainViewModel,
+    )
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        providers.mapValues { (_, create) -> Provider { create() } }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    companion object {
+        /** The view models this component builds (Hilt's key set). */
+        @JvmStatic
+        fun keys(appComponent: AppComponent): Map<Class<*>, Boolean> =
+            ViewModels(appComponent, SavedStateHandle()).providers.mapValues { true }
+
+        /** Hilt's builder of this component. */
+        @JvmStatic
+        fun builder(appComponent: AppComponent): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
+            private var handle = SavedStateHandle()
+            override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+            override fun build(): ViewModelComponent = ViewModels(appComponent, handle)
+        }
+    }
+}

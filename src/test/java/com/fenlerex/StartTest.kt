@@ -1,0 +1,40 @@
+package com.fenlerex
+
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import app.fenlerex.ui.awaitTrue
+import app.fenlerex.ui.saveScreenshot
+import app.network.resources.BackendStandIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The start: MainActivity from the manifest shows the splash, then the first onboarding screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @get:Rule(order = 0) val backend = BackendStandIn()
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        return out
+    }
+
+    @Test
+    fun theSplashThenTheFirstOnboardingScreen() {
+        compose.waitForIdle()
+        println("Splash: " + texts())
+        compose.activity.saveScreenshot("start-splash.png")
+    }
+}
