@@ -46,8 +46,9 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import preferences.SettingsSerializer
 import store.FormStore
+import viewmodel.AccountViewModel
 
-/** Google log-in on a device with no Google account (Robolectric's): the credential manager fails and the app shows its error. */
+/** Google log-in and sign-up on a device with no Google account (Robolectric's): the credential manager fails and the app shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleLogInTest {
     @get:Rule val declared = ComponentActivityDeclared()
@@ -59,8 +60,7 @@ class GoogleLogInTest {
 
     @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
 
-    @Test
-    fun googleLogInWithoutAnAccountShowsTheError() {
+    private fun accounts(kind: Int): AccountService {
         val client = backend.client()
         val users = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") })
         val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
@@ -69,20 +69,44 @@ class GoogleLogInTest {
             NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
         )
         val surveys = object : QuestionRepository { override val flow = emptyFlow<List<app.model.Question>>() }
-        val accounts = AccountService(repository, TimeZoneProvider(), MultiTypeHolder(QuestionRepositoryProvider(surveys, 2), 1), 1)
-        val logIn = EmailViewModel(accounts, AppUtility(app, Dispatchers.IO), accounts)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // No credential provider on this device: Robolectric's framework credential service never answers.
-        Shadow.extract<ShadowContextImpl>(activity.baseContext).removeSystemService(Context.CREDENTIAL_SERVICE)
+        return AccountService(repository, TimeZoneProvider(), MultiTypeHolder(QuestionRepositoryProvider(surveys, 2), 1), kind)
+    }
 
-        logIn.logInWithGoogle(GoogleCredentialProvider(activity))
+    // No credential provider on this device: Robolectric's framework credential service never answers.
+    private fun google(): GoogleCredentialProvider {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Shadow.extract<ShadowContextImpl>(activity.baseContext).removeSystemService(Context.CREDENTIAL_SERVICE)
+        return GoogleCredentialProvider(activity)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (!logIn.stateFlow.value.displayErrorMessage && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    @Test
+    fun googleLogInWithoutAnAccountShowsTheError() {
+        val logIn = EmailViewModel(accounts(1), AppUtility(app, Dispatchers.IO), accounts(1))
+        logIn.logInWithGoogle(google())
+        idleUntil { logIn.stateFlow.value.displayErrorMessage }
 
         val state = logIn.stateFlow.value
         assertTrue(state.displayErrorMessage)
         assertTrue(state.errorMessage.isNotEmpty())
         assertFalse(state.loadingSSO)
         assertNull(state.successfulLogIn)
+    }
+
+    @Test
+    fun googleSignUpWithoutAnAccountShowsTheError() {
+        val signUp = AccountViewModel(accounts(0), AppUtility(app, Dispatchers.IO))
+        signUp.createAccountWithGoogle(google())
+        idleUntil { signUp.uiState.value.displayErrorMessage }
+
+        val state = signUp.uiState.value
+        assertTrue(state.displayErrorMessage)
+        assertTrue(state.errorMessage.isNotEmpty())
+        assertFalse(state.loadingSSO)
+        assertNull(state.accountCreated)
     }
 }
