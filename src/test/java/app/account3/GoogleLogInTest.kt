@@ -86,7 +86,8 @@ class GoogleLogInTest {
 
     @Test
     fun googleLogInWithoutAnAccountShowsTheError() {
-        val logIn = EmailViewModel(accounts(1), AppUtility(app, Dispatchers.IO), accounts(1))
+        val accounts = accounts(1)
+        val logIn = EmailViewModel(accounts, AppUtility(app, Dispatchers.IO), accounts)
         logIn.logInWithGoogle(google())
         idleUntil { logIn.stateFlow.value.displayErrorMessage }
 
