@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.dimens.scaledDp
+import dimens.scaledDp
 
 /**
  * A small round dot, 5 steps wide, with 4 steps of space above and below.

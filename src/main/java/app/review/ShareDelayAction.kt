@@ -1,6 +1,7 @@
 package app.review
 
-import app.util.delayFor
+import app.checklist.ui.millis
+import kotlinx.coroutines.delay as delayFor
 
 /**
  * Suspends for the snackbar's own duration, in milliseconds.
