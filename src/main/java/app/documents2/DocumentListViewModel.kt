@@ -8,8 +8,6 @@ import app.documents.QuizStatus
 import app.repository.HealthDocumentService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -25,7 +23,8 @@ class DocumentListViewModel(
     val uploadService: HealthDocumentService,
 ) : ViewModel() {
     val state = MutableStateFlow(MyDocumentsScreenUiState.DEFAULT)
-    val stateFlow: StateFlow<MyDocumentsScreenUiState> = state.asStateFlow()
+    /** The state under the name the screen and the hubs read (they also update it). */
+    val stateFlow: MutableStateFlow<MyDocumentsScreenUiState> get() = state
     var loadJob: Job? = null
     var uploadJob: Job? = null
 

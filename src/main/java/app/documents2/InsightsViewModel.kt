@@ -9,8 +9,6 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -25,11 +23,14 @@ class InsightsViewModel(
     val insightUpdater: CalneTecHolder,
 ) : ViewModel() {
     val state = MutableStateFlow(SurveyResponsesScreenUiState(persistentListOf(), false, null))
-    val stateFlow: StateFlow<SurveyResponsesScreenUiState> = state.asStateFlow()
+    /** The state under the name the screen and the hubs read (they also update it). */
+    val stateFlow: MutableStateFlow<SurveyResponsesScreenUiState> get() = state
     /** The ids of the insights changed since the last update. */
     val insightIds = mutableSetOf<String>()
     var loadJob: Job? = null
     var syncJob: Job? = null
+    /** syncJob under DispatchingLambda 21's name. */
+    var job: Job? get() = syncJob; set(value) { syncJob = value }
 
     fun loadInsights() {
         if (loadJob == null) loadJob = viewModelScope.launch { InsightsLoadAction(this@InsightsViewModel)() }

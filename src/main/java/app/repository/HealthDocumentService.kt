@@ -6,6 +6,9 @@ import java.io.File
 class HealthDocumentService(
     private val healthDocumentRepository: HealthDocumentRepository,
 ) {
+    /** The DI's call: one instance per role, [kind] naming it (as UserActionService's selector). */
+    constructor(healthDocumentRepository: HealthDocumentRepository, kind: Int) : this(healthDocumentRepository)
+
     /** The repository, whose documentFlow the list shows. */
     val source: HealthDocumentRepository get() = healthDocumentRepository
 
