@@ -2,12 +2,18 @@ package app.documents2
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import android.graphics.Bitmap
+import android.graphics.Color
+import java.io.ByteArrayOutputStream
 import androidx.compose.ui.test.performClick
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.UserClient
 import app.dispatch2.BitmapStore
+import app.documents.DocumentViewScreen
 import app.documents.FileMetadata
 import app.documents.MyDocumentsScreen
 import app.documents.QuizStatus
@@ -41,7 +47,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Health documents as a new user keeps them: two files uploaded through the documents view model to
  * the backend stand-in (an upload without a file or without a type refused first), both listed with
- * their types on My documents, one opened, and the health profile's insights loaded.
+ * their types on My documents, one opened in the document view, and the health profile's insights
+ * loaded and one changed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +81,8 @@ class DocumentsTest {
         compose.onNodeWithText("No documents yet").assertExists()
 
         val pdf = folder.newFile("blood_results.pdf").apply { writeText("%PDF-1.4 blood results") }
-        val scan = folder.newFile("knee scan.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val scanBytes = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val scan = folder.newFile("knee scan.png").apply { writeBytes(scanBytes) }
         // Refused: no file (nothing is sent), no type (the server answers 400).
         assertEquals(QuizStatus.Error, viewModel.upload(File(folder.root, "missing.pdf"), "blood_test"))
         assertEquals(QuizStatus.Error, viewModel.upload(pdf, ""))
@@ -93,7 +101,12 @@ class DocumentsTest {
         val view = DocumentViewModel(SavedStateHandle(mapOf("documentName" to name, "documentId" to id)), documents, documents, documents)
         view.loadDocument()
         compose.awaitTrue { view.stateFlow.value.documentPath != null }
-        assertArrayEquals(byteArrayOf(1, 2, 3), File(view.stateFlow.value.documentPath!!).readBytes())
+        assertArrayEquals(scanBytes, File(view.stateFlow.value.documentPath!!).readBytes())
+        // The document view shows it.
+        compose.activity.runOnUiThread { compose.activity.setContent { DocumentViewScreen({}, {}, view) } }
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription("knee scan.png").assertExists()
+        compose.activity.saveScreenshot("document-view.png")
     }
 
     @Test
