@@ -4,8 +4,8 @@ import destinations.NextScreen
 
 // The start-up flow's names for the next screens (destinations.NextScreen).
 
-/** No stored session: the log-in options, the new user's first onboarding screen. */
-val LoginScreen: NextScreen = NextScreen.Login
+/** No stored session: the onboarding's start (its Get Started, or log in). */
+val LoginScreen: NextScreen = NextScreen.Account
 /** Onboarding done: home. */
 val MainScreen: NextScreen = NextScreen.Home
 /** The server's minimum version is above the app's: the update screen. */
