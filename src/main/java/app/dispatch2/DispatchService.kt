@@ -7,6 +7,7 @@ import app.model.RefreshToken
 import app.model.ReviewOption
 import app.model.User
 import app.network.resources.CheckVersion
+import app.network.resources.OnboardingCall
 import app.network.resources.LogIn
 import app.network.resources.DefaultResponse
 import app.network.resources.RefreshAccessToken
@@ -89,10 +90,17 @@ class DispatchService(
         MinimumAppVersion(response.minVersion) to MaintenanceFlag(response.maintenanceFlag)
     }
 
-    suspend fun updateProperties(properties: Map<String, Any?>) {
-        withContext(dispatcher) {
+    /** Updates the signed-in user's [properties]; returns the user as the server now has it. */
+    suspend fun updateProperties(properties: Map<String, Any?>): User = withContext(dispatcher) {
             authorizedClient.put(UserResource()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
-                .orThrow(::UpdateException)
+                .orThrow(::UpdateException).toUser()
+    }
+
+    /** Asks for the onboarding call the zoom opt-in offers; a refused one throws UpdateException. */
+    suspend fun requestOnboardingCall() {
+        withContext(dispatcher) {
+            val response = authorizedClient.post(OnboardingCall()).body<DefaultResponse>()
+            if (response.throwError) throw UpdateException(response.error)
         }
     }
 
