@@ -19,6 +19,12 @@ import app.settings.AppSettings
 import app.state.AppState
 import core.CoreNavigation
 import destinations.NextScreen
+import androidx.navigation.NavOptions
+import app.longevity.ui.AgeNavigation
+import app.longevity.ui.ComposableScreens
+import app.longevity.ui.ComposeCard
+import app.longevity.ui.RaceNavigation
+import com.launchdarkly.sdk.android.G_2
 
 /**
  * The app: its state (navigation, scope, window size), the UI kit's theme and the nav host, from
@@ -49,10 +55,22 @@ fun FenleRexApp(
  * it; NavHostBuilder itself stays out (see the README).
  */
 fun NavGraphBuilder.appGraph(router: NavHostController) {
-    CoreNavigation.addCoreGraph(this) { next -> navigateTo(router, next as NextScreen); Unit }
+    val b = this
+    CoreNavigation.addCoreGraph(b) { next -> navigateTo(router, next as NextScreen); Unit }
+    ComposableScreens.addCredentialsRoute(b, RouteAction(router, 0), RouteAction(router, 1))
+    AgeNavigation.addAgeRoute(b, RouteAction(router, 2), RouteAction(router, 3))
+    ComposeCard.addCardRoute(b, RouteAction(router, 4), RouteAction(router, 5))
+    RaceNavigation.addRaceRoute(b, RouteAction(router, 6), RouteAction(router, 7))
 }
 
 /** NavHostBuilder's k 1: the destinations the start-up flow picks, for the routes that compile. */
-fun navigateTo(router: NavHostController, next: NextScreen) {
-    throw IllegalStateException("No route for $next yet")
+fun navigateTo(router: NavHostController, dest: NextScreen, navOptions: NavOptions? = null) {
+    when {
+        dest == NextScreen.Account -> ComposableScreens.addCredentialsRouteWithBack(router, false, navOptions)
+        dest == NextScreen.Age -> AgeNavigation.navigateToAge(router, false, navOptions)
+        dest == NextScreen.Card -> ComposeCard.navigateToCard(router, navOptions)
+        dest == NextScreen.Race -> RaceNavigation.navigateToRace(router, navOptions)
+        dest == NextScreen.Login -> G_2.o(router, navOptions)
+        else -> throw IllegalStateException("The route of $dest is not in the build yet")
+    }
 }

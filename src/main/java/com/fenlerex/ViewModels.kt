@@ -10,6 +10,7 @@ import app.repository.UserActionService
 import app.time.TimeZoneProvider
 import app.utility.AppUtility
 import app.viewmodel.MainViewModel
+import app.profile.SettingsViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -43,6 +44,7 @@ class ViewModels(val appComponent: AppComponent, val savedStateHandle: SavedStat
 
     private val providers: Map<Class<*>, () -> ViewModel> = mapOf(
         MainViewModel::class.java to ::mainViewModel,
+        SettingsViewModel::class.java to { SettingsViewModel(savedStateHandle) }, // DependencyProvider 11
     )
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onRoot
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
 import app.network.resources.BackendStandIn
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +20,12 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
-    @get:Rule(order = 0) val backend = BackendStandIn()
-    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+    companion object {
+        // Up before the app starts, as the app's clients are built when it starts.
+        @get:ClassRule @JvmStatic val backend = BackendStandIn()
+    }
+
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     private fun texts(): List<String> {
         val out = mutableListOf<String>()
@@ -36,5 +42,12 @@ class StartTest {
         compose.waitForIdle()
         println("Splash: " + texts())
         compose.activity.saveScreenshot("start-splash.png")
+        assertTrue("FenleRex" in texts())
+
+        // No session stored: after the version check and the splash's second, the onboarding's start.
+        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); "Get Started" in texts() }
+        println("First screen: " + texts())
+        compose.activity.saveScreenshot("start-onboarding.png")
+        assertTrue("Backed by science, Powered by AI." in texts())
     }
 }

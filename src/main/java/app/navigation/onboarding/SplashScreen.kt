@@ -41,7 +41,7 @@ fun CreateAccountNavigation(
     Box(modifier.fillMaxSize().background(uiState.backgroundColor)) {
         Text("FenleRex", Modifier.align(Alignment.Center), Color.White, 32.sp)
         if (uiState.displayNotificationsPermission && !uiState.pushNotificationsPromptAnswered) {
-            Column(Modifier.align(Alignment.Center).padding(top = 96.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 64.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text("Allow notifications?", color = Color.White)
                 TextButton(onAllowNotifications) { Text("Allow", color = Color.White) }
                 TextButton(onDenyNotifications) { Text("Not now", color = Color.White) }
