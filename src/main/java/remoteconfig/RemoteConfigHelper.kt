@@ -11,9 +11,3 @@ typealias LaunchDarklyRemoteConfigHelper = LaunchDarklyFlagSource
 
 /** A Boolean flag's value (the start-up flow's `get`). */
 operator fun RemoteConfigHelper.get(key: UiState<Boolean>): Boolean = evaluate(key) as Boolean
-
-/** The flags the start-up flow reads. */
-object RemoteConfigKey {
-    /** Whether health documents can be imported during onboarding. */
-    val IMPORT_FILES_KEY = UiState("import_files", false)
-}

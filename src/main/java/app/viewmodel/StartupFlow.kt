@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.billing.jobs.LogInWithToken
-import remoteconfig.RemoteConfigKey
+import config.RemoteConfigKey
 import remoteconfig.get
 import app.time.offsetSeconds
 import app.screens.ChoiceScreen
