@@ -28,10 +28,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import store.FormStore
 
-/** The log-in job through the user repository, against a server of the test's own that refuses it. */
+/**
+ * The log-in job through the user repository, against a server of the test's own that refuses it.
+ * The billing SDK is configured by the test against that server, so the app's start (which
+ * configures it once per process) doesn't run here.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LogInJobTest {
     @get:Rule val api = LocalApi { 401 to """{"error":"Wrong email or password"}""" }
 
