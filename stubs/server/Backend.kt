@@ -11,7 +11,12 @@ import app.network.user.RefreshAccessTokenResponse
 import app.network.user.RemoteUser
 import app.network.user.ReviewOption
 import app.socket.RemoteMessage
+import content.Content
+import content.MainContent
+import content.RecommendationContent
 import content.RemoteRecommendation
+import content.Simple
+import content.SingleMessage
 import content.Subcategory
 import health.document.CategoryType
 import health.document.RemoteHealthDocument
@@ -24,6 +29,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.math.roundToInt
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -36,6 +42,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.put
 import network.remote.Item
+import recommendations.RecommendationProvider
 import serialization.JsonProvider
 import survey3.CreateSurveyResponse
 import survey3.Question
@@ -356,6 +363,28 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
 
     fun recommendations(account: Account) = data.categories.map { category ->
         RemoteRecommendation(category.id, category.name, category.recommendations, account.room(category))
+    }
+
+    /**
+     * A subcategory's recommendation (the `content` resource): the answered questions of its category
+     * whose best option gives more years than the chosen one, each with that option and the years
+     * it adds; a single message when no question there is answered or none can gain.
+     */
+    fun content(account: Account, subcategoryId: Int?): JsonElement {
+        val category = data.categories.firstOrNull { c -> c.recommendations.any { it.id == subcategoryId } }
+            ?: throw Refused(HttpStatusCode.NotFound, "No recommendation has this id")
+        val gains = category.questions.mapNotNull { question ->
+            val chosen = account.chosen(question) ?: return@mapNotNull null
+            val best = question.options.maxBy { it.years }
+            if (best.years <= chosen.years) null
+            else MainContent(String.format(Locale.US, "%s: %.1f more years than your answer.", best.text, best.years - chosen.years), question.text)
+        }
+        val content: RecommendationContent = when {
+            account.years(category) == null -> SingleMessage(SingleMessage.Content("Answer the ${category.name} questions of the survey to get this recommendation."))
+            gains.isEmpty() -> SingleMessage(SingleMessage.Content("Your answers in ${category.name} already give the most years."))
+            else -> Simple(Content(gains), subcategoryId!!)
+        }
+        return RecommendationProvider.contentJson.encodeToJsonElement(PolymorphicSerializer(RecommendationContent::class), content)
     }
 
     fun profile(account: Account) = listOf(

@@ -21,6 +21,7 @@ import app.network.resources.Invitation
 import app.network.resources.LogIn
 import app.network.resources.LongevityPlan
 import app.network.resources.Recommendation
+import app.network.resources.AIContent
 import app.network.resources.RefreshAccessToken
 import app.network.resources.Register
 import app.network.resources.ResponseQuestion
@@ -129,6 +130,7 @@ private fun Application.backend(state: Backend) {
         answer(HttpMethod.Get, path<EvaluationByCategories>()) { state.evaluation(account(state)) }
         answer(HttpMethod.Get, path<EvaluationByItems>()) { state.reportCard(account(state)) }
         answer(HttpMethod.Get, path<Recommendation>()) { state.recommendations(account(state)) }
+        answer(HttpMethod.Get, path<AIContent>()) { state.content(account(state), parameters["subcategory_id"]?.toIntOrNull()) }
 
         answer(HttpMethod.Get, path<DocumentTypes>()) { account(state); state.data.documentTypes }
         answer(HttpMethod.Post, path<UserDocument>()) { upload(state) }

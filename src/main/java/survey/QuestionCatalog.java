@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
 public abstract class QuestionCatalog {
-    public static final ArrayList categories;
+    public static final ArrayList<Recommendation> categories;
 
     static {
         // Each content category becomes one recommendation holding its items as subcategories,

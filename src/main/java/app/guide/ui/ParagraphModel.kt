@@ -25,7 +25,7 @@ data class ParagraphModel(
         return buildAnnotatedString {
             withStyle(
                 SpanStyle(
-                    fontFamily = AppThemeTokens.typography().fontFamily,
+                    fontFamily = AppThemeTokens.typography.body.fontFamily,
                 )
             ) {
                 append("· $name:")

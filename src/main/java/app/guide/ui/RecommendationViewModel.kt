@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.recommendations.RecommendationsArgs
 import app.repository.RecommendationHolder
+import app.guide.ui.ContentModel as RecommendationResult
 import analytics3.AnalyticsHelper
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -37,6 +38,9 @@ class RecommendationViewModel(
 
     init {
         viewModelScope.launch {
+            // The category's name and subcategories, from the recommendation resource.
+            val category = primaryProvider.recommendationRepository.category(savedState.categoryId)
+            state.update { it.copy(categoryName = category.name, subcategories = category.sortedSubcategories.map { RecommendationContent(it) }.toImmutableList()) }
             // The initial load uses the category id, not the subcategory id.
             fetchRecommendations(savedState.categoryId)
         }

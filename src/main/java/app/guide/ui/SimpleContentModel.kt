@@ -11,7 +11,7 @@ data class SimpleContentModel(
      * Keeps item order; empty content yields an empty paragraph list.
      */
     constructor(content: Simple) : this(
-        paragraphs = content.content.items.map { ParagraphItem(it) }.toImmutableList()
+        paragraphs = content.content.mainContent.map { ParagraphItem(it) }.toImmutableList()
     )
 
     override fun toString(): String = "Simple(paragraphs=$paragraphs)"

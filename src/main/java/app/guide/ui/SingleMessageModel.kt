@@ -9,7 +9,7 @@ data class SingleMessageModel(
      * The message is the nested content text taken unchanged.
      */
     constructor(type: SingleMessage) : this(
-        message = type.content.content
+        message = type.content.message
     )
 
     override fun toString(): String = "SingleMessage(message=$message)"
