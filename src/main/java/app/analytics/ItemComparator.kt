@@ -4,6 +4,7 @@ import app.flow.ops.LocalRecommendation
 import app.model.Category
 import app.model.Response
 import app.model.ReviewOption
+import app.model.SuggestedHabit
 import app.model.Response2
 import app.plan.CategoryDto
 import java.util.Comparator
@@ -19,6 +20,8 @@ class ItemComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?): Int =
         when (kind) {
             0, 2, 23 -> compareValues((first as Category).sortOrder, (second as Category).sortOrder)
+            // Kind 1 (BelbeNia's habits, named PrefixFilter there): fewest years first.
+            1 -> compareValues((first as SuggestedHabit).incrementalYears, (second as SuggestedHabit).incrementalYears)
             3 -> compareValues((first as ReviewOption).sortOrder, (second as ReviewOption).sortOrder)
             7 -> compareValues((first as Response).id, (second as Response).id)
             9 -> compareValues((first as app.insights.Category).order, (second as app.insights.Category).order)

@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.seconds
 // Adds the sorted habits to the state one by one, newest first, a second apart.
 suspend fun loadHabits(holder: MultiTypeHolder, viewModel: BelbeNiaViewModel) {
     val source = holder.target as FlowSource
-    val fetched = withContext(source.dispatcher, CoroutineCall(source, null))
+    val fetched = withContext(source.dispatcher) { CoroutineCall(source) }
     val habits = (fetched as Iterable<SuggestedHabit>).sortedWith(PrefixFilter(1))
     val currentHabits = mutableListOf<Habit>()
 

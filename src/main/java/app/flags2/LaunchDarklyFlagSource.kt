@@ -4,6 +4,7 @@ import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import belsarel.EnablePaymentsResponse
 import belsarel.PaywallFlowResponse
+import app.config.ConfigFlag
 import belsarel.BelsaRelResponse
 import belsarel.SerialNamed
 import kotlinx.serialization.json.Json
@@ -28,6 +29,7 @@ class LaunchDarklyFlagSource(val launchDarkly: LDClient) : TalmeRenJob {
             subclass(BelsaRelResponse::class)
             subclass(EnablePaymentsResponse::class)
             subclass(PaywallFlowResponse::class)
+            subclass(ConfigFlag::class)
         }
     }
 
