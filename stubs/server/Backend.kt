@@ -202,6 +202,14 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
         return remote(account)
     }
 
+    /** The account is removed with its sessions: its tokens stop working and its email or phone is free again. */
+    fun delete(account: Account): DefaultResponse {
+        accounts.remove(account)
+        accessTokens.values.removeAll { it === account }
+        refreshTokens.values.removeAll { it.first === account }
+        return DefaultResponse("Deleted")
+    }
+
     fun remote(account: Account, tokens: Pair<String, String>? = null) = with(account) {
         RemoteUser(
             accessToken = tokens?.first ?: "", age = text("age")?.toIntOrNull(), createdAt = createdAt,

@@ -111,6 +111,7 @@ private fun Application.backend(state: Backend) {
         answer(HttpMethod.Post, path<RefreshAccessToken>()) { state.refresh(body()) }
         answer(HttpMethod.Get, path<UserResource>()) { state.remote(account(state)) }
         answer(HttpMethod.Put, path<UserResource>()) { state.update(account(state), body()) }
+        answer(HttpMethod.Delete, path<UserResource>()) { state.delete(account(state)) }
         answer(HttpMethod.Get, path<CheckVersion>()) { state.version() }
         answer(HttpMethod.Get, path<Review>()) { account(state); state.data.reviewOptions }
         answer(HttpMethod.Post, path<Review>()) { state.review(account(state), body()) }

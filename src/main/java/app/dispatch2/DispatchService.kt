@@ -26,6 +26,7 @@ import com.fenlerex.core.entities.User.UpdateException
 import com.fenlerex.core.entities.User.VerifyAccountException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.delete
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.plugins.resources.put
@@ -100,6 +101,14 @@ class DispatchService(
     suspend fun requestOnboardingCall() {
         withContext(dispatcher) {
             val response = authorizedClient.post(OnboardingCall()).body<DefaultResponse>()
+            if (response.throwError) throw UpdateException(response.error)
+        }
+    }
+
+    /** Deletes the signed-in user's account (the user resource's delete); a refused one throws UpdateException. */
+    suspend fun deleteUser() {
+        withContext(dispatcher) {
+            val response = authorizedClient.delete(UserResource()).body<DefaultResponse>()
             if (response.throwError) throw UpdateException(response.error)
         }
     }

@@ -51,6 +51,12 @@ class SyncContext(
         withContext(scope, LaunchSyncCoroutine(this, null) as suspend CoroutineScope.() -> Any)
     }
 
+    /** Deletes the account on the server, then logs out as [launchSync] does (FlushQueueTask's order: the request, then the sync). */
+    suspend fun deleteUser() {
+        withContext(scope) { appContext.deleteUser() }
+        launchSync()
+    }
+
     override suspend fun updateProperties(properties: Map<String, Any?>) {
         withContext(scope) { appContext.updateProperties(properties) }
     }
