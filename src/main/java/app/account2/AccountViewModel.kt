@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics3.AnalyticsHelper
-import app.app.billing.AppUtility
+import app.utility.AppUtility
 import app.dispatch2.BitmapStore
 import app.dispatch2.ResultsCollector
 import app.conversion.VerifyErrorHandler
@@ -15,7 +15,7 @@ import app.repository.QuestionRepositoryHolder
 import app.repository.QuestionRepositoryProvider
 import app.repository.UserActionService
 import app.subtitle.mp4.OnboardingState
-import app.util.MathUtils
+import helpers.MathUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,16 +30,16 @@ class AccountViewModel(
     savedStateHandle: SavedStateHandle,
     utility: AppUtility,
     val analyticsHelper: AnalyticsHelper,
-    private val settingsFlow: UserActionService,
-    private val surveyFlow: UserActionService,
+    val settingsFlow: UserActionService,
+    val surveyFlow: UserActionService,
     val settingsRepository: HealthDocumentService,
     private val subscriptionStore: CalneTecHolder,
     val surveyResults: ResultsCollector,
     private val observeSurveyResults: QuestionRepositoryHolder,
-    private val accountFlow: UserActionService,
-    private val accountStore: HealthDocumentService,
+    val accountFlow: UserActionService,
+    val accountStore: HealthDocumentService,
     val loadFlow: CalneTecHolder,
-    private val logoutFlow: LongevityPlanService,
+    val logoutFlow: LongevityPlanService,
     val deleteAccountFlow: QuestionRepositoryProvider,
     val subscriptionFlow: UserActionService,
     val refreshAction: BitmapStore
@@ -77,7 +77,7 @@ class AccountViewModel(
             ?: throw IllegalArgumentException("Required value was null.")
         onboardingState = OnboardingState()
         onboardingState.fromOnboarding = fromOnboarding
-        uiStateFlow = MutableStateFlow(HomeScreenUiState(utility.initialValue))
+        uiStateFlow = MutableStateFlow(HomeScreenUiState(utility.versionName))
         uiStateHolder = uiStateFlow.asStateFlow()
         // Built after uiStateFlow because the handler receives this partly constructed model.
         launchContext = MathUtils.withHandler(VerifyErrorHandler(this), viewModelScope.coroutineContext)

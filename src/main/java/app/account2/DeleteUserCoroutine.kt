@@ -1,6 +1,5 @@
 package app.account2
 
-import app.billing.jobs.FlushQueueTask
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -10,7 +9,7 @@ suspend fun AccountViewModel.deleteUserCoroutine() {
 
     withContext(
         settingsFlow.userRepository.scope,
-        FlushQueueTask(settingsFlow.userRepository)
+        { settingsFlow.userRepository.deleteUser() }
     )
 
     // If the flush throws, this never runs and loadingDeleteUser stays true.

@@ -82,7 +82,7 @@ data class HomeScreenUiState(
                 cards = SurveyDefaults.items.map {
                     // One card per SurveyDefaults item, in the same order.
                     CategoryItem(
-                        it
+                        it as app.model.Category
                     )
                 }.toImmutableList()
             )

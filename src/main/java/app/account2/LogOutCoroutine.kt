@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun AccountViewModel.logOutCoroutine() {
     // Suspends until SyncPendingPurchases finishes in the repository scope before log-out is
     // signalled.
-    withContext(surveyFlow.userRepository.scope, SyncPendingPurchases(surveyFlow.userRepository))
+    withContext(surveyFlow.userRepository.scope) { SyncPendingPurchases(surveyFlow.userRepository).execute() }
     uiStateFlow.update { it.copy(userReadyToLogOut = Unit) }
 }

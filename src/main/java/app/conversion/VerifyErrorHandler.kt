@@ -27,6 +27,8 @@ class VerifyErrorHandler private constructor(
 
     constructor(viewModel: PhoneViewModel) : this(4, viewModel)
 
+    constructor(viewModel: app.account2.AccountViewModel) : this(5, viewModel)
+
     /**
      * kind is fixed by the constructor used, so each cast below matches the type passed in.
      */
@@ -59,6 +61,8 @@ class VerifyErrorHandler private constructor(
             }
             // Silent and quiet view models swallow every exception with no state change.
             2, 3 -> {}
+            // The account screen's jobs (log out, delete, cards) show no error either.
+            5 -> {}
             else -> {
                 val self = target as PhoneViewModel
                 if (exception !is User.LogInException) throw exception
