@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -83,5 +84,15 @@ class AccountViewModel(
         launchContext = MathUtils.withHandler(VerifyErrorHandler(this), viewModelScope.coroutineContext)
         // Set last, so it is true only when every step above succeeded.
         this.initialized = true
+    }
+
+    /** Deletes the account, then logs out (ScreenActionReference's kind 18): one delete at a time. */
+    fun deleteUser() {
+        if (subscriptionState == null) viewModelScope.launch(launchContext) { deleteUserCoroutine() }.also { subscriptionState = it }.invokeOnCompletion(ResetFieldAction(this, 0))
+    }
+
+    /** Logs out (kind 20): the stored tokens and user are cleared, then the screen goes back to the start. */
+    fun logOut() {
+        if (surveyState == null) viewModelScope.launch(launchContext) { logOutCoroutine() }.also { surveyState = it }.invokeOnCompletion(ResetFieldAction(this, 2))
     }
 }

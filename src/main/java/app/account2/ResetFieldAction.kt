@@ -4,11 +4,11 @@ package app.account2
 class ResetFieldAction(
     private val owner: AccountViewModel,
     private val index: Int
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
     /**
      * The cause is ignored; only the index decides which field is cleared.
      */
-    override fun invoke(cause: Throwable) {
+    override fun invoke(cause: Throwable?) {
         // Index 0 and 1 pick specific fields; any other value, negative included, clears
         // surveyState.
         when (index) {
