@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics3.AnalyticsHelper
-import app.app.billing.AppUtility
+import app.utility.AppUtility
 import app.dispatch2.BitmapStore
 import app.dispatch2.ResultsCollector
 import app.conversion.VerifyErrorHandler
@@ -15,11 +15,12 @@ import app.repository.QuestionRepositoryHolder
 import app.repository.QuestionRepositoryProvider
 import app.repository.UserActionService
 import app.subtitle.mp4.OnboardingState
-import app.util.MathUtils
+import helpers.MathUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -30,16 +31,16 @@ class AccountViewModel(
     savedStateHandle: SavedStateHandle,
     utility: AppUtility,
     val analyticsHelper: AnalyticsHelper,
-    private val settingsFlow: UserActionService,
-    private val surveyFlow: UserActionService,
+    val settingsFlow: UserActionService,
+    val surveyFlow: UserActionService,
     val settingsRepository: HealthDocumentService,
     private val subscriptionStore: CalneTecHolder,
     val surveyResults: ResultsCollector,
     private val observeSurveyResults: QuestionRepositoryHolder,
-    private val accountFlow: UserActionService,
-    private val accountStore: HealthDocumentService,
+    val accountFlow: UserActionService,
+    val accountStore: HealthDocumentService,
     val loadFlow: CalneTecHolder,
-    private val logoutFlow: LongevityPlanService,
+    val logoutFlow: LongevityPlanService,
     val deleteAccountFlow: QuestionRepositoryProvider,
     val subscriptionFlow: UserActionService,
     val refreshAction: BitmapStore
@@ -77,11 +78,21 @@ class AccountViewModel(
             ?: throw IllegalArgumentException("Required value was null.")
         onboardingState = OnboardingState()
         onboardingState.fromOnboarding = fromOnboarding
-        uiStateFlow = MutableStateFlow(HomeScreenUiState(utility.initialValue))
+        uiStateFlow = MutableStateFlow(HomeScreenUiState(utility.versionName))
         uiStateHolder = uiStateFlow.asStateFlow()
         // Built after uiStateFlow because the handler receives this partly constructed model.
         launchContext = MathUtils.withHandler(VerifyErrorHandler(this), viewModelScope.coroutineContext)
         // Set last, so it is true only when every step above succeeded.
         this.initialized = true
+    }
+
+    /** Deletes the account, then logs out (ScreenActionReference's kind 18): one delete at a time. */
+    fun deleteUser() {
+        if (subscriptionState == null) viewModelScope.launch(launchContext) { deleteUserCoroutine() }.also { subscriptionState = it }.invokeOnCompletion(ResetFieldAction(this, 0))
+    }
+
+    /** Logs out (kind 20): the stored tokens and user are cleared, then the screen goes back to the start. */
+    fun logOut() {
+        if (surveyState == null) viewModelScope.launch(launchContext) { logOutCoroutine() }.also { surveyState = it }.invokeOnCompletion(ResetFieldAction(this, 2))
     }
 }
