@@ -6,6 +6,9 @@ import androidx.datastore.core.DataStore
 import api.SegmentPayload
 import api.StatEntry
 import app.model.AgeFormatter
+import app.repository.LongevityPlanService
+import app.sync2.SyncStore
+import app.sync2.saveMap
 import documents.ReplaceDocumentsTask
 import flows.MappedFlow
 import invitations.ApplyResponseTask
@@ -173,4 +176,15 @@ class DataHolder : LoadSuspendLambda {
         val updatedIds = ids.toSet()
         val store = primary as SelectionStore
         withContext(store.dispatcher, SaveSelectionTask(store, updatedIds, null))
-    }}
+    }
+    /**
+     * The checklist's plan role (PlanDetailViewModel, as the DI fills the slots: the plan store
+     * and its service): adds or removes the action [actionId] of the category [categoryName],
+     * the server first ({added}), then the stored plan, as BitmapStore.setCompleted does.
+     */
+    suspend fun setPlanned(actionId: Int, categoryName: String, planned: Boolean) {
+        val store = primary as SyncStore
+        withContext(store.dispatcher, store.saveMap(actionId, mapOf("added" to planned)))
+        (secondary as LongevityPlanService).updatePlanItem(actionId, categoryName, planned)
+    }
+}

@@ -2,6 +2,11 @@ package app.repository
 
 import app.habit.SuggestedHabitRepository
 import app.longevity.LongevityPlanRepository
+import app.model.Category
+import app.sync2.SyncStore
+import dispatch.SyncPlanSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import app.model.User as UserProfile
 import com.fenlerex.core.entities.User
 
@@ -54,4 +59,8 @@ class MultiTypeHolder {
             }
         }
     }
+
+    /** Kind 5 (the checklist's plan repository, the plan store): the stored category named [name], as it changes. */
+    fun observePlan(name: String): Flow<Category> =
+        SyncPlanSource(target as SyncStore, PageSource(null)).planCategories().mapNotNull { plans -> plans.firstOrNull { it.name == name } }
 }

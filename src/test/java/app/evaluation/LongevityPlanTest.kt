@@ -5,8 +5,15 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.core.DataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import api.ApiService
 import app.analytics.UserClient
+import app.checklist.ui.PlanDetailViewModel
+import app.checklist.ui.addItemSuspend
+import app.checklist.ui.completePlanSuspend
+import app.checklist.ui.loadPlanSuspend
+import app.dispatch2.DataHolder
 import app.dispatch2.BitmapStore
 import app.fenlerex.ui.ComponentActivityDeclared
 import app.fenlerex.ui.awaitTrue
@@ -16,6 +23,7 @@ import app.longevityplan.LongevityPlanIntroScreen
 import app.network.resources.BackendStandIn
 import app.network.resources.signIn
 import app.repository.LongevityPlanService
+import app.repository.MultiTypeHolder
 import app.repository.PageSource
 import app.sync2.SyncStore
 import cache.LocalDataSource
@@ -29,6 +37,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.remote.RemoteDataSource
 import org.junit.After
@@ -45,8 +54,9 @@ import user.UserOptions
 
 /**
  * The longevity plan: its landing's view model brings the plan from the backend stand-in into the
- * local bundle; a section is chosen and opened; two of its checklist items are ticked through the
- * plan store the detail screen holds, and the progress, the stored plan and the server follow.
+ * local bundle; a section is chosen and opened, then its detail: its two suggested items are added
+ * and ticked through the detail's view model, and the tabs, the progress, the stored plan and the
+ * server follow.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,15 +94,26 @@ class LongevityPlanTest {
         assertEquals("Ann's Longevity Plan" to "Sleep", section.planTitle to section.currentCategoryName)
         assertEquals(listOf(101 to false, 102 to false), section.currentCategory!!.actions.map { it.id to it.completed })
 
-        // Its detail's checklist: two items ticked through the plan store the detail screen holds.
-        val storage = BitmapStore(planStore, UserClient(planStore, plans, UserOptions(15)))
-        runBlocking { section.currentCategory!!.actions.forEach { storage.setCompleted(it.id, "Sleep", true) } }
+        // Its detail (plan_detail_route/planName=Sleep) with its view model as the DI builds it:
+        // both suggested items are added to the plan, then ticked on the checklist.
+        val detail = PlanDetailViewModel(
+            SavedStateHandle(mapOf("planName" to "Sleep")), DataHolder(planStore, LongevityPlanService(planStore, plans)),
+            BitmapStore(planStore, UserClient(planStore, plans, UserOptions(15))), MultiTypeHolder(planStore),
+        )
+        detail.viewModelScope.launch { loadPlanSuspend(detail) }
+        compose.awaitTrue { detail.uiState.value.markedCards.size == 2 }
+        val ids = detail.uiState.value.markedCards.map { it.id }
+        runBlocking { ids.forEach { addItemSuspend(detail, it) } }
+        compose.awaitTrue { detail.uiState.value.let { it.noMarkedCards && it.selectedCards.map { c -> c.id } == ids } }
+        runBlocking { ids.forEach { completePlanSuspend(detail, it) } }
+        compose.awaitTrue { detail.uiState.value.let { it.noneSelected && it.flaggedCards.map { c -> c.id } == ids } }
+        assertEquals("Item completed!", detail.uiState.value.snackbar.text)
         compose.awaitTrue { viewModel.uiState.value.categories.first { it.name == "Sleep" }.actions.all { it.completed } }
         compose.onNodeWithText("2 of 2 done").assertExists()
         compose.activity.saveScreenshot("longevity-plan.png")
 
         val stored = runBlocking { reader.updates.first() }.first { it.name == "Sleep" }
-        assertEquals(listOf(true, true), stored.actions.map { it.completed && it.completedAt != null })
+        assertEquals(listOf(true, true), stored.actions.map { it.added && it.completed && it.completedAt != null })
         val remote = runBlocking { RemoteDataSource(api).fetchCategories() }.first { it.categoryName == "Sleep" }
         assertEquals(true to listOf(true, true), remote.hasCompleted to remote.items.map { it.completed })
         assertEquals(0, runBlocking { plans.planCategories().first() }.filter { it.name != "Sleep" }.sumOf { c -> c.actions.count { it.completed } })

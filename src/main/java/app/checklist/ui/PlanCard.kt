@@ -34,4 +34,13 @@ data class Card(
      * True only while added and not yet completed, so a completed card is never in progress.
      */
     val inProgress: Boolean = added && !completed
+
+    // The checklist's tabs under the names its state reads: action items (added, not done),
+    // completed, suggested (not added).
+    val isSelected get() = inProgress
+    val isFlagged get() = completed
+    val isMarked get() = notAdded
 }
+
+/** The checklist's cards, as its state holds them (`allCards`). */
+typealias CategoryNames = kotlinx.collections.immutable.ImmutableList<Card>

@@ -1,6 +1,7 @@
 package app.checklist.ui
 
 import app.onboarding.ItemLookup
+import util.ListHelpers
 
 data class PlanDetailScreenUiState(
     val nameArg: String,

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import ye.CategoryList
 
 class PlanDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -27,6 +28,7 @@ class PlanDetailViewModel(
     /**
      * Starts with empty image, label and card list until loading fills them.
      */
+    @JvmField
     val _uiState = MutableStateFlow(
         PlanDetailScreenUiState(
             nameArg = planName,

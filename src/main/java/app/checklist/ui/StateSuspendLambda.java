@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Copies a loaded category into the view model's UI state.
  */
-public final class StateSuspendLambda extends SuspendLambda implements Function2 {
+public final class StateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PlanDetailViewModel store;
 
@@ -55,7 +55,7 @@ public final class StateSuspendLambda extends SuspendLambda implements Function2
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         Category category = (Category) this.value;
-        MutableStateFlow flow = this.store.uiState;
+        MutableStateFlow flow = this.store._uiState;
         // Compare-and-set loop: if another writer changes the state between read and write, the
         // cards are rebuilt from the fresh state and the write is retried.
         while (true) {
@@ -64,16 +64,16 @@ public final class StateSuspendLambda extends SuspendLambda implements Function2
 
             // The cards are recreated on each attempt, so an empty actions list leaves an empty
             // card list.
-            Iterable actions = (Iterable) category.actions;
+            Iterable actions = (Iterable) category.getActions();
             Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
             for (Object item : actions) {
-                destination.add(new PlanCard((ActionItem) item));
+                destination.add(new Card((ActionItem) item));
             }
-            xe.b_2 cards = ef.c_2.X(destination);
-            String completedLabel = category.completedLabel;
+            kotlinx.collections.immutable.ImmutableList cards = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(destination);
+            String completedLabel = category.getCompletedLabel();
             // The mask 17 tells copy$default to keep the current values of the first and fifth
             // fields; image, label, cards and the null field are replaced.
-            if (flow.compareAndSet(value, PlanDetailScreenUiState.copy$default(planDetailScreenUiState, category.imageId, completedLabel, cards, null, 17))) {
+            if (flow.compareAndSet(value, planDetailScreenUiState.copy(planDetailScreenUiState.getNameArg(), category.getImageId(), completedLabel, cards, planDetailScreenUiState.getSnackbar()))) {
                 break;
             }
         }
