@@ -11,6 +11,9 @@ data class PlanDetailScreenUiState(
     val snackbar: Snackbar
 ) {
     val options = ListHelpers.toImmutableList(ItemModel.ALL)
+    // The tabs and the to-do tab's cards under the names the screen reads.
+    val items get() = options
+    val actionItems get() = selectedCards
 
     /**
      * Null when imageId matches no lookup entry, including the initial empty imageId.
