@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -34,6 +35,20 @@ object Dimens {
     @JvmStatic
     @JvmName("scaledSp")
     fun scaledSp(composer: Composer, value: Int): TextUnit = value.sp
+
+    // The design's fixed steps, named by their size: spacing in dp, text in sp.
+    val s8 = 8.dp
+    val s12 = 12.dp
+    val s32 = 32.dp
+    val sp9 = 9.sp
+    val sp10 = 10.sp
+    val sp11 = 11.sp
+    val sp12 = 12.sp
+    val sp13 = 13.sp
+    val sp16 = 16.sp
+    val sp17 = 17.sp
+    val sp23 = 23.sp
+    val sp27 = 27.sp
 }
 
 /** Dimens under the name the decompiled lambdas give it */

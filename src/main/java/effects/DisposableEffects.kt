@@ -45,7 +45,7 @@ class DisposableEffects(private val first: Any?, private val second: Any?, priva
                     message.text,
                     Modifier.widthIn(max = 280.dp).background(if (sender is SenderType.AI) colors.cardColor else colors.accentColor.copy(alpha = 0.15f), RoundedCornerShape(16.dp))
                         .padding(12.dp, 8.dp),
-                    colors.textColor, style = AppThemeTokens.fonts.body,
+                    colors.textColor, style = AppThemeTokens.typography.body,
                 )
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     AppText(message.time, color = colors.textColor.copy(alpha = 0.6f), fontSize = 10.sp)

@@ -23,7 +23,7 @@ object ScreenHeaders {
             val colors = AppThemeTokens.colors
             Column((modifier ?: Modifier).fillMaxWidth()) {
                 TopBars.TopBar(TopBarConfig(title, null, null, null, false, 0), onBackClick, null, null, currentComposer, 0, 0)
-                AppText(subtitle, Modifier.padding(horizontal = 20.dp), colors.textColor.copy(alpha = 0.6f), 13.sp, style = AppThemeTokens.fonts.body)
+                AppText(subtitle, Modifier.padding(horizontal = 20.dp), colors.textColor.copy(alpha = 0.6f), 13.sp, style = AppThemeTokens.typography.body)
                 content.asLambda<(Composer, Int) -> Unit>()(currentComposer, 0)
             }
         }

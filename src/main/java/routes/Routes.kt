@@ -83,14 +83,14 @@ class ReportContent(
                     Modifier.fillMaxWidth().background(colors.cardColor, RoundedCornerShape(16.dp)).padding(16.dp, 12.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    AppText(row.item.categoryName, Modifier.weight(1f), colors.textColor, style = AppThemeTokens.fonts.body)
+                    AppText(row.item.categoryName, Modifier.weight(1f), colors.textColor, style = AppThemeTokens.typography.body)
                     AppText(row.category.name, color = row.category.color(), fontSize = 12.sp)
                 }
             }
             if (!uiState.userPremium) {
                 AppText(
                     "\uD83D\uDD12 The rest of your evaluation is locked", Modifier.padding(vertical = 8.dp),
-                    colors.textColor.copy(alpha = 0.6f), style = AppThemeTokens.fonts.body,
+                    colors.textColor.copy(alpha = 0.6f), style = AppThemeTokens.typography.body,
                 )
             }
             AppThemeTokens.IconLabelButton(uiState.buttonLabel, null, colors.textColor.value.toLong(), onMainAction, Modifier.fillMaxWidth(), currentComposer, 0, 0)

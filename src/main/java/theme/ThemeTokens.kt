@@ -7,10 +7,12 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.fenlerex.ui.AppThemeTokens
+import app.ui.colors.ColorPalette
 
 /** The UI kit's colors (AppThemeTokens.getAppColors). */
 class AppColors(
@@ -29,6 +31,7 @@ class AppColors(
     val bodyText: Color get() = textColor
     val accent: Color get() = accentColor
     val secondaryText: Color get() = textColor.copy(alpha = 0.6f)
+    val primary: Color get() = textColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */
@@ -56,6 +59,13 @@ object DimensionLocals {
 object TypographyLocals {
     val defaultTypography = AppTypography(TextStyle(fontSize = 14.sp, lineHeight = 20.sp))
     val localTypography = staticCompositionLocalOf { defaultTypography }
+
+    /** The app's font families (the first commit ships no font files: the platform's families stand in). */
+    val defaultFonts = ColorPalette(
+        FontFamily.Default, FontFamily.Default, FontFamily.SansSerif, FontFamily.Serif, FontFamily.Serif,
+        FontFamily.SansSerif, FontFamily.Serif,
+    )
+    val localFonts = staticCompositionLocalOf { defaultFonts }
 }
 
 /** Recomposes AppThemeTokens.CompositionLocalProvider. */

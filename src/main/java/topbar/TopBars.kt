@@ -23,7 +23,7 @@ object TopBars {
                 if (onBackClick != null) {
                     buttons.IconButtons.IconButton(Icon.ArrowLeft, onBackClick, Modifier.align(Alignment.CenterStart), 0L, colors.textColor, null, true, false, "Back", 0L, currentComposer, 0, 0)
                 }
-                AppText(config.title, Modifier.align(Alignment.Center), colors.textColor, style = AppThemeTokens.fonts.body)
+                AppText(config.title, Modifier.align(Alignment.Center), colors.textColor, style = AppThemeTokens.typography.body)
             }
         }
 }

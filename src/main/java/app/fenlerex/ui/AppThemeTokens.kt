@@ -96,6 +96,7 @@ import routes.ReportContent
 import state.StateCollectors
 import text.TextFields
 import text.Texts
+import app.ui.colors.ColorPalette
 import theme.AppColors
 import theme.AppDimensions
 import theme.AppTypography
@@ -1882,13 +1883,13 @@ object AppThemeTokens {
     val current: AppColors
         @Composable @ReadOnlyComposable get() = colors
 
-    /** The UI kit's text styles where the composition reads them. */
-    val fonts: AppTypography
-        @Composable @ReadOnlyComposable get() = TypographyLocals.localTypography.current
+    /** The app's font families where the composition reads them. */
+    val fonts: ColorPalette
+        @Composable @ReadOnlyComposable get() = TypographyLocals.localFonts.current
 
-    /** The same text styles, by the other name screens read them under. */
+    /** The UI kit's text styles where the composition reads them. */
     val typography: AppTypography
-        @Composable @ReadOnlyComposable get() = fonts
+        @Composable @ReadOnlyComposable get() = TypographyLocals.localTypography.current
 
     /** The share-survey-results route (the graph calls it the theme route). */
     @JvmStatic

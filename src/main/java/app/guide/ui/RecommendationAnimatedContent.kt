@@ -13,10 +13,11 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
-import app.navigation.login.PlainText
-import app.navigation.login.StyledText
+import androidx.compose.material3.Text as PlainText
+import androidx.compose.material3.Text as StyledText
 import app.fenlerex.ui.AppThemeTokens
-import constraints.Dimens
+import dimens.Dimens
+import app.guide.ui.ContentModel as RecommendationResult
 
 @Composable
 fun AnimatedVisibilityScope.RecommendationAnimatedContent(
@@ -35,7 +36,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
     Column(modifier = contentModifier, verticalArrangement = Arrangement.spacedBy(Dimens.s12)) {
         // The when is used as a statement, so a result type not matched by any branch also draws
         // nothing.
-        when (val currentRecomendation = uiState.subcategories?.result) {
+        when (val currentRecomendation = uiState.selectedSubcategory?.content) {
             is ComplexContentModel -> {
                 // This inner Column repeats the outer s12 spacing, so the title and the sections
                 // are spaced evenly.

@@ -15,4 +15,10 @@ data class SimpleContentModel(
     )
 
     override fun toString(): String = "Simple(paragraphs=$paragraphs)"
+
+    /** The paragraphs, as the recommendation's view lists them. */
+    val list get() = paragraphs
 }
+
+/** A recommendation given as a list of named paragraphs (the content type `Simple`). */
+typealias RecommendationList = SimpleContentModel

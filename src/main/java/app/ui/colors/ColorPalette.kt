@@ -16,6 +16,10 @@ class ColorPalette(
     val descriptionFont: FontFamily,
     val emphasisFont: FontFamily,
 ) {
+    // The heading and body families under the names the screens read them by.
+    val heading get() = headingFont
+    val body get() = bodyFont
+
     companion object {
         /** A family holding the single font of resource [resId]. */
         @JvmStatic

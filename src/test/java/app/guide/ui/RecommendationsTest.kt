@@ -2,10 +2,18 @@ package app.guide.ui
 
 import analytics3.NoOpAnalytics
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.unit.dp
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.UserClient
 import app.dispatch2.BitmapStore
+import app.fenlerex.ui.ComponentActivityDeclared
+import app.fenlerex.ui.saveScreenshot
 import app.network.resources.BackendStandIn
 import app.network.resources.ResponseQuestion
 import app.network.resources.Survey
@@ -31,16 +39,20 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import recommendations.RecommendationProvider
 import survey3.CreateSurveyResponse
 
 /**
  * The recommendations: a user who answered a sleep question opens the Sleep recommendations; the
  * view model loads the category's subcategories from the backend stand-in, and opening one loads
- * its content, computed by the stand-in from the answer.
+ * its content, computed by the stand-in from the answer, which the recommendation's view draws.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecommendationsTest {
+    @get:Rule(order = 0) val declared = ComponentActivityDeclared()
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<ComponentActivity>()
     @get:Rule val backend = BackendStandIn()
     @get:Rule val folder = TemporaryFolder()
 
@@ -77,6 +89,11 @@ class RecommendationsTest {
             SimpleContentModel(persistentListOf(ParagraphItem("How many hours do you sleep on most nights?", "7 to 9: 2.7 more years than your answer."))),
             opened.content,
         )
+
+        // The recommendation's view draws the opened content from the view model's state.
+        compose.setContent { AnimatedVisibility(true) { RecommendationAnimatedContent(0.dp, viewModel.stateFlow.collectAsState().value) } }
+        compose.onNodeWithText("How many hours do you sleep on most nights?: 7 to 9: 2.7 more years than your answer.").assertExists()
+        compose.activity.saveScreenshot("recommendation.png")
     }
 
     private fun awaitMain(condition: () -> Boolean) {
