@@ -1,0 +1,64 @@
+package app.paywall2
+
+import androidx.datastore.core.DataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import api.ApiService
+import app.analytics.UserClient
+import app.conversion.DeviceAccounts
+import app.dispatch2.BitmapStore
+import app.network.resources.BackendStandIn
+import app.network.resources.signIn
+import app.repository.PageSource
+import app.repository.UserActionService
+import app.stub.NoOpSdkHandler
+import app.sync2.SyncStore
+import source.ApiDataSource
+import cache.LocalDataSource
+import source.StoreReader
+import dispatch.SyncPlanSource
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import network.remote.RemoteDataSource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import preferences.SettingsSerializer
+
+/** The plan summary: the summary view model shows the user's longevity plan as the stand-in made it, one category a row. */
+@RunWith(RobolectricTestRunner::class)
+class PlanSummaryTest {
+    @get:Rule val backend = BackendStandIn()
+    @get:Rule val folder = TemporaryFolder()
+
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
+
+    @Test
+    fun theSummaryShowsThePlansCategories() {
+        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
+        val (api, _, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
+        val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") }
+        val planStore = SyncStore(ApiDataSource(1, ApiService(api, 1), Dispatchers.IO), LocalDataSource(StoreReader(bundle), Dispatchers.IO), Dispatchers.IO)
+        val plans = SyncPlanSource(planStore, PageSource(null))
+        val users = UserActionService(DeviceAccounts(backend, folder.newFolder(), scope).repository, 0)
+        val viewModel = SummaryViewModel(SavedStateHandle(mapOf("showBack" to true)), plans, users, users, NoOpSdkHandler())
+
+        scope.launch { viewModel.fetchSummary() }
+        runBlocking { planStore.refreshPlans() } // as the plan's screen loads it
+        val remote = runBlocking { RemoteDataSource(api).fetchCategories() }.map { it.categoryName }
+        val end = System.currentTimeMillis() + 30_000
+        while (viewModel.uiStateFlow.value.categories.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(remote.sorted(), viewModel.uiStateFlow.value.categories.map { it.name }.sorted())
+    }
+}
