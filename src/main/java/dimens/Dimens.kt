@@ -34,6 +34,10 @@ object Dimens {
     @JvmStatic
     @JvmName("scaledSp")
     fun scaledSp(composer: Composer, value: Int): TextUnit = value.sp
+
+    /** [scaledDp] of [value], read where a composable runs. */
+    @Composable
+    fun scaled(value: Int): Dp = scaledDp(value)
 }
 
 /** Dimens under the name the decompiled lambdas give it */

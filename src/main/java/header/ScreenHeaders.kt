@@ -5,6 +5,7 @@ import Z.call
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -28,3 +29,9 @@ object ScreenHeaders {
             }
         }
 }
+
+/** The room a screen keeps at its top, under the status bar. */
+@androidx.compose.runtime.Composable
+fun ScreenHeader() = androidx.compose.foundation.layout.Spacer(
+    Modifier.statusBarsPadding().padding(top = 24.dp)
+)

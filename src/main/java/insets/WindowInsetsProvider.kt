@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsCompat
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
 
 /**
  * Provides the current window insets of a [Context] as [WindowInsetsCompat].
@@ -24,3 +26,8 @@ object WindowInsetsProvider {
         return WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null)
     }
 }
+
+/** The navigation bar's height where the screen is drawn. */
+@androidx.compose.runtime.Composable
+fun navigationBarHeight(): androidx.compose.ui.unit.Dp =
+    androidx.compose.foundation.layout.WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()

@@ -5,3 +5,8 @@ import controllers.SystemBarsController
 
 /** The screen's system-bars controller (a fresh one where none is provided). */
 val LocalSystemBarsController = staticCompositionLocalOf { SystemBarsController() }
+
+/** What the screen tells its host; none is told where no host provides one. */
+val LocalScreenCallbacks = staticCompositionLocalOf<callbacks.ScreenCallbacks> {
+    object : callbacks.ScreenCallbacks { override fun onScreenShown() = Unit }
+}

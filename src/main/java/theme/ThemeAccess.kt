@@ -12,3 +12,8 @@ fun appColors(): AppColors = ThemeDefaults.localColors.current
 @Composable
 @ReadOnlyComposable
 fun appTypography(): AppTypography = TypographyLocals.localTypography.current
+
+/** The app's font families (app.ui.colors.ColorPalette) provided to this part of the composition. */
+@Composable
+@ReadOnlyComposable
+fun appFonts(): app.ui.colors.ColorPalette = app.ui.colors.ResourceColorPalette.paletteTheme.current as app.ui.colors.ColorPalette

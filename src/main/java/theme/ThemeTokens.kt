@@ -29,6 +29,8 @@ class AppColors(
     val bodyText: Color get() = textColor
     val accent: Color get() = accentColor
     val secondaryText: Color get() = textColor.copy(alpha = 0.6f)
+    val sheetContainer: Color get() = cardColor
+    val textPrimary: Color get() = textColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */

@@ -19,3 +19,6 @@ object Alignments {
     val CenterVertically = Alignment.CenterVertically
     val Start = Alignment.Start
 }
+
+/** The design sizes (dimens.Dimens) */
+typealias Dimens = dimens.Dimens

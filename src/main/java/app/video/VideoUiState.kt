@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
  * Holds the player with its playback flags; loop defaults to on and the built-in controller to
  * hidden.
  */
-internal data class VideoUiState(
+data class VideoUiState(
     val player: ExoPlayer,
     val source: UiState,
     val loop: Boolean = true,

@@ -1878,6 +1878,9 @@ object AppThemeTokens {
     val colors: AppColors
         @Composable @ReadOnlyComposable get() = ThemeDefaults.localColors.current
 
+    /** The same colors, read as a call. */
+    @Composable @ReadOnlyComposable fun colors(): AppColors = colors
+
     /** The same colors, by the other name screens read them under. */
     val current: AppColors
         @Composable @ReadOnlyComposable get() = colors

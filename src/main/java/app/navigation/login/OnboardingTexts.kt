@@ -1,0 +1,22 @@
+package app.navigation.login
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import text.AppText
+import theme.appTypography
+
+/** The onboarding's plain text: [text] in [color], [fontFamily] and the given sizes. */
+@Composable
+fun PlainText(text: String, modifier: Modifier, color: Color, fontSize: TextUnit, lineHeight: TextUnit, fontFamily: FontFamily, textAlign: TextAlign) =
+    AppText(text, modifier, color, fontSize, lineHeight, appTypography().body.copy(fontFamily = fontFamily), textAlign)
+
+/** The same for text with styled spans. */
+@Composable
+fun StyledText(text: AnnotatedString, modifier: Modifier, color: Color, fontSize: TextUnit, lineHeight: TextUnit, fontFamily: FontFamily, textAlign: TextAlign) =
+    Text(text, modifier, color, fontSize, fontFamily = fontFamily, lineHeight = lineHeight, textAlign = textAlign, style = appTypography().body)

@@ -1,0 +1,15 @@
+package app.ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.ui.colors.ColorPalette
+import theme.AppColors
+
+/** The UI kit's colours and font families as the onboarding screens read them. */
+object AppTheme {
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = theme.appColors()
+
+    val fonts: ColorPalette
+        @Composable @ReadOnlyComposable get() = theme.appFonts()
+}
