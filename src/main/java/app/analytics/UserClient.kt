@@ -545,6 +545,12 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         (value as LongevityPlanRepository).savePlans(updatedSections)
     }
 
+    /** Makes this device's user ([deviceId], the [answers] given so far) with its tz_offset, as kind 8's repository keeps it. */
+    suspend fun createUser(deviceId: String, answers: List<Any?>) {
+        val offset = (extra as SystemDefaults).timeZoneOffset()
+        (value as UserRepository).createUser(mapOf("device_id" to deviceId, "answers" to answers, "tz_offset" to offset))
+    }
+
     /**
      * version and tz_offset replace any keys of the same name in properties. The sync runs only
      * after updateProperties returns.

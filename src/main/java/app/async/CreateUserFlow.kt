@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
  * Creates the user for this device unless one already exists, then marks a pending image invite as
  * opened.
  */
-internal class CreateUserFlow(private val viewModel: CreateUserViewModel) : suspend CoroutineScope.() -> Unit {
+internal class CreateUserFlow(private val viewModel: CreateUserViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val userId = this@CreateUserFlow.viewModel.userLookup.fetchFirstResult()
+        val userId = this@CreateUserFlow.viewModel.userLookup.awaitResult()
         if (userId != null) {
             // An existing user skips creation and is reported as created right away, with no
             // loading state shown.
@@ -33,27 +33,27 @@ internal class CreateUserFlow(private val viewModel: CreateUserViewModel) : susp
 
             // The invite flow is read once with first(), so this waits until the repository emits
             // a value; a null value means no pending image invite.
-            val imageInvite = (this@CreateUserFlow.viewModel.invitationService.delegate as InvitationService)
+            val imageInvite = (this@CreateUserFlow.viewModel.invitationService.target as InvitationService)
                 .invitationRepository
-                .imageInviteFlow
+                .store
                 .first() as ImageInvite?
             if (imageInvite != null) {
                 val status = InvitationStatus.Opened
                 try {
                     // The analytics event is tracked only after the status update returns without
                     // throwing.
-                    this@CreateUserFlow.viewModel.invitationStatusUseCase.updateStatus(status, imageInvite.inviteCode)
+                    this@CreateUserFlow.viewModel.invitationStatusUseCase.updateInviteStatus(status, imageInvite.inviteCode)
                     this@CreateUserFlow.viewModel.analyticsHelper.track(
                         AnalyticsEvent(
-                            eventId = imageInvite.shareCard,
-                            eventLabel = imageInvite.channel,
-                            eventWithEnum = status
+                            imageInvite.shareCard,
+                            imageInvite.channel,
+                            status
                         )
                     )
                 } catch (e: UpdateConversionStatusException) {
                     // A failed status update is only logged, so user creation still counts as
                     // successful and no analytics event is sent.
-                    LoggerHolder.logger.error(e)
+                    LoggerHolder.instance.log(e)
                 }
             }
             this@CreateUserFlow.viewModel.uiState.update { it.copy(loadingUserCreation = false, userCreated = Unit) }

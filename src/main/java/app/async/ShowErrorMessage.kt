@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class ShowErrorMessage(
     private val viewModel: CreateUserViewModel,
     private val errorMessage: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Stop the timer of a message that is still shown before showing the new one.
         this@ShowErrorMessage.viewModel.delayJob?.let {
@@ -31,8 +31,8 @@ internal class ShowErrorMessage(
             block = ErrorMessageDelay()
         )
         this@ShowErrorMessage.viewModel.delayJob?.invokeOnCompletion(
-            ResetCallback(
-                this@ShowErrorMessage.viewModel
+            GetStartedResetCallback(
+                this@ShowErrorMessage.viewModel, 1
             )
         )
     }

@@ -18,6 +18,7 @@ import app.network.resources.Verify
 import app.network.user.CheckVersionResponse
 import app.network.user.RefreshAccessTokenResponse
 import app.network.user.RemoteUser
+import com.fenlerex.core.entities.User.CreateException
 import com.fenlerex.core.entities.User.IllegalRefreshToken
 import com.fenlerex.core.entities.User.LogInException
 import com.fenlerex.core.entities.User.RegisterException
@@ -61,6 +62,13 @@ class DispatchService(
         anonymousClient.post(UserCreate()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
             .orThrow(::RegisterException).toUser()
     }
+
+    /** Makes the device's user from [properties]; it comes signed in, with the session's tokens. */
+    suspend fun createUserPair(properties: Map<String, Any?>): Triple<User, AccessToken, RefreshToken> =
+        withContext(dispatcher) {
+            anonymousClient.post(UserCreate()) { setBody(toJsonObject(properties)) }.body<RemoteUser>()
+                .orThrow { CreateException() }.withTokens()
+        }
 
     /** Logs in with [properties]; the user comes with the session's access and refresh tokens. */
     suspend fun fetchUserPair(properties: Map<String, String?>): Triple<User, AccessToken, RefreshToken> =

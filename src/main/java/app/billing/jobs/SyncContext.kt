@@ -57,6 +57,11 @@ class SyncContext(
         launchSync()
     }
 
+    override suspend fun createUser(properties: Map<String, Any?>) = withContext(scope) {
+        val (user, accessToken, refreshToken) = appContext.createUserPair(properties)
+        processEventPair(user, accessToken.value, refreshToken.value)
+    }
+
     override suspend fun updateProperties(properties: Map<String, Any?>) {
         withContext(scope) { appContext.updateProperties(properties) }
     }
