@@ -49,6 +49,9 @@ object Dimens {
     val sp17 = 17.sp
     val sp23 = 23.sp
     val sp27 = 27.sp
+    /** [scaledDp] of [value], read where a composable runs. */
+    @Composable
+    fun scaled(value: Int): Dp = scaledDp(value)
 }
 
 /** Dimens under the name the decompiled lambdas give it */

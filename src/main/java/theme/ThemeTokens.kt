@@ -32,6 +32,8 @@ class AppColors(
     val accent: Color get() = accentColor
     val secondaryText: Color get() = textColor.copy(alpha = 0.6f)
     val primary: Color get() = textColor
+    val sheetContainer: Color get() = cardColor
+    val textPrimary: Color get() = textColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */
