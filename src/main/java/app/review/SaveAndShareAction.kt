@@ -5,7 +5,7 @@ import android.graphics.Picture
 import android.net.Uri
 import app.fenlerex.ui.AppThemeTokens
 import app.media.ImageFormat
-import app.ui.capture.getBitmap
+import app.imaging.toBitmap as getBitmap
 
 class SaveAndShareAction(
     private val picture: Picture,
@@ -21,7 +21,7 @@ class SaveAndShareAction(
         // path.
         val uri: Uri? = try {
             val bitmap = picture.getBitmap()
-            AppThemeTokens.saveBitmap(
+            AppThemeTokens.saveBitmapToGallery(
                 context,
                 bitmap,
                 ImageFormat.JPEG,

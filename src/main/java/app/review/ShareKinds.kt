@@ -18,3 +18,6 @@ class InputEvent2
 
 /** A review option's icon (ReviewOption.icon). */
 typealias FontResource = icons.Icon
+
+/** The card a share sheet saves and shares (SaveAndShareAction): which PictureMode it renders. */
+typealias ShareCard = PictureMode

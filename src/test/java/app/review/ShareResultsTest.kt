@@ -60,4 +60,24 @@ class ShareResultsTest {
         assertEquals(Intent.ACTION_SEND to "com.whatsapp", intent.action to intent.`package`)
         assertEquals(picture, intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
+
+    @Test
+    fun theShareSheetSavesTheCardToTheGalleryAndHandsItOn() {
+        val card = Picture().apply {
+            beginRecording(60, 40).drawRect(0f, 0f, 60f, 40f, Paint().apply { color = Color.BLUE })
+            endRecording()
+        }
+        var shared: Triple<ShareCard, ShareTarget, Uri>? = null
+        var failed = false
+        runBlocking {
+            SaveAndShareAction(card, context, "results", { failed = true }, { c, t, u -> shared = Triple(c, t, u) }, PictureMode.Picture, SocialShareTarget.Instagram)()
+        }
+        // Saved as a pending JPEG in the gallery's "Pictures/Death Clock", then handed to the target.
+        val (mode, target, uri) = shared!!
+        assertEquals(listOf<Any>(false, PictureMode.Picture, SocialShareTarget.Instagram), listOf(failed, mode, target))
+        val insert = shadowOf(context.contentResolver).insertStatements.single()
+        assertEquals("Pictures/Death Clock", insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        val bitmap = context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        assertTrue(bitmap.width == 60 && Color.blue(bitmap.getPixel(30, 20)) > 200)
+    }
 }
