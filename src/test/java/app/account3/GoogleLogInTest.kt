@@ -1,33 +1,20 @@
 package app.account3
 
-import analytics3.NoOpAnalytics
+import app.conversion.DeviceAccounts
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.datastore.core.DataStoreFactory
-import app.analytics.UserClient
 import app.auth.google.GoogleCredentialProvider
-import app.billing.jobs.SyncContext
-import app.dispatch2.BitmapStore
-import app.dispatch2.DispatchService
 import app.fenlerex.ui.ComponentActivityDeclared
 import app.network.resources.BackendStandIn
-import app.onboarding3.NotificationController
-import app.purchases.callbacks.PaymentsClient
 import app.repository.AccountService
-import app.repository.MultiTypeHolder
-import app.repository.QuestionRepositoryProvider
-import app.survey.QuestionRepository
 import app.time.TimeZoneProvider
 import app.utility.AppUtility
-import data.PreferencesStore
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,8 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
-import preferences.SettingsSerializer
-import store.FormStore
 import viewmodel.AccountViewModel
 
 /** Google log-in and sign-up on a device with no Google account (Robolectric's): the credential manager fails and the app shows its error. */
@@ -60,17 +45,7 @@ class GoogleLogInTest {
 
     @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
 
-    private fun accounts(kind: Int): AccountService {
-        val client = backend.client()
-        val users = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") })
-        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
-        val repository = SyncContext(
-            DispatchService(client, client, Dispatchers.IO), FormStore().apply { values = users; state = tokens; cache = emptyFlow(); values2 = emptyFlow() },
-            NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
-        )
-        val surveys = object : QuestionRepository { override val flow = emptyFlow<List<app.model.Question>>() }
-        return AccountService(repository, TimeZoneProvider(), MultiTypeHolder(QuestionRepositoryProvider(surveys, 2), 1), kind)
-    }
+    private fun accounts(kind: Int) = DeviceAccounts(backend, folder.root, scope).run { AccountService(repository, TimeZoneProvider(), surveyQuestions, kind) }
 
     // No credential provider on this device: Robolectric's framework credential service never answers.
     private fun google(): GoogleCredentialProvider {

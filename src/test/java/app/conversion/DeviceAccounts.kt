@@ -12,9 +12,11 @@ import app.dispatch2.BitmapStore
 import app.dispatch2.DispatchService
 import app.flow.ops.BufferedCollector
 import app.model.Question
+import app.model.Preferences
 import app.model.User
 import app.nav.ConversionNavArgs
 import app.network.resources.BackendStandIn
+import app.network.resources.signIn
 import app.onboarding3.NotificationController
 import app.purchases.callbacks.PaymentsClient
 import app.repository.AccountService
@@ -34,10 +36,10 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.SettingsSerializer
@@ -46,12 +48,12 @@ import store.FormStore
 import v4.LoadSuspendLambda
 
 /**
- * The device's anonymous user as the log-in and create-account tests start it: the user repository
+ * The device's user as the log-in, create-account and onboarding tests start it: the user repository
  * over the backend stand-in with its stores in [folder], the account service, and billing pointed at
- * the stand-in.
+ * the stand-in. Anonymous, or signed in on the stand-in with [email] (its tokens kept in the store).
  */
 @Suppress("UNCHECKED_CAST")
-class DeviceAccounts(private val backend: BackendStandIn, folder: File, scope: CoroutineScope) {
+class DeviceAccounts(private val backend: BackendStandIn, folder: File, scope: CoroutineScope, email: String? = null) {
     private val app = RuntimeEnvironment.getApplication()
 
     init {
@@ -67,12 +69,20 @@ class DeviceAccounts(private val backend: BackendStandIn, folder: File, scope: C
     val client = backend.client()
     val users = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder, "bundle.pb") })
     val tokenStore = DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder, "tokens.pb") }
+    private val tokens = UserClient(tokenStore, 0)
+    val server = DispatchService(client, email?.let { runBlocking { backend.signIn(it, "Ann", tokens).first } } ?: client, Dispatchers.IO)
     val repository = SyncContext(
-        DispatchService(client, client, Dispatchers.IO),
-        FormStore().apply { values = users; state = UserClient(tokenStore, 0); cache = FlowTransform(users.primary, 7) as Flow<User>; values2 = emptyFlow() },
+        server,
+        FormStore().apply {
+            values = users; state = tokens
+            cache = FlowTransform(users.primary, 7) as Flow<User>; values2 = FlowTransform(users.secondary, 8) as Flow<Preferences>
+        },
         NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
     )
-    val accounts = AccountService(repository, TimeZoneProvider(), MultiTypeHolder(QuestionRepositoryProvider(surveys, 2), 1), 1)
+    val questions = QuestionRepositoryProvider(surveys, 2)
+    val surveyQuestions = MultiTypeHolder(questions, 1)
+    val accounts = AccountService(repository, TimeZoneProvider(), surveyQuestions, 1)
+    val actions = UserActionService(repository, 19)
     val appUtility = AppUtility(app, Dispatchers.IO)
 
     /** The verification screen's view model for [phone], with no invitation pending (the store of deep-link invites is empty). */

@@ -1,44 +1,22 @@
 package app.profile
 
+import app.conversion.DeviceAccounts
 import analytics3.NoOpAnalytics
-import android.Manifest
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.FlowTransform
-import app.analytics.UserClient
-import app.billing.jobs.SyncContext
-import app.dispatch2.BitmapStore
-import app.dispatch2.DispatchService
 import app.flags2.TalmeRenJob
 import app.flags2.UiState
 import app.disclaimer.AnswerType
 import app.model.OnboardingCheckpoint
-import app.model.Preferences
-import app.model.Question
-import app.model.User
 import app.network.resources.BackendStandIn
-import app.network.resources.signIn
 import app.onboarding3.NotificationController
-import app.purchases.callbacks.PaymentsClient
-import app.repository.QuestionRepositoryProvider
-import app.repository.UserActionService
-import app.survey.QuestionRepository
-import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
-import data.PreferencesStore
 import interactor.QuestionInteractor
-import java.io.File
-import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,10 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import preferences.SettingsSerializer
 import profile.Gender
 import profile.Race
-import store.FormStore
 import talmeren.TalmeRenInputViewModel
 import app.utility.AppUtility
 
@@ -74,13 +50,6 @@ class OnboardingProfileTest {
 
     @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
 
-    private fun <T> store(serializer: Serializer<T>, name: String) =
-        DataStoreFactory.create(serializer, scope = scope) { File(folder.root, name) }
-
-    private val surveys = object : QuestionRepository {
-        override val flow = flowOf(listOf(Question(1, "Sleep", 11, "", 0, "", "", emptyList(), 0, "", "", 7, "Hours?", "")))
-    }
-
     // The flags as LaunchDarkly serves them offline: each flag's fallback.
     private val flags = object : TalmeRenJob {
         override fun evaluate(state: UiState<*>) = state.value()
@@ -94,25 +63,10 @@ class OnboardingProfileTest {
         assertTrue(done())
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun aNewUserAnswersTheProfileQuestions() = runBlocking {
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        Purchases.proxyURL = URL(System.getProperty("fenlerex.api.baseUrl"))
-        Purchases.configure(PurchasesConfiguration.Builder(app, "REVENUECAT_API_KEY").build())
-        val tokens = UserClient(store(BitmapStore(19), "tokens.pb"), 0)
-        val (api, _, _) = backend.signIn("ann@example.com", "Ann", tokens)
-        val users = PreferencesStore(store(SettingsSerializer(7), "bundle.pb"))
-        val server = DispatchService(backend.client(), api, Dispatchers.IO)
-        val repository = SyncContext(
-            server,
-            FormStore().apply {
-                values = users; state = tokens
-                cache = FlowTransform(users.primary, 7) as Flow<User>; values2 = FlowTransform(users.secondary, 8) as Flow<Preferences>
-            },
-            NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
-        )
-        val actions = UserActionService(repository, 19)
+        val device = DeviceAccounts(backend, folder.root, scope, "ann@example.com")
+        val (users, server, actions) = Triple(device.users, device.server, device.actions)
 
         val age = ProfileViewModel(SavedStateHandle(mapOf("showBackButton" to false)), actions, actions, NoOpAnalytics())
         for (refused in listOf("", "4", "121", "forty")) {
@@ -132,7 +86,7 @@ class OnboardingProfileTest {
         race.updateRaceSelected(Race.Hispanic)
         idleUntil { race.state.value.readyToNavigate != null }
 
-        val name = ProfileViewModel2(actions, QuestionInteractor(), QuestionRepositoryProvider(surveys, 2), actions, flags, actions, actions)
+        val name = ProfileViewModel2(actions, QuestionInteractor(), device.questions, actions, flags, actions, actions)
         name.updateName("")
         assertFalse(name.uiState.value.canContinue)
         name.updateName("Beatrice")
