@@ -1,5 +1,8 @@
 package core
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -9,6 +12,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import app.navigation.onboarding.CreateAccountNavigation
+import app.onboarding.OnboardingQuestion
+import plan.LandingLongevityPlanNavigation
 import app.viewmodel.MainViewModel
 import app.viewmodel.VersionCheckTask
 import app.viewmodel.requestPermission
@@ -37,4 +42,20 @@ object CoreNavigation {
             { viewModel.uiState.update { it.copy(initialAnimationFinished = Unit) } },
         )
     }
+
+    private const val CREATE_OPTIONS_ROUTE = "create_options_route"
+
+    /** The account options: log in ([onLogInClick]) or create an account ([onCreateAccountClick]). */
+    fun addCoreRoute(onLogInClick: () -> Unit, onCreateAccountClick: () -> Unit, builder: NavGraphBuilder) = builder.composable(CREATE_OPTIONS_ROUTE) {
+        OnboardingQuestion("Save your progress", false, {}) {
+            Button(onCreateAccountClick) { Text("Create Account") }
+            TextButton(onLogInClick) { Text("Log In") }
+        }
+    }
+
+    /** Home (LandingLongevityPlanNavigation's home route), not from the onboarding. */
+    fun navigateToHome(navController: NavController, navOptions: NavOptions?) =
+        navController.navigate(LandingLongevityPlanNavigation.HOME_ROUTE.replace("{fromOnboarding}", "false"), navOptions)
+
+    fun navigateToDetail(navController: NavController, navOptions: NavOptions?) = navController.navigate(CREATE_OPTIONS_ROUTE, navOptions)
 }

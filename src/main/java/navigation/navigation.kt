@@ -3,3 +3,12 @@ package navigation
 
 /** NavBackStackEntry */
 typealias NavEntry = androidx.navigation.NavBackStackEntry
+
+/** NavController */
+typealias NavigationController = androidx.navigation.NavController
+
+/** NavOptions */
+typealias NavOptions = androidx.navigation.NavOptions
+
+/** NavGraphBuilder */
+typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder

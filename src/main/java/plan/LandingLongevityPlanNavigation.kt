@@ -1,10 +1,21 @@
 package plan
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.account2.AccountViewModel
 import app.longevityplan.LongevityPlanIntroScreen
+import app.onboarding.OnboardingQuestion
 
 /** The longevity plan's landing route ("landing_navigation_route", NavigationActionAdapter 20). */
 object LandingLongevityPlanNavigation {
@@ -15,4 +26,40 @@ object LandingLongevityPlanNavigation {
         builder.composable(ROUTE) { LongevityPlanIntroScreen(onBackClick, onContinueClick, onEvaluationClick) }
 
     fun navigateToLanding(navController: NavController, navOptions: NavOptions?) = navController.navigate(ROUTE, navOptions)
+
+    /** Navigates to the landing ([pop]: the current screen leaves the stack first). */
+    fun navigateLanding(navController: NavController, pop: Boolean, navOptions: NavOptions?) {
+        if (pop) navController.popBackStack()
+        navigateToLanding(navController, navOptions)
+    }
+
+    const val HOME_ROUTE = "home_route/{fromOnboarding}"
+
+    /**
+     * Home (the account screen) with AccountViewModel, whose `fromOnboarding` is the route's argument:
+     * its scores and cards, the chat, the plans ([onPlanClick] with the plan's name), the survey's
+     * responses, the documents, sharing the results; log out and delete the account lead to the
+     * get-started screen once done ([unused]: the graph gives IndexedCallback 12, which has no body). The first commit's screen (`app/account2`) is out (README).
+     */
+    fun addLandingRoutes(
+        builder: NavGraphBuilder, onChatClick: () -> Unit, onPlanClick: (String) -> Unit, unused: () -> Unit,
+        onShareClick: () -> Unit, onLoggedOut: () -> Unit, onDeleted: () -> Unit, onSurveyResponsesClick: () -> Unit, onDocumentsClick: () -> Unit,
+    ) = builder.composable(HOME_ROUTE, listOf(navArgument("fromOnboarding") { type = NavType.BoolType })) {
+        val viewModel: AccountViewModel = hiltViewModel()
+        val state by viewModel.uiStateHolder.collectAsState()
+        LaunchedEffect(state.userReadyToLogOut) { if (state.userReadyToLogOut != null) onLoggedOut() }
+        LaunchedEffect(state.userSuccessfullyDeleted) { if (state.userSuccessfullyDeleted != null) onDeleted() }
+        OnboardingQuestion("Home", false, {}) {
+            Text("Health score: ${state.healthScore}")
+            Text("Life expectancy: ${state.lifeExpectancyYears} years, biological age ${state.biologicalAge}")
+            state.cards.forEach { card -> TextButton({ onPlanClick(card.id) }) { Text(card.id) } }
+            Button(onChatClick) { Text("Chat") }
+            TextButton(onSurveyResponsesClick) { Text("Survey responses") }
+            if (state.enableHealthDocuments) TextButton(onDocumentsClick) { Text("My documents") }
+            if (state.enableShareSurveyResults) TextButton(onShareClick) { Text("Share results") }
+            TextButton(viewModel::logOut) { Text("Log Out") }
+            TextButton(viewModel::deleteUser, enabled = state.notLoadingDeleteUser) { Text("Delete Account") }
+            Text("Version ${state.versionName}")
+        }
+    }
 }

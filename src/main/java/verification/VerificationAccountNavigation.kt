@@ -48,3 +48,7 @@ object VerificationAccountNavigation {
     fun navigateToVerification(navController: NavController, phoneNumber: String, userAuthenticated: Boolean, navOptions: NavOptions?) =
         navController.navigate("verification_route/$phoneNumber/$userAuthenticated", navOptions)
 }
+
+/** The verification of [phoneNumber] (the nav graph's RouteListener 1 and RouteTrigger 0). */
+fun NavController.navigateToVerificationAccount(phoneNumber: String, userAuthenticated: Boolean = false) =
+    VerificationAccountNavigation.navigateToVerification(this, phoneNumber, userAuthenticated, null)

@@ -10,7 +10,7 @@ import app.paywall.PaywallHelper
  * that does.
  */
 class CampaignTriggerAction(val router: NavigationController, val prefs: PaywallHelper, val k: Int) : Callback2 {
- override fun invoke(): Any {
+ override fun invoke() {
   when (k) {
    // The route name "campaign_trigger" is fixed for every k; only the navigator's flag varies.
    0 -> { val f = GatedHomeNavigator(router, false); TalmeRenNavigation.addCampaignRoute(prefs, "campaign_trigger", f) }

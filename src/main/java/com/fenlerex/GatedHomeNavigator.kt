@@ -9,7 +9,7 @@ import plan.LandingLongevityPlanNavigation
  * when the action actually runs.
  */
 class GatedHomeNavigator(val router: NavigationController, val pop: Boolean) : Callback2 {
- override fun invoke(): Any {
+ override fun invoke() {
   val opts = RecommendationContent.navOptions(router)
   LandingLongevityPlanNavigation.navigateLanding(router, pop, opts)
   return Unit

@@ -14,13 +14,13 @@ import upgrade.PaywallNavigation
  * new cases must be added before else.
  */
 class NavigateAction(val router: NavigationController, val k: Int) : Callback2 {
- override fun invoke(): Any {
+ override fun invoke() {
   when (k) {
    // Cases 0 and 1 do the same thing; both are kept so each call site keeps its own index.
    0 -> { val l = RecommendationContent.navOptions(router); NavigationHelpers.navigateTo(router, l) }
    1 -> { val t = RecommendationContent.navOptions(router); NavigationHelpers.navigateTo(router, t) }
    // Pushes the route and then commits, so the push is applied before invoke returns.
-   2 -> { NavigationController.pushRoute(router, "log_in_options_route"); router.commit() }
+   2 -> router.navigate("log_in_options_route")
    3 -> { val l = RecommendationContent.navOptions(router); ChatNavigation.navigate(2, router, l, false) }
    4 -> { val l = RecommendationContent.navOptions(router); ChatNavigation.navigate(2, router, l, false) }
    // Passes null options and true, unlike cases 3 and 4, which compute options and pass false.

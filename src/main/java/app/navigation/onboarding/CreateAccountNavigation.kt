@@ -16,11 +16,11 @@ import app.onboarding.PhoneEntry
 object CreateAccountNavigation {
     private const val ROUTE = "create_account_route"
 
-    /** A phone number's account with its view model; once created, [onAccountCreated] takes the number its code went to. */
-    fun addCreateAccountRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onAccountCreated: (String) -> Unit) = builder.composable(ROUTE) {
+    /** A phone number's account with its view model; once created, [onAccountCreated] takes the number its code went to (not yet verified). */
+    fun addCreateAccountRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onAccountCreated: (String, Boolean) -> Unit) = builder.composable(ROUTE) {
         val viewModel: CreateAccountViewModel = hiltViewModel()
         val state by viewModel.uiState.collectAsState()
-        LaunchedEffect(state.accountCreated) { if (state.accountCreated != null) onAccountCreated(state.fullNumber) }
+        LaunchedEffect(state.accountCreated) { if (state.accountCreated != null) onAccountCreated(state.fullNumber, false) }
         OnboardingQuestion(state.subtitle, true, onBackClick) { PhoneEntry(state, "Create Account", viewModel::updatePhoneNumber, viewModel::createAccount) }
     }
 
