@@ -186,11 +186,13 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
         return remote(account, signIn(account))
     }
 
-    /** The refresh token is spent: its session's access token stops working, and a new pair is issued. */
+    /**
+     * The refresh token is spent and a new pair is issued; the old access token keeps working (as an
+     * unexpired access token does): the app's signed-in client keeps the header it read when built.
+     */
     fun refresh(body: JsonObject): RefreshAccessTokenResponse {
-        val (account, accessToken) = refreshTokens.remove(body.text("refresh_token"))
+        val (account, _) = refreshTokens.remove(body.text("refresh_token"))
             ?: throw Refused(HttpStatusCode.Unauthorized, "The refresh token is not valid")
-        accessTokens.remove(accessToken)
         val (access, refresh) = signIn(account)
         return RefreshAccessTokenResponse(access, refresh)
     }

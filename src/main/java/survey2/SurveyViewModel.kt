@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.mapping.ResponseMapper
 import app.model.Question
-import app.model.Response
 import app.remote.RemoteDataSource
+import app.survey.questions
 import app.survey2.QuestionWithResponses
 import app.survey2.ResponseDao
 import kotlinx.collections.immutable.toImmutableList
@@ -43,13 +43,7 @@ class SurveyViewModel(
         viewModelScope.launch {
             try {
                 val survey = remoteDataSource.createSurvey(emptyMap())
-                val questions = survey.categories.flatMap { category ->
-                    category.questions.map { q ->
-                        Question(category.id, category.name, q.id, q.imageTag, q.impactScore, q.infoIcon, q.infoText,
-                            q.responseOptions.map { Response(it.optionId, it.text, 0) }, q.sortOrder, q.sourceLabel, q.sourceUrl,
-                            survey.surveyId, q.questionText, q.validationText)
-                    }
-                }
+                val questions = survey.questions()
                 questionsById = questions.associateBy { it.id }
                 uiState.update { it.copy(questions = questions.map(::SurveyQuestion).toImmutableList(), currentQuestionId = questions.firstOrNull()?.id ?: 0) }
             } catch (e: Exception) {

@@ -9,6 +9,11 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import java.io.File
 import androidx.room.Room
+import api.ApiService
+import app.sync2.SyncStore
+import cache.LocalDataSource
+import source.ApiDataSource
+import source.StoreReader
 import app.analytics.FlowTransform
 import app.billing.DornetiaPurchaseController
 import app.billing.jobs.SyncContext
@@ -121,6 +126,8 @@ class ComponentFactory(val owner: AppComponent, val id: Int) : Provider<Any> {
             22 -> Room.databaseBuilder(context, FenleRexDatabase::class.java, "fenlerex-database").build()
             24 -> ChatSocketClient(client.get() as HttpClient, chatClient.get() as HttpClient, json.get() as Json)
             25 -> HttpClient(OkHttp, AuthHeaderSetup(interceptor.get() as Interceptor, json.get() as Json, createHelper(), 1))
+            26 -> SyncStore(ApiDataSource(1, ApiService(client.get() as HttpClient, 1), Dispatchers.Default),
+                LocalDataSource(StoreReader(store.get() as DataStore<app.account.OnboardingBundle>), Dispatchers.Default), Dispatchers.IO)
             else -> throw IllegalStateException("Binding $id waits for ProviderFactory.kt")
         }
     }

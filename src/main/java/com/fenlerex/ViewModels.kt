@@ -3,6 +3,26 @@ package com.fenlerex
 import analytics3.AnalyticsHelper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.account2.AccountViewModel
+import app.account3.EmailViewModel
+import app.account3.PhoneViewModel
+import app.dispatch2.BitmapStore
+import app.remote.RemoteDataSource
+import app.repository.AccountService
+import app.repository.CalneTecHolder
+import app.repository.HealthDocumentService
+import app.repository.LongevityPlanService
+import app.repository.MultiTypeHolder
+import app.repository.QuestionRepositoryHolder
+import app.repository.QuestionRepositoryProvider
+import app.survey.SurveyQuestions
+import app.sync2.SyncStore
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dispatch.SyncPlanSource
+import documentstore.DocumentRepository
+import insights.InsightSource
+import io.ktor.client.HttpClient
+import java.io.File
 import app.billing.jobs.SyncContext
 import app.repository.InvitationService
 import app.repository.PageSource
@@ -42,9 +62,35 @@ class ViewModels(val appComponent: AppComponent, val savedStateHandle: SavedStat
         )
     }
 
+    private val context get() = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module)
+    private val remote get() = RemoteDataSource({ appComponent.client.get() as HttpClient }, 1)
+    private val questions get() = SurveyQuestions(remote)
+    private val appUtility get() = appComponent.appUtility.get() as AppUtility
+
+    /** The log-in view models' user role (the first commit's `BitmapStore`, DependencyContainer.createHealthProfileFetcher). */
+    private fun accounts(kind: Int) =
+        AccountService(appComponent.syncContext.get() as SyncContext, TimeZoneProvider(), MultiTypeHolder(QuestionRepositoryProvider(questions, 2), 1), kind)
+
+    // DependencyProvider 17 (its plan roles as DependencyContainer builds them)
+    private fun accountViewModel(): AccountViewModel {
+        val planStore = appComponent.syncStore.get() as SyncStore
+        val plans = SyncPlanSource(planStore, PageSource(actions(7)))
+        val documents = DocumentRepository(remote, File(context.cacheDir, "documents"))
+        val insights = InsightSource(remote)
+        return AccountViewModel(
+            savedStateHandle, appUtility, appComponent.analyticsHelper.get() as AnalyticsHelper, actions(0), actions(6),
+            HealthDocumentService(documents, 3), CalneTecHolder(insights, 0), plans, QuestionRepositoryHolder(questions), actions(0),
+            HealthDocumentService(documents, 4), CalneTecHolder(insights, 1), LongevityPlanService(planStore, plans),
+            QuestionRepositoryProvider(questions, 3), actions(10), BitmapStore(7),
+        )
+    }
+
     private val providers: Map<Class<*>, () -> ViewModel> = mapOf(
         MainViewModel::class.java to ::mainViewModel,
         SettingsViewModel::class.java to { SettingsViewModel(savedStateHandle) }, // DependencyProvider 11
+        AccountViewModel::class.java to ::accountViewModel,
+        EmailViewModel::class.java to { EmailViewModel(accounts(1), appUtility, accounts(1)) }, // DependencyProvider 19
+        PhoneViewModel::class.java to { PhoneViewModel(accounts(1), appUtility) }, // DependencyProvider 20
     )
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =

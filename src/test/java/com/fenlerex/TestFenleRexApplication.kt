@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
  * step loads the Huawei, Samsung and Xiaomi referrer SDKs (which no registry here serves), so its
  * tracking is off: a session start ends at once, and tests hand Branch's reply to the app's listener.
  */
-class TestFenleRexApplication : FenleRexApplication() {
+open class TestFenleRexApplication : FenleRexApplication() {
     override fun onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.fenlerex.FacebookInitProvider")

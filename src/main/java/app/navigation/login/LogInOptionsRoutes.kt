@@ -25,7 +25,7 @@ object OnboardingComposablesKt {
     const val ROUTE = "log_in_options_route"
 
     /** Google sign-in (EmailViewModel) or the phone log-in ([onLogInWithPhoneClick]); [onSuccessfulLogIn] goes on. */
-    fun addLogInOptionsRoute(builder: NavGraphBuilder, onLogInWithPhoneClick: () -> Unit, onBackClick: () -> Unit, onSuccessfulLogIn: () -> Unit) = builder.composable(ROUTE) {
+    fun addLogInOptionsRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onLogInWithPhoneClick: () -> Unit, onSuccessfulLogIn: () -> Unit) = builder.composable(ROUTE) {
         val viewModel: EmailViewModel = hiltViewModel()
         val state by viewModel.stateFlow.collectAsState()
         val activity = LocalContext.current as Activity

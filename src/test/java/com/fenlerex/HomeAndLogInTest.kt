@@ -1,0 +1,93 @@
+package com.fenlerex
+
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.datastore.core.DataStore
+import androidx.test.core.app.ActivityScenario
+import app.account.OnboardingBundle
+import app.fenlerex.ui.awaitTrue
+import app.fenlerex.ui.saveScreenshot
+import app.network.resources.BackendStandIn
+import app.network.resources.signIn
+import data.PreferencesStore
+import kotlinx.coroutines.runBlocking
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * MainActivity through the app's nav graph (NavHostBuilder): a signed-in user who finished the
+ * onboarding starts at home; logging out leads to the get-started screen, whose log-in goes through
+ * the log-in options to the phone log-in screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HomeAndLogInTest.SignedInApplication::class)
+class HomeAndLogInTest {
+    companion object {
+        @get:ClassRule @JvmStatic val backend = BackendStandIn()
+    }
+
+    /**
+     * A device where a user signed up and in on the stand-in before, onboarding done: the app's own
+     * stores hold the session when the app starts (its signed-in client reads the token when built).
+     */
+    class SignedInApplication : TestFenleRexApplication() {
+        @Suppress("UNCHECKED_CAST")
+        override fun onCreate() {
+            val component = generatedComponent() as AppComponent
+            runBlocking {
+                val (_, _, user) = backend.signIn("dana@example.com", "Dana", component.createHelper())
+                with(PreferencesStore(component.store.get() as DataStore<OnboardingBundle>)) {
+                    saveUser(user)
+                    saveCheckpoint("SummaryLongevityPlan")
+                }
+            }
+            super.onCreate()
+        }
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        return out
+    }
+
+    private fun awaitText(text: String) = try {
+        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in texts() }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" not shown: ${texts()}", e)
+    }
+
+    @Test
+    fun aSignedInUserStartsAtHomeAndLogsOutToTheLogIn() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            awaitText("Log Out")
+            println("Home: " + texts())
+            scenario.onActivity { it.saveScreenshot("home.png") }
+
+            compose.onNodeWithText("Log Out").performClick()
+            awaitText("Get Started")
+            compose.onNodeWithText("Log In").performClick()
+            awaitText("Continue with Phone")
+            compose.onNodeWithText("Continue with Phone").performClick()
+            awaitText("Create an Account")
+            println("Log-in screen: " + texts())
+        }
+    }
+}
