@@ -3,6 +3,7 @@ package core
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -16,6 +17,7 @@ import app.onboarding.OnboardingQuestion
 import plan.LandingLongevityPlanNavigation
 import app.viewmodel.MainViewModel
 import app.viewmodel.VersionCheckTask
+import app.viewmodel.collectConfig
 import app.viewmodel.requestPermission
 import callbacks.Function1
 import kotlinx.coroutines.flow.update
@@ -34,6 +36,8 @@ object CoreNavigation {
         val state by viewModel.uiFlow.collectAsState()
         // MultiCaseAction's kind 7: a second call is ignored while scope holds the version-check job.
         if (viewModel.scope == null) viewModel.scope = viewModel.viewModelScope.launch(block = VersionCheckTask(viewModel))
+        // The deep-link state while the start runs: an invite link's code is kept (ConfigCollector).
+        LaunchedEffect(viewModel) { viewModel.viewModelScope.launch { viewModel.collectConfig() } }
         CreateAccountNavigation(
             state,
             { next -> onNext(next!!) },

@@ -15,6 +15,11 @@ class AppUtility(private val context: Context, val dispatcher: CoroutineDispatch
     val storedInvitationId: String
         get() = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(INVITATION_ID, null).orEmpty()
 
+    /** Keeps [code], an invite link's code, as the invitation the user came with (the start's config collection). */
+    fun setUserInvitationCode(code: String) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(INVITATION_ID, code).apply()
+    }
+
     /** The device's id (Android's ANDROID_ID), the LaunchDarkly context's key. */
     val deviceId: String
         get() = android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID).orEmpty()
