@@ -1,11 +1,14 @@
 package plan
 
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -47,11 +50,13 @@ object LandingLongevityPlanNavigation {
     ) = builder.composable(HOME_ROUTE, listOf(navArgument("fromOnboarding") { type = NavType.BoolType })) {
         val viewModel: AccountViewModel = hiltViewModel()
         val state by viewModel.uiStateHolder.collectAsState()
+        LaunchedEffect(viewModel) { viewModel.refresh(); viewModel.loadCards() }
         LaunchedEffect(state.userReadyToLogOut) { if (state.userReadyToLogOut != null) onLoggedOut() }
         LaunchedEffect(state.userSuccessfullyDeleted) { if (state.userSuccessfullyDeleted != null) onDeleted() }
-        OnboardingQuestion("Home", false, {}) {
+        OnboardingQuestion("Home", false, {}, Modifier.verticalScroll(rememberScrollState())) {
             Text("Health score: ${state.healthScore}")
             Text("Life expectancy: ${state.lifeExpectancyYears} years, biological age ${state.biologicalAge}")
+            if (state.cards.isNotEmpty()) Text("Your plan")
             state.cards.forEach { card -> TextButton({ onPlanClick(card.id) }) { Text(card.id) } }
             Button(onChatClick) { Text("Chat") }
             TextButton(onSurveyResponsesClick) { Text("Survey responses") }

@@ -91,6 +91,22 @@ class AccountViewModel(
         if (subscriptionState == null) viewModelScope.launch(launchContext) { deleteUserCoroutine() }.also { subscriptionState = it }.invokeOnCompletion(ResetFieldAction(this, 0))
     }
 
+    /** Home's cards (ScreenActionReference's kind 21): the user fetched again and the plan loaded, one load at a time. */
+    fun loadCards() {
+        if (sheetState == null) viewModelScope.launch(launchContext) { loadCardsCoroutine() }.also { sheetState = it }.invokeOnCompletion(ResetFieldAction(this, 1))
+    }
+
+    /**
+     * Home's effects (kind 19's LaunchAllEffects, whose Java frame is out): the user's access and the
+     * plan's categories as cards; the other effects' files can't compile yet (README).
+     */
+    fun refresh() {
+        if (errorState == null) errorState = viewModelScope.launch(launchContext) {
+            launch { collectUsersCoroutine() }
+            launch { ObserveSurveyCoroutine(this@AccountViewModel).run() }
+        }
+    }
+
     /** Logs out (kind 20): the stored tokens and user are cleared, then the screen goes back to the start. */
     fun logOut() {
         if (surveyState == null) viewModelScope.launch(launchContext) { logOutCoroutine() }.also { surveyState = it }.invokeOnCompletion(ResetFieldAction(this, 2))

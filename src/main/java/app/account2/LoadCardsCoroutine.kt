@@ -1,12 +1,13 @@
 package app.account2
 
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * coroutineScope returns only after every child launched by launchDataEffects completes.
  */
 suspend fun AccountViewModel.loadCardsCoroutine() {
     coroutineScope {
-        launchDataEffects()
+        launch { refreshCoroutine() }; launch { awaitFlowCoroutine() }
     }
 }

@@ -1,14 +1,16 @@
 package app.account2
 
-import app.dispatch2.ResultsCollector
+import app.account2.items.CategoryItem
 import app.flow.ops.BufferedCollector
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 
 class ObserveSurveyCoroutine(private val viewModel: AccountViewModel) {
     suspend fun run() {
         // Results pass through a buffer of 10 before collectLatest, so a slow ConfigStateUpdater
         // drops stale items rather than blocking.
-        BufferedCollector(ResultsCollector.observe(viewModel.surveyResults), 10)
-            .collectLatest(ConfigStateUpdater(viewModel))
+        BufferedCollector(viewModel.surveyResults.planCategories(), 10)
+            .collectLatest { cards -> @Suppress("UNCHECKED_CAST") viewModel.uiStateFlow.update { it.copy(cards = cards as ImmutableList<CategoryItem>) } }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.core.DataStore
 import androidx.test.core.app.ActivityScenario
 import app.account.OnboardingBundle
@@ -16,6 +17,7 @@ import app.network.resources.BackendStandIn
 import app.network.resources.signIn
 import data.PreferencesStore
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * MainActivity through the app's nav graph (NavHostBuilder): a signed-in user who finished the
- * onboarding starts at home; logging out leads to the get-started screen, whose log-in goes through
+ * onboarding starts at home, which loads its cards from the stand-in; logging out leads to the get-started screen, whose log-in goes through
  * the log-in options to the phone log-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,11 +79,13 @@ class HomeAndLogInTest {
     @Test
     fun aSignedInUserStartsAtHomeAndLogsOutToTheLogIn() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            awaitText("Log Out")
+            // Home's cards: the plan the stand-in computed for the user, one card a category.
+            awaitText("Your plan")
             println("Home: " + texts())
+            assertTrue("Sleep" in texts())
             scenario.onActivity { it.saveScreenshot("home.png") }
 
-            compose.onNodeWithText("Log Out").performClick()
+            compose.onNodeWithText("Log Out").performScrollTo().performClick()
             awaitText("Get Started")
             compose.onNodeWithText("Log In").performClick()
             awaitText("Continue with Phone")
