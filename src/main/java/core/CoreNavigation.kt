@@ -1,5 +1,9 @@
 package core
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -9,8 +13,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import app.navigation.onboarding.CreateAccountNavigation
+import app.onboarding.OnboardingQuestion
+import plan.LandingLongevityPlanNavigation
 import app.viewmodel.MainViewModel
 import app.viewmodel.VersionCheckTask
+import app.viewmodel.collectConfig
 import app.viewmodel.requestPermission
 import callbacks.Function1
 import kotlinx.coroutines.flow.update
@@ -29,6 +36,8 @@ object CoreNavigation {
         val state by viewModel.uiFlow.collectAsState()
         // MultiCaseAction's kind 7: a second call is ignored while scope holds the version-check job.
         if (viewModel.scope == null) viewModel.scope = viewModel.viewModelScope.launch(block = VersionCheckTask(viewModel))
+        // The deep-link state while the start runs: an invite link's code is kept (ConfigCollector).
+        LaunchedEffect(viewModel) { viewModel.viewModelScope.launch { viewModel.collectConfig() } }
         CreateAccountNavigation(
             state,
             { next -> onNext(next!!) },
@@ -37,4 +46,20 @@ object CoreNavigation {
             { viewModel.uiState.update { it.copy(initialAnimationFinished = Unit) } },
         )
     }
+
+    private const val CREATE_OPTIONS_ROUTE = "create_options_route"
+
+    /** The account options: log in ([onLogInClick]) or create an account ([onCreateAccountClick]). */
+    fun addCoreRoute(onLogInClick: () -> Unit, onCreateAccountClick: () -> Unit, builder: NavGraphBuilder) = builder.composable(CREATE_OPTIONS_ROUTE) {
+        OnboardingQuestion("Save your progress", false, {}) {
+            Button(onCreateAccountClick) { Text("Create Account") }
+            TextButton(onLogInClick) { Text("Log In") }
+        }
+    }
+
+    /** Home (LandingLongevityPlanNavigation's home route), not from the onboarding. */
+    fun navigateToHome(navController: NavController, navOptions: NavOptions?) =
+        navController.navigate(LandingLongevityPlanNavigation.HOME_ROUTE.replace("{fromOnboarding}", "false"), navOptions)
+
+    fun navigateToDetail(navController: NavController, navOptions: NavOptions?) = navController.navigate(CREATE_OPTIONS_ROUTE, navOptions)
 }
