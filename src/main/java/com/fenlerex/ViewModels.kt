@@ -31,6 +31,13 @@ import app.time.TimeZoneProvider
 import app.utility.AppUtility
 import app.viewmodel.MainViewModel
 import app.profile.SettingsViewModel
+import app.profile.ProfileViewModel
+import app.profile.DisclaimerViewModel
+import app.profile.RaceViewModel
+import app.profile.NotificationsViewModel
+import app.createaccount.CreateAccountViewModel
+import app.conversion.ConversionViewModel
+import app.services.ConversionService
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -91,7 +98,27 @@ class ViewModels(val appComponent: AppComponent, val savedStateHandle: SavedStat
         AccountViewModel::class.java to ::accountViewModel,
         EmailViewModel::class.java to { EmailViewModel(accounts(1), appUtility, accounts(1)) }, // DependencyProvider 19
         PhoneViewModel::class.java to { PhoneViewModel(accounts(1), appUtility) }, // DependencyProvider 20
+        // The onboarding's questions: DependencyContainer's createPlanRefresher (12) and createPlanSettings (19).
+        ProfileViewModel::class.java to { ProfileViewModel(savedStateHandle, actions(12), actions(19), analytics) }, // DependencyProvider 0
+        DisclaimerViewModel::class.java to { DisclaimerViewModel(actions(12), actions(19), analytics) }, // DependencyProvider 13
+        RaceViewModel::class.java to { RaceViewModel(actions(12), actions(19), analytics) }, // DependencyProvider 27
+        NotificationsViewModel::class.java to { NotificationsViewModel(appComponent.notificationsHelper.get()) }, // DependencyProvider 14
+        CreateAccountViewModel::class.java to { CreateAccountViewModel(accounts(1), appUtility) },
+        ConversionViewModel::class.java to ::conversionViewModel,
     )
+
+    // DependencyProvider 36 (the account service's selector 1; its invitations over the app's pending invite)
+    private fun conversionViewModel(): ConversionViewModel {
+        val accounts = accounts(1)
+        val service = ConversionService(accounts, appUtility)
+        val invitations = InvitationService(appComponent.componentState.get() as ComponentState, 0)
+        return ConversionViewModel(
+            savedStateHandle, appUtility, service, accounts, invitations, MultiTypeHolder(invitations, 0), analytics,
+            MultiTypeHolder(actions(0), 4), service,
+        )
+    }
+
+    private val analytics get() = appComponent.analyticsHelper.get() as AnalyticsHelper
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         providers.mapValues { (_, create) -> Provider { create() } }

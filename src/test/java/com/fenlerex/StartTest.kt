@@ -4,7 +4,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
 import app.network.resources.BackendStandIn
@@ -49,5 +51,9 @@ class StartTest {
         println("First screen: " + texts())
         compose.activity.saveScreenshot("start-onboarding.png")
         assertTrue("Backed by science, Powered by AI." in texts())
+
+        // Get Started: the first question, its view model from the app's view-model component.
+        compose.onNodeWithText("Get Started").performClick()
+        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); "How old are you?" in texts() }
     }
 }
