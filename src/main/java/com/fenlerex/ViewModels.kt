@@ -38,6 +38,9 @@ import app.profile.NotificationsViewModel
 import app.createaccount.CreateAccountViewModel
 import app.conversion.ConversionViewModel
 import app.services.ConversionService
+import app.guide.ui.RecommendationViewModel
+import app.repository.RecommendationHolder
+import recommendations.RecommendationProvider
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -105,6 +108,10 @@ class ViewModels(val appComponent: AppComponent, val savedStateHandle: SavedStat
         NotificationsViewModel::class.java to { NotificationsViewModel(appComponent.notificationsHelper.get()) }, // DependencyProvider 14
         CreateAccountViewModel::class.java to { CreateAccountViewModel(accounts(1), appUtility) },
         ConversionViewModel::class.java to ::conversionViewModel,
+        RecommendationViewModel::class.java to { // DependencyProvider 28
+            val source = RecommendationProvider(appComponent.client.get() as HttpClient)
+            RecommendationViewModel(savedStateHandle, RecommendationHolder(source, 0), RecommendationHolder(source, 1), analytics)
+        },
     )
 
     // DependencyProvider 36 (the account service's selector 1; its invitations over the app's pending invite)
