@@ -53,6 +53,7 @@ import app.health.ResponseOption as ProfileOption
 import health.document.Category as DocumentCategory
 import network.remote.Category as EvaluationCategory
 import survey3.Category as SurveyQuestions
+import app.paywall2.Product
 
 /** What only the real service knows, from backend-data.json; the app's own DTOs where they fit. */
 @Serializable
@@ -69,6 +70,7 @@ internal class BackendData(
     val chatFallback: String,
     val reviewOptions: List<ReviewOption>,
     val documentTypes: List<CategoryType>,
+    val products: List<Product>,
 ) {
     @Serializable
     class Category(

@@ -26,6 +26,7 @@ import app.network.resources.RefreshAccessToken
 import app.network.resources.Register
 import app.network.resources.ResponseQuestion
 import app.network.resources.Review
+import app.network.resources.Product as ProductResource
 import app.network.resources.Summary
 import app.network.resources.Survey
 import app.network.resources.UserCreate
@@ -116,6 +117,7 @@ private fun Application.backend(state: Backend) {
         answer(HttpMethod.Get, path<CheckVersion>()) { state.version() }
         answer(HttpMethod.Get, path<Review>()) { account(state); state.data.reviewOptions }
         answer(HttpMethod.Post, path<Review>()) { state.review(account(state), body()) }
+        answer(HttpMethod.Get, path<ProductResource>()) { account(state); state.data.products }
         answer(HttpMethod.Post, path<OnboardingCall>()) { state.onboardingCall(account(state)) }
 
         answer(HttpMethod.Post, path<Survey>()) { account(state); state.survey() }

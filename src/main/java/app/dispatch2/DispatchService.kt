@@ -15,6 +15,8 @@ import app.network.resources.Review
 import app.network.resources.Register
 import app.network.resources.UserCreate
 import app.network.resources.Verify
+import app.network.resources.Product as ProductResource
+import app.paywall2.Product
 import app.network.user.CheckVersionResponse
 import app.network.user.RefreshAccessTokenResponse
 import app.network.user.RemoteUser
@@ -125,6 +127,11 @@ class DispatchService(
     suspend fun fetchReviewOptions(): List<ReviewOption> = withContext(dispatcher) {
         authorizedClient.get(Review()).body<List<RemoteReviewOption>>()
             .map { ReviewOption(it.id, it.imageLink, it.label, it.sortOrder) }
+    }
+
+    /** The products the paywall offers, as the server lists them. */
+    suspend fun fetchProducts(): List<Product> = withContext(dispatcher) {
+        authorizedClient.get(ProductResource()).body<List<Product>>()
     }
 
     /** Sends the user's review; a refused one throws SendReviewException. */

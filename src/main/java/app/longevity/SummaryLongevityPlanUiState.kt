@@ -3,6 +3,7 @@ package app.longevity
 import icons.Icon
 import app.country.NavigationBarInsets
 import kotlinx.collections.immutable.ImmutableList
+import app.paywall2.ProductList
 
 /**
  * Screen state whose derived fields are computed from the premium and back-arrow flags at
@@ -13,6 +14,8 @@ internal class SummaryLongevityPlanUiState(
     val userPremium: Boolean,
     val categories: ImmutableList<CategoryUiModel>,
     val contentUnlocked: Unit?,
+    /** The paywall's products, once they came. */
+    val currentPlan: ProductList? = null,
 ) {
     val arrowIcon: Icon?
     val horizontalPadding: Float
@@ -30,15 +33,18 @@ internal class SummaryLongevityPlanUiState(
     /**
      * showBackArg cannot be changed by copy; it always carries over from this state.
      */
+    @JvmOverloads
     fun copy(
         isPremium: Boolean = this.userPremium,
         categories: ImmutableList<CategoryUiModel> = this.categories,
         contentUnlocked: Unit? = this.contentUnlocked,
+        currentPlan: ProductList? = this.currentPlan,
     ): SummaryLongevityPlanUiState = SummaryLongevityPlanUiState(
         this.showBackArg,
         isPremium,
         categories,
         contentUnlocked,
+        currentPlan,
     )
 
     /**
@@ -51,6 +57,7 @@ internal class SummaryLongevityPlanUiState(
         if (userPremium != other.userPremium) return false
         if (categories != other.categories) return false
         if (contentUnlocked != other.contentUnlocked) return false
+        if (currentPlan != other.currentPlan) return false
         return true
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine body that starts the SummaryViewModel's three loaders as sibling child coroutines.
  */
-public final class MainLauncher extends SuspendLambda implements Function2 {
+public final class MainLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final SummaryViewModel viewModel;
 

@@ -1,7 +1,18 @@
 package app.paywall2
 
 import androidx.datastore.core.DataStoreFactory
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics3.NoOpAnalytics
+import app.billing.jobs.SyncContext
+import app.dispatch2.DispatchService
+import app.network.resources.Product as ProductResource
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.get
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import api.ApiService
 import app.analytics.UserClient
 import app.conversion.DeviceAccounts
@@ -34,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import preferences.SettingsSerializer
 
-/** The plan summary: the summary view model shows the user's longevity plan as the stand-in made it, one category a row. */
+/** The plan summary: the summary view model shows the user's longevity plan as the stand-in made it, one category a row, and the paywall's products. */
 @RunWith(RobolectricTestRunner::class)
 class PlanSummaryTest {
     @get:Rule val backend = BackendStandIn()
@@ -51,14 +62,24 @@ class PlanSummaryTest {
         val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") }
         val planStore = SyncStore(ApiDataSource(1, ApiService(api, 1), Dispatchers.IO), LocalDataSource(StoreReader(bundle), Dispatchers.IO), Dispatchers.IO)
         val plans = SyncPlanSource(planStore, PageSource(null))
-        val users = UserActionService(DeviceAccounts(backend, folder.newFolder(), scope).repository, 0)
+        val device = DeviceAccounts(backend, folder.newFolder(), scope).repository
+        val signedIn = SyncContext(DispatchService(api, api, Dispatchers.IO), device.sdkBridge, NoOpAnalytics(), device.paymentsHelper, device.notificationsHelper, Dispatchers.IO)
+        val users = UserActionService(signedIn, 0)
         val viewModel = SummaryViewModel(SavedStateHandle(mapOf("showBack" to true)), plans, users, users, NoOpSdkHandler())
 
-        scope.launch { viewModel.fetchSummary() }
+        // As the summary screen starts it (MultiCaseAction kind 28): the plan summary, the paywall's products, the checkpoint.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.loadJob = viewModel.viewModelScope.launch(block = MainLauncher(viewModel, null) as suspend CoroutineScope.() -> Unit)
         runBlocking { planStore.refreshPlans() } // as the plan's screen loads it
         val remote = runBlocking { RemoteDataSource(api).fetchCategories() }.map { it.categoryName }
+        val products = runBlocking { api.get(ProductResource()).body<List<Product>>() }
         val end = System.currentTimeMillis() + 30_000
-        while (viewModel.uiStateFlow.value.categories.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        while ((viewModel.uiStateFlow.value.categories.isEmpty() || viewModel.uiStateFlow.value.currentPlan == null) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         assertEquals(remote.sorted(), viewModel.uiStateFlow.value.categories.map { it.name }.sorted())
+        assertEquals(products, viewModel.uiStateFlow.value.currentPlan?.product)
+        assertEquals(setOf(ProductType.SUBSCRIPTION, ProductType.IN_APP), products.map { it.type }.toSet())
+        assertFalse(runBlocking { signedIn.appContext.fetchCurrentUser().hasAccess }) // still unpaid
     }
 }

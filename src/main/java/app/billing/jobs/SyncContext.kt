@@ -12,7 +12,11 @@ import store.FormStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.paywall2.ProductList
+import app.paywall2.ProductsState
+import app.paywall2.State
 import kotlinx.coroutines.withContext
 
 /** Holds the dependencies and flows used by the task helpers in this package. */
@@ -35,6 +39,11 @@ class SyncContext(
      * Same as the user flow: upstream work runs on the scope dispatcher.
      */
     internal val deviceFlow = sdkBridge.values2.flowOn(scope)
+
+    /** The paywall's products, fetched once per collector: Success with them, or Error. */
+    val states = flow {
+        emit(ProductsState(runCatching { appContext.fetchProducts() }.fold({ State.Success(ProductList(it)) }, { State.Error(it) })))
+    }.flowOn(scope)
 
     internal suspend fun processEvent(user: User) {
         // The call returns only once every child coroutine that the content starts has completed.
