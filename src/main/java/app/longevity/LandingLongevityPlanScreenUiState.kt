@@ -1,6 +1,7 @@
 package app.longevity
 
 import kotlinx.collections.immutable.ImmutableList
+import app.paywall2.Product
 
 data class LandingLongevityPlanScreenUiState(
     val firstName: String,
@@ -8,6 +9,10 @@ data class LandingLongevityPlanScreenUiState(
     val yearsLonger: Int,
     val categoryNames: ImmutableList<String>,
     val contentUnlocked: Unit?,
+    // The paywall's products (its collectors' fields): the one-month subscription, the lifetime purchase, the one chosen.
+    val month1SubscriptionPlan: Product.SubscriptionProduct? = null,
+    val lifetimePlan: Product.InAppProduct? = null,
+    val currentPlan: Product? = null,
 ) {
     val title = "$firstName's\nLongevity Plan"
     val subtitle = "We created a personalized plan to help you live $yearsLonger years longer."

@@ -6,6 +6,7 @@ import app.model.ActionItem
 import app.model.Category
 import evaluation.EvaluationPosition as RecommendationResult
 import kotlinx.collections.immutable.ImmutableList
+import app.paywall2.Product
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
@@ -15,6 +16,10 @@ data class LongevityPlanSectionScreenUiState(
     val longevityPlanByCategories: ImmutableList<Category>,
     val currentCategoryIndex: Int,
     val contentUnlocked: Unit?,
+    // The paywall's products (its collectors' fields): the one-month subscription, the lifetime purchase, the one chosen.
+    val month1SubscriptionPlan: Product.SubscriptionProduct? = null,
+    val lifetimePlan: Product.InAppProduct? = null,
+    val currentPlan: Product? = null,
 ) {
     val currentCategory = longevityPlanByCategories.getOrNull(currentCategoryIndex)
 

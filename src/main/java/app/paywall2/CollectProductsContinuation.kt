@@ -20,7 +20,7 @@ internal suspend fun PaywallViewModel.collectProducts() {
 
                 // The selected plan is re-pointed at the freshly loaded product; with no selection
                 // it stays null.
-                val plan = when (currentPaywallState.currentPlan) {
+                val plan = when (currentPaywallState.currentPlan?.plan) {
                     SubscriptionPlan.ONE_MONTH -> subscription
                     SubscriptionPlan.LIFETIME -> inApp
                     null -> null

@@ -38,7 +38,7 @@ public final class ListStateCollector implements FlowCollector {
         // Retries until no concurrent writer interfered; only name and access flag
         // change.
         while (!uiState.compareAndSet(current = uiState.getValue(),
-            ((LongevityPlanSectionScreenUiState) current).copy(user.getFirstName(), user.getHasAccess(), ((LongevityPlanSectionScreenUiState) current).getLongevityPlanByCategories(), ((LongevityPlanSectionScreenUiState) current).getCurrentCategoryIndex(), ((LongevityPlanSectionScreenUiState) current).getContentUnlocked()))) {}
+            ((LongevityPlanSectionScreenUiState) current).copy(user.getFirstName(), user.getHasAccess(), ((LongevityPlanSectionScreenUiState) current).getLongevityPlanByCategories(), ((LongevityPlanSectionScreenUiState) current).getCurrentCategoryIndex(), ((LongevityPlanSectionScreenUiState) current).getContentUnlocked(), ((LongevityPlanSectionScreenUiState) current).getMonth1SubscriptionPlan(), ((LongevityPlanSectionScreenUiState) current).getLifetimePlan(), ((LongevityPlanSectionScreenUiState) current).getCurrentPlan()))) {}
         return Unit.INSTANCE;
       }
       default: {
@@ -46,7 +46,7 @@ public final class ListStateCollector implements FlowCollector {
         MutableStateFlow uiState = this.viewModel.uiState;
         Object current;
         while (!uiState.compareAndSet(current = uiState.getValue(),
-            ((LongevityPlanSectionScreenUiState) current).copy(((LongevityPlanSectionScreenUiState) current).getUserFirsName(), ((LongevityPlanSectionScreenUiState) current).getUserPremium(), ExtensionsKt.toImmutableList((Iterable) list), ((LongevityPlanSectionScreenUiState) current).getCurrentCategoryIndex(), ((LongevityPlanSectionScreenUiState) current).getContentUnlocked()))) {}
+            ((LongevityPlanSectionScreenUiState) current).copy(((LongevityPlanSectionScreenUiState) current).getUserFirsName(), ((LongevityPlanSectionScreenUiState) current).getUserPremium(), ExtensionsKt.toImmutableList((Iterable) list), ((LongevityPlanSectionScreenUiState) current).getCurrentCategoryIndex(), ((LongevityPlanSectionScreenUiState) current).getContentUnlocked(), ((LongevityPlanSectionScreenUiState) current).getMonth1SubscriptionPlan(), ((LongevityPlanSectionScreenUiState) current).getLifetimePlan(), ((LongevityPlanSectionScreenUiState) current).getCurrentPlan()))) {}
         return Unit.INSTANCE;
       }
     }

@@ -18,7 +18,7 @@ internal suspend fun ProductViewModel.observeProducts() {
                 val inApp = queue.product.firstOrNull { it.type == ProductType.IN_APP } as? Product.InAppProduct
 
                 // Keeps the user's plan choice but swaps in the newly loaded product object.
-                val plan = when (currentPaywallState.currentPlan) {
+                val plan = when (currentPaywallState.currentPlan?.plan) {
                     SubscriptionPlan.ONE_MONTH -> subscription
                     SubscriptionPlan.LIFETIME -> inApp
                     null -> null

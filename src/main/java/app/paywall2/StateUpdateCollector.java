@@ -41,7 +41,7 @@ public final class StateUpdateCollector implements FlowCollector {
         // compareAndSet fails when another writer changed the state between read and write, so the
         // copy is rebuilt from the fresh value and retried. Only name and access flag change.
         while (!uiState.compareAndSet(current = uiState.getValue(),
-            ((LandingLongevityPlanScreenUiState) current).copy(user.getFirstName(), user.getHasAccess(), ((LandingLongevityPlanScreenUiState) current).getYearsLonger(), ((LandingLongevityPlanScreenUiState) current).getCategoryNames(), ((LandingLongevityPlanScreenUiState) current).getContentUnlocked()))) {}
+            ((LandingLongevityPlanScreenUiState) current).copy(user.getFirstName(), user.getHasAccess(), ((LandingLongevityPlanScreenUiState) current).getYearsLonger(), ((LandingLongevityPlanScreenUiState) current).getCategoryNames(), ((LandingLongevityPlanScreenUiState) current).getContentUnlocked(), ((LandingLongevityPlanScreenUiState) current).getMonth1SubscriptionPlan(), ((LandingLongevityPlanScreenUiState) current).getLifetimePlan(), ((LandingLongevityPlanScreenUiState) current).getCurrentPlan()))) {}
         return Unit.INSTANCE;
       }
       default: {
@@ -61,7 +61,7 @@ public final class StateUpdateCollector implements FlowCollector {
             names.add(category.getName());
           }
         } while (!uiState.compareAndSet(current,
-            state.copy(state.getFirstName(), state.getUserPremium(), state.getYearsLonger(), ExtensionsKt.toImmutableList(names), state.getContentUnlocked())));
+            state.copy(state.getFirstName(), state.getUserPremium(), state.getYearsLonger(), ExtensionsKt.toImmutableList(names), state.getContentUnlocked(), state.getMonth1SubscriptionPlan(), state.getLifetimePlan(), state.getCurrentPlan())));
         return Unit.INSTANCE;
       }
     }

@@ -19,6 +19,8 @@ import app.conversion.DeviceAccounts
 import app.dispatch2.BitmapStore
 import app.network.resources.BackendStandIn
 import app.network.resources.signIn
+import app.repository.LongevityPlanService
+import app.repository.MultiTypeHolder
 import app.repository.PageSource
 import app.repository.UserActionService
 import app.stub.NoOpSdkHandler
@@ -70,16 +72,22 @@ class PlanSummaryTest {
         // As the summary screen starts it (MultiCaseAction kind 28): the plan summary, the paywall's products, the checkpoint.
         @Suppress("UNCHECKED_CAST")
         viewModel.loadJob = viewModel.viewModelScope.launch(block = MainLauncher(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        val paywall = PaywallViewModel(users, MultiTypeHolder(planStore), LongevityPlanService(planStore, plans), plans, NoOpSdkHandler())
+        paywall.viewModelScope.launch { paywall.collectProducts() } // one of CollectorLauncher's four (still out)
         runBlocking { planStore.refreshPlans() } // as the plan's screen loads it
         val remote = runBlocking { RemoteDataSource(api).fetchCategories() }.map { it.categoryName }
         val products = runBlocking { api.get(ProductResource()).body<List<Product>>() }
         val end = System.currentTimeMillis() + 30_000
-        while ((viewModel.uiStateFlow.value.categories.isEmpty() || viewModel.uiStateFlow.value.currentPlan == null) && System.currentTimeMillis() < end) {
+        while ((viewModel.uiStateFlow.value.categories.isEmpty() || viewModel.uiStateFlow.value.currentPlan == null || paywall.uiStateFlow.value.lifetimePlan == null) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(remote.sorted(), viewModel.uiStateFlow.value.categories.map { it.name }.sorted())
         assertEquals(products, viewModel.uiStateFlow.value.currentPlan?.product)
         assertEquals(setOf(ProductType.SUBSCRIPTION, ProductType.IN_APP), products.map { it.type }.toSet())
+        // The paywall offers the one-month subscription and the lifetime purchase; with none chosen, none is current.
+        assertEquals(products.single { it.plan == SubscriptionPlan.ONE_MONTH }, paywall.uiStateFlow.value.month1SubscriptionPlan)
+        assertEquals(products.single { it.type == ProductType.IN_APP }, paywall.uiStateFlow.value.lifetimePlan)
+        assertEquals(null, paywall.uiStateFlow.value.currentPlan)
         assertFalse(runBlocking { signedIn.appContext.fetchCurrentUser().hasAccess }) // still unpaid
     }
 }
