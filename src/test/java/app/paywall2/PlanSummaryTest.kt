@@ -1,13 +1,26 @@
 package app.paywall2
 
 import androidx.datastore.core.DataStoreFactory
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics3.NoOpAnalytics
+import app.billing.jobs.SyncContext
+import app.dispatch2.DispatchService
+import app.network.resources.Product as ProductResource
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.get
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import api.ApiService
 import app.analytics.UserClient
 import app.conversion.DeviceAccounts
 import app.dispatch2.BitmapStore
 import app.network.resources.BackendStandIn
 import app.network.resources.signIn
+import app.repository.LongevityPlanService
+import app.repository.MultiTypeHolder
 import app.repository.PageSource
 import app.repository.UserActionService
 import app.stub.NoOpSdkHandler
@@ -34,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import preferences.SettingsSerializer
 
-/** The plan summary: the summary view model shows the user's longevity plan as the stand-in made it, one category a row. */
+/** The plan summary: the summary view model shows the user's longevity plan as the stand-in made it, one category a row, and the paywall's products. */
 @RunWith(RobolectricTestRunner::class)
 class PlanSummaryTest {
     @get:Rule val backend = BackendStandIn()
@@ -51,14 +64,30 @@ class PlanSummaryTest {
         val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") }
         val planStore = SyncStore(ApiDataSource(1, ApiService(api, 1), Dispatchers.IO), LocalDataSource(StoreReader(bundle), Dispatchers.IO), Dispatchers.IO)
         val plans = SyncPlanSource(planStore, PageSource(null))
-        val users = UserActionService(DeviceAccounts(backend, folder.newFolder(), scope).repository, 0)
+        val device = DeviceAccounts(backend, folder.newFolder(), scope).repository
+        val signedIn = SyncContext(DispatchService(api, api, Dispatchers.IO), device.sdkBridge, NoOpAnalytics(), device.paymentsHelper, device.notificationsHelper, Dispatchers.IO)
+        val users = UserActionService(signedIn, 0)
         val viewModel = SummaryViewModel(SavedStateHandle(mapOf("showBack" to true)), plans, users, users, NoOpSdkHandler())
 
-        scope.launch { viewModel.fetchSummary() }
+        // As the summary screen starts it (MultiCaseAction kind 28): the plan summary, the paywall's products, the checkpoint.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.loadJob = viewModel.viewModelScope.launch(block = MainLauncher(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        val paywall = PaywallViewModel(users, MultiTypeHolder(planStore), LongevityPlanService(planStore, plans), plans, NoOpSdkHandler())
+        paywall.viewModelScope.launch { paywall.collectProducts() } // one of CollectorLauncher's four (still out)
         runBlocking { planStore.refreshPlans() } // as the plan's screen loads it
         val remote = runBlocking { RemoteDataSource(api).fetchCategories() }.map { it.categoryName }
+        val products = runBlocking { api.get(ProductResource()).body<List<Product>>() }
         val end = System.currentTimeMillis() + 30_000
-        while (viewModel.uiStateFlow.value.categories.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        while ((viewModel.uiStateFlow.value.categories.isEmpty() || viewModel.uiStateFlow.value.currentPlan == null || paywall.uiStateFlow.value.lifetimePlan == null) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         assertEquals(remote.sorted(), viewModel.uiStateFlow.value.categories.map { it.name }.sorted())
+        assertEquals(products, viewModel.uiStateFlow.value.currentPlan?.product)
+        assertEquals(setOf(ProductType.SUBSCRIPTION, ProductType.IN_APP), products.map { it.type }.toSet())
+        // The paywall offers the one-month subscription and the lifetime purchase; with none chosen, none is current.
+        assertEquals(products.single { it.plan == SubscriptionPlan.ONE_MONTH }, paywall.uiStateFlow.value.month1SubscriptionPlan)
+        assertEquals(products.single { it.type == ProductType.IN_APP }, paywall.uiStateFlow.value.lifetimePlan)
+        assertEquals(null, paywall.uiStateFlow.value.currentPlan)
+        assertFalse(runBlocking { signedIn.appContext.fetchCurrentUser().hasAccess }) // still unpaid
     }
 }
