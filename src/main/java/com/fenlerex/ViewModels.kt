@@ -49,6 +49,35 @@ import dagger.hilt.internal.GeneratedComponent
 import deeplink.BranchInitializer
 import javax.inject.Provider
 import session.state.ComponentState
+import androidx.datastore.core.DataStore
+import app.account.OnboardingBundle
+import app.chat.screen.ChatViewModel
+import app.checklist.ui.PlanDetailViewModel
+import app.analytics.UserClient
+import app.dispatch2.DataHolder
+import app.documents2.DocumentListViewModel
+import app.documents2.DocumentViewModel
+import app.documents2.InsightsViewModel
+import app.evaluation.LongevityPlanViewModel
+import app.evaluation.ReportCardRepository
+import app.paywall.PaywallHelper
+import app.paywall2.PaywallViewModel
+import app.paywall2.SummaryViewModel
+import app.profile.ContinueState
+import app.profile.NavigationState
+import app.profile.ProfileViewModel2
+import app.repository.MessageLikeService
+import app.socket.ChatSocketClient
+import cache.ChatRemoteSource
+import com.fenlerex.core.database.FenleRexDatabase
+import data.PreferencesStore
+import interactor.QuestionInteractor
+import kotlinx.coroutines.Dispatchers
+import app.purchases.coroutines.MessageRepository
+import survey2.SurveyViewModel
+import talmeren.TalmeRenInputViewModel
+import ui.observers.UiState
+import user.UserOptions
 
 /**
  * Hilt's view-model component for a screen's saved state, written plainly: each view model is
@@ -105,7 +134,52 @@ class ViewModels(val appComponent: AppComponent, val savedStateHandle: SavedStat
         ProfileViewModel::class.java to { ProfileViewModel(savedStateHandle, actions(12), actions(19), analytics) }, // DependencyProvider 0
         DisclaimerViewModel::class.java to { DisclaimerViewModel(actions(12), actions(19), analytics) }, // DependencyProvider 13
         RaceViewModel::class.java to { RaceViewModel(actions(12), actions(19), analytics) }, // DependencyProvider 27
-        NotificationsViewModel::class.java to { NotificationsViewModel(appComponent.notificationsHelper.get()) }, // DependencyProvider 14
+        NotificationsViewModel::class.java to { NotificationsViewModel(appComponent.notificationsHelper.get()) }, // DependencyProvider 26
+        ContinueState::class.java to { ContinueState(actions(12)) }, // DependencyProvider 14
+        NavigationState::class.java to { NavigationState(actions(12), actions(15)) }, // DependencyProvider 37
+        ProfileViewModel2::class.java to ::firstNameViewModel,
+        // DependencyProvider 11 (the default dispatcher the DI reads from IoDispatchers, which no file holds)
+        TalmeRenInputViewModel::class.java to {
+            TalmeRenInputViewModel(savedStateHandle, actions(16), appUtility, actions(12), actions(7), actions(17), Dispatchers.Default)
+        },
+        // DependencyProvider 3 (its message repository over the app's chat socket)
+        ChatViewModel::class.java to {
+            val messages = MessageRepository(ChatRemoteSource(appComponent.chatSocketClient.get() as ChatSocketClient, Dispatchers.IO), Dispatchers.IO)
+            ChatViewModel(MessageLikeService(messages, 3), MessageLikeService(messages, 2), MessageLikeService(messages, 0),
+                MessageLikeService(messages, 5), MessageLikeService(messages, 4), MessageLikeService(messages, 1))
+        },
+        // The survey's view model as written from its callers (README: P16), not yet DependencyProvider 35's thirteen roles
+        SurveyViewModel::class.java to { SurveyViewModel(savedStateHandle, remote, (appComponent.database.get() as FenleRexDatabase).getDao()) },
+        // The evaluation report (README: its view model is written from its callers; the user from the user repository)
+        UiState::class.java to {
+            val reports = ReportCardRepository(network.remote.RemoteDataSource(appComponent.client.get() as HttpClient))
+            UiState(reports, (appComponent.syncContext.get() as SyncContext).userFlow, savedStateHandle.get<Boolean>("showBack") ?: false)
+        },
+        LongevityPlanViewModel::class.java to {
+            LongevityPlanViewModel(LongevityPlanService(planStore, plans), plans, PreferencesStore(appComponent.store.get() as DataStore<OnboardingBundle>),
+                (appComponent.syncContext.get() as SyncContext).userFlow)
+        },
+        // DependencyProvider 33 (its status tracker's source, selector 8)
+        SummaryViewModel::class.java to { SummaryViewModel(savedStateHandle, plans, actions(8), actions(12), paywallHelper) },
+        // DependencyProvider 18
+        PaywallViewModel::class.java to {
+            PaywallViewModel(actions(8), MultiTypeHolder(QuestionRepositoryHolder(questions)), LongevityPlanService(planStore, plans), plans, paywallHelper)
+        },
+        // DependencyProvider 25 (DependencyContainer's createLongevityPlanViewModel and createPlanLoader)
+        PlanDetailViewModel::class.java to {
+            PlanDetailViewModel(savedStateHandle, DataHolder(planStore, LongevityPlanService(planStore, plans)),
+                BitmapStore(planStore, UserClient(planStore, plans, UserOptions(15))), MultiTypeHolder(planStore))
+        },
+        DocumentListViewModel::class.java to { // DependencyProvider 24
+            DocumentListViewModel(HealthDocumentService(documents, 5), HealthDocumentService(documents, 2), HealthDocumentService(documents, 4), HealthDocumentService(documents, 3))
+        },
+        DocumentViewModel::class.java to { // DependencyProvider 8
+            DocumentViewModel(savedStateHandle, HealthDocumentService(documents, 1), HealthDocumentService(documents, 0), HealthDocumentService(documents, 4))
+        },
+        InsightsViewModel::class.java to { // DependencyProvider 34
+            val insights = InsightSource(remote)
+            InsightsViewModel(CalneTecHolder(insights, 0), CalneTecHolder(insights, 2), CalneTecHolder(insights, 1))
+        },
         CreateAccountViewModel::class.java to { CreateAccountViewModel(accounts(1), appUtility) },
         ConversionViewModel::class.java to ::conversionViewModel,
         RecommendationViewModel::class.java to { // DependencyProvider 28
@@ -126,6 +200,29 @@ class ViewModels(val appComponent: AppComponent, val savedStateHandle: SavedStat
     }
 
     private val analytics get() = appComponent.analyticsHelper.get() as AnalyticsHelper
+    private val paywallHelper get() = appComponent.paywallHelper.get() as PaywallHelper
+    private val planStore get() = appComponent.syncStore.get() as SyncStore
+
+    /** DependencyContainer's createPlanRepositoryClient: the stored plan, its status source selector 7. */
+    private val plans get() = SyncPlanSource(planStore, PageSource(actions(7)))
+    private val documents get() = DocumentRepository(remote, File(context.cacheDir, "documents"))
+
+    /**
+     * DependencyContainer's createPlanCacheRefresher, which no file holds: its callers read the user
+     * repository of a UserActionService (the first name reads the saved age through it), so it is one
+     * (the next selector after the container's 7, 8, 12, 17 and 19).
+     */
+    private fun planCacheRefresher() = actions(20)
+
+    // DependencyProvider 12 (the interactor's four fields set after construction)
+    private fun firstNameViewModel(): ProfileViewModel2 {
+        val interactor = QuestionInteractor().apply {
+            questionRepository = questions; userActionService = actions(11)
+            typeHolder = MultiTypeHolder(QuestionRepositoryProvider(questions, 2), 1); cacheRefresher = planCacheRefresher()
+        }
+        return ProfileViewModel2(actions(19), interactor, QuestionRepositoryProvider(questions, 2), planCacheRefresher(),
+            appComponent.remoteConfigHelper.get(), actions(17), actions(7))
+    }
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         providers.mapValues { (_, create) -> Provider { create() } }
