@@ -1,5 +1,9 @@
 package com.fenlerex
 
+import androidx.activity.compose.setContent
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -9,6 +13,14 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.core.DataStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navOptions
+import app.navigation.documents.MyDocumentsNavigation
+import app.state.AppState
+import destinations.NextScreen
+import evaluation.EvaluationReportNavigation
+import plan.LandingLongevityPlanNavigation
 import androidx.test.core.app.ActivityScenario
 import app.account.OnboardingBundle
 import app.fenlerex.ui.awaitTrue
@@ -92,6 +104,45 @@ class HomeAndLogInTest {
             compose.onNodeWithText("Continue with Phone").performClick()
             awaitText("Create an Account")
             println("Log-in screen: " + texts())
+        }
+    }
+
+    /**
+     * From home, each route the graph enters (its own navigations: NavHostBuilder's next-screen
+     * dispatch, the routes' navigate functions, home's buttons) shows its screen, so each gets its
+     * view model from the view-model component. MainActivity's content is FenleRexApp again, over a
+     * nav controller the test holds.
+     */
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun eachRouteEnteredFromHomeGetsItsViewModel() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var nav: NavHostController
+            scenario.onActivity { activity ->
+                activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
+            }
+            awaitText("Your plan")
+            val component = (nav.context.applicationContext as FenleRexApplication).generatedComponent() as AppComponent
+            // NavHostBuilder's next-screen dispatch (k 1), as the start-up flow navigates.
+            val next = { screen: NextScreen -> NavHostBuilder(nav, navOptions {}, component.paywallHelper.get(), 1).invoke(screen) }
+            // Each screen's first text, then back home.
+            fun enter(text: String, go: () -> Unit) {
+                scenario.onActivity { go() }
+                awaitText(text)
+                scenario.onActivity { nav.popBackStack() }
+                awaitText("Your plan")
+            }
+            enter("What is your first name?") { next(NextScreen.AgeDetail) }
+            enter("See your face as you age") { next(NextScreen.Guide) }
+            enter("How many hours do you sleep on most nights?") { next(NextScreen.Chat) }
+            enter("Longevity Plan Summary") { next(NextScreen.Summary) }
+            enter("Your Longevity Plan") { LandingLongevityPlanNavigation.navigateToLanding(nav, null) }
+            enter("Dana's Evaluation") { EvaluationReportNavigation.navigateToReport(nav, true, null) }
+            enter("My Documents") { MyDocumentsNavigation.navigateToMyDocuments(nav) }
+            enter("Health Profile") { MyDocumentsNavigation.navigateToHealthProfile(nav) }
+            enter("Add") { compose.onNodeWithText("Sleep").performClick() } // the plan's detail: its suggested cards
+            enter("You might ask about:") { compose.onNodeWithText("Chat").performClick() }
+            enter("Your summary") { compose.onNodeWithText("Survey responses").performClick() }
         }
     }
 }
