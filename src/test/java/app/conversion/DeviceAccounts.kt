@@ -67,10 +67,12 @@ class DeviceAccounts(private val backend: BackendStandIn, folder: File, scope: C
     }
 
     val client = backend.client()
-    val users = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder, "bundle.pb") })
+    val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder, "bundle.pb") }
+    val users = PreferencesStore(bundle)
     val tokenStore = DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder, "tokens.pb") }
     private val tokens = UserClient(tokenStore, 0)
-    val server = DispatchService(client, email?.let { runBlocking { backend.signIn(it, "Ann", tokens).first } } ?: client, Dispatchers.IO)
+    val api = email?.let { runBlocking { backend.signIn(it, "Ann", tokens).first } } ?: client
+    val server = DispatchService(client, api, Dispatchers.IO)
     val repository = SyncContext(
         server,
         FormStore().apply {

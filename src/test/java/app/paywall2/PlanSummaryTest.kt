@@ -1,12 +1,8 @@
 package app.paywall2
 
-import androidx.datastore.core.DataStoreFactory
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics3.NoOpAnalytics
-import app.billing.jobs.SyncContext
-import app.dispatch2.DispatchService
 import app.network.resources.Product as ProductResource
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
@@ -14,11 +10,8 @@ import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import api.ApiService
-import app.analytics.UserClient
 import app.conversion.DeviceAccounts
-import app.dispatch2.BitmapStore
 import app.network.resources.BackendStandIn
-import app.network.resources.signIn
 import app.repository.LongevityPlanService
 import app.repository.MultiTypeHolder
 import app.repository.PageSource
@@ -29,7 +22,6 @@ import source.ApiDataSource
 import cache.LocalDataSource
 import source.StoreReader
 import dispatch.SyncPlanSource
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,7 +37,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import preferences.SettingsSerializer
 
 /** The plan summary: the summary view model shows the user's longevity plan as the stand-in made it, one category a row, and the paywall's products. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,14 +50,11 @@ class PlanSummaryTest {
 
     @Test
     fun theSummaryShowsThePlansCategories() {
-        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
-        val (api, _, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
-        val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") }
-        val planStore = SyncStore(ApiDataSource(1, ApiService(api, 1), Dispatchers.IO), LocalDataSource(StoreReader(bundle), Dispatchers.IO), Dispatchers.IO)
+        val device = DeviceAccounts(backend, folder.root, scope, "ann@example.com")
+        val api = device.api
+        val planStore = SyncStore(ApiDataSource(1, ApiService(api, 1), Dispatchers.IO), LocalDataSource(StoreReader(device.bundle), Dispatchers.IO), Dispatchers.IO)
         val plans = SyncPlanSource(planStore, PageSource(null))
-        val device = DeviceAccounts(backend, folder.newFolder(), scope).repository
-        val signedIn = SyncContext(DispatchService(api, api, Dispatchers.IO), device.sdkBridge, NoOpAnalytics(), device.paymentsHelper, device.notificationsHelper, Dispatchers.IO)
-        val users = UserActionService(signedIn, 0)
+        val users = UserActionService(device.repository, 0)
         val viewModel = SummaryViewModel(SavedStateHandle(mapOf("showBack" to true)), plans, users, users, NoOpSdkHandler())
 
         // As the summary screen starts it (MultiCaseAction kind 28): the plan summary, the paywall's products, the checkpoint.
@@ -88,6 +76,6 @@ class PlanSummaryTest {
         assertEquals(products.single { it.plan == SubscriptionPlan.ONE_MONTH }, paywall.uiStateFlow.value.month1SubscriptionPlan)
         assertEquals(products.single { it.type == ProductType.IN_APP }, paywall.uiStateFlow.value.lifetimePlan)
         assertEquals(null, paywall.uiStateFlow.value.currentPlan)
-        assertFalse(runBlocking { signedIn.appContext.fetchCurrentUser().hasAccess }) // still unpaid
+        assertFalse(runBlocking { device.server.fetchCurrentUser().hasAccess }) // still unpaid
     }
 }
