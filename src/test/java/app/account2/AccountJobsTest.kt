@@ -1,12 +1,11 @@
 package app.account2
 
 import analytics3.NoOpAnalytics
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.lifecycle.SavedStateHandle
 import api.ApiService
 import app.account.OnboardingBundle
 import app.billing.jobs.SyncContext
+import app.conversion.DeviceAccounts
 import app.remote.RemoteDataSource
 import app.repository.CalneTecHolder
 import app.repository.HealthDocumentService
@@ -27,21 +26,14 @@ import source.ApiDataSource
 import source.StoreReader
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
-import app.analytics.UserClient
 import app.dispatch2.BitmapStore
 import app.dispatch2.DispatchService
 import app.network.resources.BackendStandIn
-import app.network.resources.signIn
-import app.onboarding3.NotificationController
-import app.purchases.callbacks.PaymentsClient
 import com.fenlerex.core.entities.User as UserErrors
-import data.PreferencesStore
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -55,8 +47,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import preferences.SettingsSerializer
-import store.FormStore
 
 /** The account settings' jobs through AccountViewModel: log out empties the stores, delete removes the account on the server, then logs out. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,23 +59,16 @@ class AccountJobsTest {
 
     @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
 
-    private fun <T> store(serializer: Serializer<T>, name: String) =
-        DataStoreFactory.create(serializer, scope = scope) { File(folder.root, name) }
-
-    private val bundle = store(SettingsSerializer(7), "bundle.pb")
-    private val tokenStore = store(BitmapStore(19), "tokens.pb")
+    private lateinit var device: DeviceAccounts
+    private val bundle get() = device.bundle
+    private val tokenStore get() = device.tokenStore
 
     /** A user signed in on the stand-in, kept in the stores as the app keeps it; the repository over the signed-in client. */
     private suspend fun signedIn(email: String): Pair<io.ktor.client.HttpClient, SyncContext> {
-        val tokens = UserClient(tokenStore, 0)
-        val (client, _, user) = backend.signIn(email, "Ann", tokens)
-        val users = PreferencesStore(bundle).apply { saveUser(user) }
+        device = DeviceAccounts(backend, folder.root, scope, email)
+        device.users.saveUser(device.server.fetchCurrentUser())
         assertTrue(tokenStore.data.first().accessToken.isNotEmpty())
-        return client to SyncContext(
-            DispatchService(backend.client(), client, Dispatchers.IO),
-            FormStore().apply { values = users; state = tokens; cache = emptyFlow(); values2 = emptyFlow() },
-            NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
-        )
+        return device.api to device.repository
     }
 
     private suspend fun assertStoresEmpty() {
