@@ -6,6 +6,7 @@ import api.ApiService
 import app.account.OnboardingBundle
 import app.billing.jobs.SyncContext
 import app.conversion.DeviceAccounts
+import app.fenlerex.ui.idleUntil
 import app.remote.RemoteDataSource
 import app.repository.CalneTecHolder
 import app.repository.HealthDocumentService
@@ -24,8 +25,6 @@ import insights.InsightSource
 import kotlinx.coroutines.flow.flowOf
 import source.ApiDataSource
 import source.StoreReader
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import app.dispatch2.BitmapStore
 import app.dispatch2.DispatchService
 import app.network.resources.BackendStandIn
@@ -93,21 +92,12 @@ class AccountJobsTest {
         )
     }
 
-    /** Runs the main thread, where the view model's jobs resume, until [condition] holds. */
-    private fun awaitTrue(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Condition still not met after 30 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        }
-    }
-
     @Test
     fun logOutEmptiesTheStores() = runBlocking<Unit> {
         val (api, repository) = signedIn("ann@example.com")
         val viewModel = viewModel(repository, api)
         viewModel.logOut()
-        awaitTrue { viewModel.uiStateHolder.value.userReadyToLogOut != null }
+        idleUntil { viewModel.uiStateHolder.value.userReadyToLogOut != null }
         assertStoresEmpty()
     }
 
@@ -116,7 +106,7 @@ class AccountJobsTest {
         val (api, repository) = signedIn("bob@example.com")
         val viewModel = viewModel(repository, api)
         viewModel.deleteUser()
-        awaitTrue { viewModel.uiStateHolder.value.userSuccessfullyDeleted != null }
+        idleUntil { viewModel.uiStateHolder.value.userSuccessfullyDeleted != null }
         assertStoresEmpty()
         // The server no longer knows the email: logging in with it is refused.
         val client = DispatchService(backend.client(), backend.client(), Dispatchers.IO)

@@ -1,16 +1,15 @@
 package app.account3
 
-import app.conversion.DeviceAccounts
 import android.content.Context
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth.google.GoogleCredentialProvider
+import app.conversion.DeviceAccounts
 import app.fenlerex.ui.ComponentActivityDeclared
+import app.fenlerex.ui.idleUntil
 import app.network.resources.BackendStandIn
 import app.repository.AccountService
 import app.time.TimeZoneProvider
 import app.utility.AppUtility
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import viewmodel.AccountViewModel
@@ -52,11 +50,6 @@ class GoogleLogInTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         Shadow.extract<ShadowContextImpl>(activity.baseContext).removeSystemService(Context.CREDENTIAL_SERVICE)
         return GoogleCredentialProvider(activity)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
     @Test

@@ -1,9 +1,8 @@
 package app.conversion
 
-import android.os.Looper
 import app.createaccount.CreateAccountViewModel
+import app.fenlerex.ui.idleUntil
 import app.network.resources.BackendStandIn
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** An anonymous user creates an account by phone and verifies it: a wrong code refused, the right one keeps the user and tokens. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +31,6 @@ class CreateAccountVerifyTest {
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
     @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
-
-    // The view models run on the main thread, which the test idles while it waits.
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        assertTrue(done())
-    }
 
     @Test
     fun aNewAccountIsVerifiedWithItsCode() = runBlocking {

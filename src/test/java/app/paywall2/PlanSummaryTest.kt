@@ -3,6 +3,7 @@ package app.paywall2
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.conversion.DeviceAccounts
 import app.network.resources.Product as ProductResource
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
@@ -10,7 +11,6 @@ import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import api.ApiService
-import app.conversion.DeviceAccounts
 import app.network.resources.BackendStandIn
 import app.repository.LongevityPlanService
 import app.repository.MultiTypeHolder

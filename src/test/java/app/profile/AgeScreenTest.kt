@@ -1,6 +1,5 @@
 package app.profile
 
-import app.conversion.DeviceAccounts
 import analytics3.NoOpAnalytics
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
@@ -13,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.lifecycle.SavedStateHandle
+import app.conversion.DeviceAccounts
 import app.fenlerex.ui.ComponentActivityDeclared
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot

@@ -1,9 +1,9 @@
 package app.profile
 
-import app.conversion.DeviceAccounts
 import analytics3.NoOpAnalytics
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import app.conversion.DeviceAccounts
+import app.fenlerex.ui.idleUntil
 import app.flags2.TalmeRenJob
 import app.flags2.UiState
 import app.disclaimer.AnswerType
@@ -11,7 +11,6 @@ import app.model.OnboardingCheckpoint
 import app.network.resources.BackendStandIn
 import app.onboarding3.NotificationController
 import interactor.QuestionInteractor
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,7 +28,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import profile.Gender
 import profile.Race
 import talmeren.TalmeRenInputViewModel
@@ -54,13 +52,6 @@ class OnboardingProfileTest {
     private val flags = object : TalmeRenJob {
         override fun evaluate(state: UiState<*>) = state.value()
         override fun close() = Unit
-    }
-
-    // The view models run on the main thread, which the test idles while it waits.
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        assertTrue(done())
     }
 
     @Test

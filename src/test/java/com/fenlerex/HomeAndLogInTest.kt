@@ -4,18 +4,15 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.core.DataStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
+import app.fenlerex.ui.texts
 import app.navigation.documents.MyDocumentsNavigation
 import app.state.AppState
 import destinations.NextScreen
@@ -72,20 +69,10 @@ class HomeAndLogInTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
-        return out
-    }
-
     private fun awaitText(text: String) = try {
-        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in texts() }
+        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in compose.texts() }
     } catch (e: IllegalStateException) {
-        throw AssertionError("\"$text\" not shown: ${texts()}", e)
+        throw AssertionError("\"$text\" not shown: ${compose.texts()}", e)
     }
 
     @Test
@@ -93,8 +80,8 @@ class HomeAndLogInTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // Home's cards: the plan the stand-in computed for the user, one card a category.
             awaitText("Your plan")
-            println("Home: " + texts())
-            assertTrue("Sleep" in texts())
+            println("Home: " + compose.texts())
+            assertTrue("Sleep" in compose.texts())
             scenario.onActivity { it.saveScreenshot("home.png") }
 
             compose.onNodeWithText("Log Out").performScrollTo().performClick()
@@ -103,7 +90,7 @@ class HomeAndLogInTest {
             awaitText("Continue with Phone")
             compose.onNodeWithText("Continue with Phone").performClick()
             awaitText("Create an Account")
-            println("Log-in screen: " + texts())
+            println("Log-in screen: " + compose.texts())
         }
     }
 

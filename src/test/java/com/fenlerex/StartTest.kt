@@ -1,14 +1,11 @@
 package com.fenlerex
 
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
+import app.fenlerex.ui.texts
 import app.network.resources.BackendStandIn
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -29,31 +26,21 @@ class StartTest {
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
-        return out
-    }
-
     @Test
     fun theSplashThenTheFirstOnboardingScreen() {
         compose.waitForIdle()
-        println("Splash: " + texts())
+        println("Splash: " + compose.texts())
         compose.activity.saveScreenshot("start-splash.png")
-        assertTrue("FenleRex" in texts())
+        assertTrue("FenleRex" in compose.texts())
 
         // No session stored: after the version check and the splash's second, the onboarding's start.
-        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); "Get Started" in texts() }
-        println("First screen: " + texts())
+        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); "Get Started" in compose.texts() }
+        println("First screen: " + compose.texts())
         compose.activity.saveScreenshot("start-onboarding.png")
-        assertTrue("Backed by science, Powered by AI." in texts())
+        assertTrue("Backed by science, Powered by AI." in compose.texts())
 
         // Get Started: the first question, its view model from the app's view-model component.
         compose.onNodeWithText("Get Started").performClick()
-        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); "How old are you?" in texts() }
+        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); "How old are you?" in compose.texts() }
     }
 }

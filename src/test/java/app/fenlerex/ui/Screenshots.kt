@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.onRoot
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 
@@ -40,4 +42,22 @@ fun androidx.compose.ui.test.junit4.ComposeTestRule.awaitTrue(condition: () -> B
         Thread.sleep(50)
         waitForIdle()
     }
+}
+
+/** Idles the main looper, where the view models' jobs resume, until [done] holds; fails if it doesn't within 30 s. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    org.junit.Assert.assertTrue("Condition still not met after 30 s", done())
+}
+
+/** The texts on screen, in the unmerged semantics tree's order. */
+fun androidx.compose.ui.test.SemanticsNodeInteractionsProvider.texts(): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach(::walk)
+    }
+    walk(onRoot(useUnmergedTree = true).fetchSemanticsNode())
+    return out
 }
