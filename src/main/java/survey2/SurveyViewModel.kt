@@ -7,6 +7,17 @@ import app.mapping.ResponseMapper
 import app.model.Question
 import app.remote.RemoteDataSource
 import app.survey.questions
+import analytics3.AnalyticsHelper
+import app.onboarding3.NotificationsHelper
+import app.repository.EvaluationHolder
+import app.repository.MultiTypeHolder
+import app.repository.PageSource
+import app.repository.QuestionRepositoryProvider
+import app.repository.UserActionService
+import app.survey.SurveyQuestions
+import dispatch.DispatchProvider
+import dispatch.SuggestionRepository
+import kotlinx.coroutines.CoroutineDispatcher
 import app.survey2.QuestionWithResponses
 import app.survey2.ResponseDao
 import kotlinx.collections.immutable.toImmutableList
@@ -31,6 +42,14 @@ class SurveyViewModel(
     private val remoteDataSource: RemoteDataSource,
     private val responseDao: ResponseDao,
 ) : ViewModel() {
+    /** The DI's call (DependencyProvider 35): the question repository holds the survey resource and the answers' store. */
+    constructor(
+        savedStateHandle: SavedStateHandle, analyticsHelper: AnalyticsHelper, questions: QuestionRepositoryProvider, questionHolder: MultiTypeHolder,
+        pageSource: PageSource, actions: UserActionService, notificationsHelper: NotificationsHelper, reports: EvaluationHolder,
+        suggestedQuestions: QuestionRepositoryProvider, suggestions: SuggestionRepository, refresher: UserActionService,
+        dispatchProvider: DispatchProvider, dispatcher: CoroutineDispatcher,
+    ) : this(savedStateHandle, (questions.questionRepository as SurveyQuestions).remote, (questions.questionRepository as SurveyQuestions).responses!!)
+
     val uiState = MutableStateFlow(SurveyScreenUiState(forceDisplayBackArg = savedStateHandle["forceDisplayBack"] ?: false))
     val results = MutableStateFlow<SurveyResults?>(null)
 

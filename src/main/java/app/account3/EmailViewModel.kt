@@ -19,6 +19,9 @@ class EmailViewModel(
     val appUtility: AppUtility,
     val secondaryRepository: BitmapStore
 ) : ViewModel() {
+    /** The DI's call (DependencyProvider 19): its sync role (the store of kind 7) syncs the account service's user. */
+    constructor(repository: BitmapStore, appUtility: AppUtility, sync: app.dispatch2.BitmapStore) : this(repository, appUtility, repository)
+
     internal var pendingJob: Job? = null
     /**
      * Starts with no error message, an empty string and both flags false; updaters write here and

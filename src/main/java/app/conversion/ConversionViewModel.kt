@@ -32,6 +32,13 @@ class ConversionViewModel(
     val profileLoader: MultiTypeHolder,
     val navigator: ConversionService,
 ) : ViewModel() {
+    /** The DI's call (DependencyProvider 36): the account service (selector 1) and its sync role (kind 7) as the conversion service. */
+    constructor(
+        savedStateHandle: SavedStateHandle, appUtility: AppUtility, accounts: AccountService, invitationRepository: AccountService,
+        billingRepository: InvitationService, appConfig: MultiTypeHolder, analyticsHelper: AnalyticsHelper, profileLoader: MultiTypeHolder,
+        sync: app.dispatch2.BitmapStore,
+    ) : this(savedStateHandle, appUtility, ConversionService(accounts, appUtility), invitationRepository, billingRepository, appConfig,
+        analyticsHelper, profileLoader, ConversionService(accounts, appUtility))
 
     val navArgs: ConversionNavArgs = ConversionNavArgs(savedStateHandle = savedStateHandle)
 

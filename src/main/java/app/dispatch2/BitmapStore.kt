@@ -17,6 +17,9 @@ import java.io.OutputStream
 class BitmapStore(@JvmField val store: Any?, @JvmField val userClient: Any?) : Serializer<AuthTokens> {
     constructor(kind: Int) : this(kind, null)
 
+    /** The DI's sync role (kind 7): a status source's page and the retry policy. */
+    constructor(kind: Int, pageSource: app.repository.PageSource, retryPolicy: app.repository.UserActionService) : this(pageSource, retryPolicy)
+
     override val defaultValue: AuthTokens get() = AuthTokens.getDefaultInstance()
 
     override suspend fun readFrom(input: InputStream): AuthTokens = try {

@@ -28,6 +28,11 @@ class ProfileViewModel2(
     val userUpdater: UserRepository,
     val sessionRepository: UserRepository
 ) : ViewModel() {
+    /** The DI's call (DependencyProvider 12): the user holder (kind 4) in the remote-config role, its user service read. */
+    constructor(
+        userRepository: UserRepository, preferences: Preferences, genderRepository: UserSessionRepository, userHolder: app.repository.MultiTypeHolder,
+        remoteConfigHelper: RemoteConfigHelper, userUpdater: UserRepository, sessionRepository: UserRepository,
+    ) : this(userRepository, preferences, genderRepository, userHolder.target as LoadRemoteConfigUseCase, remoteConfigHelper, userUpdater, sessionRepository)
 
     /**
      * Holds the running job; completion handlers set it back to null.

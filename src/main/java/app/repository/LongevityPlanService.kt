@@ -11,6 +11,9 @@ class LongevityPlanService(
     private val longevityPlanRepository: SyncStore,
     private val planSessionSource: PlanSessionSource,
 ) {
+    /** The DI's call: one instance per role, [kind] naming it. */
+    constructor(longevityPlanRepository: SyncStore, planSessionSource: PlanSessionSource, kind: Int) : this(longevityPlanRepository, planSessionSource)
+
     suspend fun updatePlanItem(
         actionId: Int,
         categoryName: String,

@@ -3,6 +3,7 @@ package app.repository
 import app.habit.SuggestedHabitRepository
 import app.longevity.LongevityPlanRepository
 import app.model.Category
+import app.sync.SyncCoordinator
 import app.sync2.SyncStore
 import dispatch.SyncPlanSource
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,9 @@ import com.fenlerex.core.entities.User
  * that role works on. Each method casts target to its own type, so a method called on a holder of
  * another kind throws ClassCastException.
  */
-class MultiTypeHolder {
+class MultiTypeHolder : SyncCoordinator {
+    /** Kind 6 (the new user's sync role, as CreateUserViewModel's client holds it): the held service. */
+    override val client: Any get() = target!!
 
     @JvmField
     val kind: Int

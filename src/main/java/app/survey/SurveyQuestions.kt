@@ -3,6 +3,7 @@ package app.survey
 import app.model.Question
 import app.model.Response
 import app.remote.RemoteDataSource
+import app.survey2.ResponseDao
 import kotlinx.coroutines.flow.flow
 import survey3.CreateSurveyResponse
 
@@ -10,8 +11,9 @@ import survey3.CreateSurveyResponse
  * The survey questions the server serves (`survey`, POST), as the app's questions: the
  * [QuestionRepository] that the log-in view models (a random question's survey id goes with a
  * log-in or sign-up), the first-name step and home read. Each collection asks the server again.
+ * The application component's binding also holds the answers' store ([responses], as the survey reads it).
  */
-class SurveyQuestions(private val remote: RemoteDataSource) : QuestionRepository {
+class SurveyQuestions(val remote: RemoteDataSource, val responses: ResponseDao? = null) : QuestionRepository {
     override val flow = flow { emit(remote.createSurvey(emptyMap()).questions()) }
 }
 

@@ -34,24 +34,26 @@ public final class AppComponent implements AppComponent2, HiltWrapper_ActivityRe
     public final Provider anonymousClient;
     public final Provider authorizedClient;
     public final Provider<app.onboarding3.NotificationsHelper> notificationsHelper;
-    public final Provider syncContext;
+    public final Provider<app.billing.jobs.SyncContext> syncContext;
     public final Provider purchaseController;
     public final Provider<app.paywall.PaywallHelper> paywallHelper;
     public final Provider hapticHelper;
     public final Provider deeplinkHelper;
     public final Provider database;
-    public final Provider surveyController;
+    // Bindings 21, 23 and 27-32 are named as the view-model component (DependencyProvider) reads them: it
+    // asks for them in that order (30, the question holder, is built over 21 as ProviderFactory.kt builds it).
+    public final Provider questionRepository;
     public final Provider chatClient;
     public final Provider chatSocketClient;
-    public final Provider credentialProvider;
-    public final Provider syncStore;
-    public final Provider faceAgingHolder;
-    public final Provider pdfViewState;
-    public final Provider syncStoreHolder;
+    public final Provider messageRepository;
+    public final Provider<app.sync2.SyncStore> syncStore;
+    public final Provider healthDocumentRepository;
+    public final Provider evaluationSource;
+    public final Provider insightSource;
 
-    public final Provider appViewState;
-    public final Provider inputHolder;
-    public final Provider planNavigation;
+    public final Provider questionRepositoryHolder;
+    public final Provider recommendationSource;
+    public final Provider categoryRepository;
 
     public AppComponent(ApplicationContextModule module) {
         this.module = module;
@@ -77,17 +79,17 @@ public final class AppComponent implements AppComponent2, HiltWrapper_ActivityRe
         hapticHelper = DoubleCheck.provider((Provider) new ComponentFactory(this, 19));
         deeplinkHelper = DoubleCheck.provider((Provider) new ComponentFactory(this, 20));
         database = DoubleCheck.provider((Provider) new ComponentFactory(this, 22));
-        surveyController = DoubleCheck.provider((Provider) new ComponentFactory(this, 21));
+        questionRepository = DoubleCheck.provider((Provider) new ComponentFactory(this, 21));
         chatClient = DoubleCheck.provider((Provider) new ComponentFactory(this, 25));
         chatSocketClient = DoubleCheck.provider((Provider) new ComponentFactory(this, 24));
-        credentialProvider = DoubleCheck.provider((Provider) new ComponentFactory(this, 23));
+        messageRepository = DoubleCheck.provider((Provider) new ComponentFactory(this, 23));
         syncStore = DoubleCheck.provider((Provider) new ComponentFactory(this, 26));
-        faceAgingHolder = DoubleCheck.provider((Provider) new ComponentFactory(this, 27));
-        pdfViewState = DoubleCheck.provider((Provider) new ComponentFactory(this, 28));
-        syncStoreHolder = DoubleCheck.provider((Provider) new ComponentFactory(this, 29));
-        appViewState = DoubleCheck.provider((Provider) new ComponentFactory(this, 30));
-        inputHolder = DoubleCheck.provider((Provider) new ComponentFactory(this, 31));
-        planNavigation = DoubleCheck.provider((Provider) new ComponentFactory(this, 32));
+        healthDocumentRepository = DoubleCheck.provider((Provider) new ComponentFactory(this, 27));
+        evaluationSource = DoubleCheck.provider((Provider) new ComponentFactory(this, 28));
+        insightSource = DoubleCheck.provider((Provider) new ComponentFactory(this, 29));
+        questionRepositoryHolder = DoubleCheck.provider((Provider) new ComponentFactory(this, 30));
+        recommendationSource = DoubleCheck.provider((Provider) new ComponentFactory(this, 31));
+        categoryRepository = DoubleCheck.provider((Provider) new ComponentFactory(this, 32));
     }
 
     public final UserClient createHelper() {

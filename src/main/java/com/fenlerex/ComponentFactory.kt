@@ -12,6 +12,15 @@ import androidx.room.Room
 import api.ApiService
 import app.sync2.SyncStore
 import cache.LocalDataSource
+import app.evaluation.ReportCardRepository
+import app.purchases.coroutines.MessageRepository
+import app.remote.RemoteDataSource
+import app.repository.QuestionRepositoryHolder
+import app.survey.SurveyQuestions
+import cache.ChatRemoteSource
+import documentstore.DocumentRepository
+import insights.InsightSource
+import recommendations.RecommendationProvider
 import source.ApiDataSource
 import source.StoreReader
 import app.analytics.FlowTransform
@@ -73,6 +82,8 @@ import v4.LoadSuspendLambda
 class ComponentFactory(val owner: AppComponent, val id: Int) : Provider<Any> {
     private val context: Context get() = ApplicationContextModule_ProvideContextFactory.provideContext(owner.module)
 
+    private val remote get() = RemoteDataSource({ owner.client.get() as HttpClient }, 1)
+
     override fun get(): Any = with(owner) {
         when (id) {
             0 -> LaunchDarklyFlagSource(clientSource.get() as LDClient)
@@ -123,11 +134,19 @@ class ComponentFactory(val owner: AppComponent, val id: Int) : Provider<Any> {
             18 -> NotificationController(context, Dispatchers.IO)
             19 -> HapticHelper()
             20 -> BranchInitializer(context)
+            // The survey's questions and the answers' store (ProviderFactory.kt's SurveyController over the question DAO).
+            21 -> SurveyQuestions(remote, (database.get() as FenleRexDatabase).getDao())
             22 -> Room.databaseBuilder(context, FenleRexDatabase::class.java, "fenlerex-database").build()
+            23 -> MessageRepository(ChatRemoteSource(chatSocketClient.get() as ChatSocketClient, Dispatchers.IO), Dispatchers.IO)
             24 -> ChatSocketClient(client.get() as HttpClient, chatClient.get() as HttpClient, json.get() as Json)
             25 -> HttpClient(OkHttp, AuthHeaderSetup(interceptor.get() as Interceptor, json.get() as Json, createHelper(), 1))
             26 -> SyncStore(ApiDataSource(1, ApiService(client.get() as HttpClient, 1), Dispatchers.Default),
                 LocalDataSource(StoreReader(store.get() as DataStore<app.account.OnboardingBundle>), Dispatchers.Default), Dispatchers.IO)
+            27 -> DocumentRepository(remote, File(context.cacheDir, "documents"))
+            28 -> ReportCardRepository(network.remote.RemoteDataSource(client.get() as HttpClient))
+            29 -> InsightSource(remote)
+            30 -> QuestionRepositoryHolder(questionRepository.get() as SurveyQuestions)
+            31 -> RecommendationProvider(client.get() as HttpClient)
             else -> throw IllegalStateException("Binding $id waits for ProviderFactory.kt")
         }
     }

@@ -1,8 +1,13 @@
 package com.fenlerex
 
 import app.analytics.UserClient
-import androidx.lifecycle.X_2
-import bitmap.BitmapOptions
+import androidx.lifecycle.SavedStateHandle as X_2
+import androidx.lifecycle.ViewModel
+import app.repository.AccountService
+import app.repository.QuestionRepositoryProvider
+import app.survey.QuestionRepository
+import app.time.TimeZoneProvider
+import javax.inject.Provider
 import builders.MapBuilder
 import app.dispatch2.BitmapStore
 import app.dispatch2.DataHolder
@@ -24,6 +29,13 @@ import user.UserOptions
  * the only thing telling the 38 providers apart.
  */
 class DependencyContainer(val appComponent: AppComponent, componentBuilder: ComponentBuilder, val lifecycleHandle: X_2) : Injector, ProviderRegistry {
+ /** The screen's saved state (Hilt's SavedStateHandle), as the providers read it. */
+ val savedStateHandle get() = lifecycleHandle
+
+ override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = buildProviderMap().byClass()
+
+ override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
  /**
   * The index passed here must match the key this field is registered under in buildProviderMap.
   * Renumbering a provider without moving its map entry resolves the key to a different dependency.
@@ -156,9 +168,10 @@ class DependencyContainer(val appComponent: AppComponent, componentBuilder: Comp
   }
 
   @JvmStatic
-  fun createHealthProfileFetcher(container: DependencyContainer): BitmapStore {
+  fun createHealthProfileFetcher(container: DependencyContainer): AccountService {
    val syncContext = container.appComponent.syncContext.get()
-   val bitmap = BitmapStore(syncContext, BitmapOptions(0))
+   // The log-in's account service (R8 merged it into BitmapStore): the questions' selector 2, kind 1.
+   val bitmap = AccountService(syncContext, TimeZoneProvider(), MultiTypeHolder(QuestionRepositoryProvider(container.appComponent.questionRepository.get() as QuestionRepository, 2), 1), 1)
    return bitmap
   }
 
@@ -223,11 +236,15 @@ class DependencyContainer(val appComponent: AppComponent, componentBuilder: Comp
  /**
   * Tracker source is created fresh with 8, and the holder is fixed at type 4.
   */
- fun createPlanStatusTracker(): MultiTypeHolder {
+ fun createPlanStatusTracker(): UserActionService {
   val trackerSource = createPlanTrackerSource()
   val multiType = MultiTypeHolder(trackerSource, 4)
-  return multiType
+  // The view models take the tracker's service (their UserActionService role); the holder is createPlanCacheRefresher.
+  return trackerSource
  }
+
+ /** The user holder (kind 4) over the tracker source, as the providers ask for it under this name. */
+ fun createPlanCacheRefresher(): MultiTypeHolder = MultiTypeHolder(createPlanTrackerSource(), 4)
 
  /**
   * Reads evaluationStore once per call and wraps it with 0.

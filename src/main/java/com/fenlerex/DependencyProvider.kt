@@ -34,7 +34,6 @@ import helpers.ViewModelHelper
 import inject.InstanceProvider
 import insights.InsightSource
 import interactor.QuestionInteractor
-import app.longevity.CreateLongevityPlanScreenUiState
 import app.longevity.StartLongevityPlanScreenUiState
 import app.viewmodel.MainViewModel
 import messages.MessageRepository
@@ -44,7 +43,7 @@ import app.paywall2.PaywallViewModel
 import app.paywall2.ProductViewModel
 import app.paywall2.StateHolderModel
 import app.paywall2.SummaryViewModel
-import planargs.LongevityPlanArgs
+import common.LongevityPlanArgs
 import app.profile.ContinueState
 import app.profile.DisclaimerViewModel
 import app.profile.NavigationState
@@ -80,6 +79,7 @@ import app.sync2.SyncStore
 import survey2.SurveyViewModel
 import app.analytics.UserClient
 import util.MathUtils
+import app.utility.AppUtility
 
 /**
  * Builds the instance selected by [providerId] from the app component and the screen's dependency container.
@@ -182,7 +182,7 @@ class DependencyProvider(
                 // LongevityPlanArgs reads from the same saved state handle the navigation
                 // arguments live in.
                 val createLongevityPlanScreenUiState = LongevityPlanArgs(savedStateHandle2)
-                FlowFactory.createState(CreateLongevityPlanScreenUiState(createLongevityPlanScreenUiState))
+                FlowFactory.createState(createLongevityPlanScreenUiState) // in CreateLongevityPlanScreenUiState, out with P18
                 return dependencies
             }
             6 -> {
@@ -406,7 +406,7 @@ class DependencyProvider(
                 val createLongevityPlanRepository2 = module.createPlanRepositoryClient()
                 val longevityPlanViewModel = DependencyContainer.createLongevityPlanViewModel(module)
                 val paywallHelper3 = component.paywallHelper.get() as PaywallHelper
-                return DetailViewModel(createPlanNotificationScheduler5, createLongevityPlanRepository2, longevityPlanViewModel, paywallHelper3)
+                return ProductViewModel(createPlanNotificationScheduler5, createLongevityPlanRepository2, longevityPlanViewModel, paywallHelper3)
             }
             // These two ids construct with no dependencies at all.
             22 -> return RecommendationState()
@@ -530,7 +530,7 @@ class DependencyProvider(
                 module.appComponent.syncContext.get() as SyncContext
                 ViewModelHelper(16)
                 module.createPlanCacheRefresher()
-                val dependencies2 = ProductViewModel()
+                val dependencies2 = DetailViewModel()
                 FlowFactory.createState(StartLongevityPlanScreenUiState())
                 return dependencies2
             }

@@ -1,7 +1,7 @@
 package com.fenlerex;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class w extends f0_2 {
+public final class w extends ViewModel {
 
 }

@@ -1,0 +1,3 @@
+package evaluation
+
+typealias EvaluationSource = app.evaluation.EvaluationRepository

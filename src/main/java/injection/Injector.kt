@@ -1,0 +1,4 @@
+package injection
+
+/** Hilt's view-model component. */
+typealias Injector = dagger.hilt.android.components.ViewModelComponent

@@ -1,0 +1,3 @@
+package messages
+
+typealias MessageRepository = app.purchases.coroutines.MessageRepository

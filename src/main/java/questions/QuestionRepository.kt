@@ -1,0 +1,3 @@
+package questions
+
+typealias QuestionRepository = app.survey.QuestionRepository
