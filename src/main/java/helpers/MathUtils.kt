@@ -9,4 +9,7 @@ object MathUtils {
     fun withHandler(handler: CoroutineContext, context: CoroutineContext): CoroutineContext = context + handler
 
     fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+
+    /** Dagger's null check of a provided value (Preconditions.checkNotNullFromProvides). */
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 }

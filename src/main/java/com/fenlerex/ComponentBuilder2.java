@@ -84,20 +84,20 @@ public final class ComponentBuilder2 implements AppScope, ActivityComponent, Def
         component.consentHelper = new consent.ConsentHelper(activity);
     }
 
-    /** Hilt's view-model factory over the view-model component (ViewModels). */
+    /** Hilt's view-model factory over the view-model component (ViewModels over DependencyContainer). */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys(appComponent), ViewModels.builder(appComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys(), ViewModels.builder(appComponent, scopedComponent));
     }
 
     /** The view models the view-model component builds (hiltViewModel's keys). */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-        return ViewModels.keys(appComponent);
+        return ViewModels.keys();
     }
 
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-        return ViewModels.builder(appComponent);
+        return ViewModels.builder(appComponent, scopedComponent);
     }
 }

@@ -78,7 +78,7 @@ import state.StateHolder
 import app.sync2.SyncStore
 import survey2.SurveyViewModel
 import app.analytics.UserClient
-import util.MathUtils
+import helpers.MathUtils
 import app.utility.AppUtility
 
 /**

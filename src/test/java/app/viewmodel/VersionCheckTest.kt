@@ -6,7 +6,8 @@ import app.screens.ConfirmScreen
 import app.screens.LoginScreen
 import com.fenlerex.AppComponent
 import com.fenlerex.FenleRexApplication
-import com.fenlerex.ViewModels
+import com.fenlerex.ComponentBuilder
+import com.fenlerex.DependencyContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -31,7 +32,7 @@ class VersionCheckTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
         val component = (app as FenleRexApplication).generatedComponent() as AppComponent
-        val viewModel = ViewModels(component, SavedStateHandle()).hiltViewModelMap[MainViewModel::class.java]!!.get() as MainViewModel
+        val viewModel = DependencyContainer(component, ComponentBuilder(component), SavedStateHandle()).hiltViewModelMap[MainViewModel::class.java]!!.get() as MainViewModel
         runBlocking { VersionCheckTask(viewModel)(this) }
         return viewModel.uiState.value.nextScreen
     }
