@@ -1,4 +1,4 @@
 package categories
 
-/** The plan's categories (the habits' store reads them as the checklist's plan repository, MultiTypeHolder kind 5). */
-typealias CategoryRepository = app.longevity.LongevityPlanRepository
+/** The suggested habits' source BelbeNia loads (MultiTypeHolder kind 2). */
+typealias CategoryRepository = app.habit.SuggestedHabitRepository
