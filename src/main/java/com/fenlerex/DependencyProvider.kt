@@ -182,7 +182,7 @@ class DependencyProvider(
                 // LongevityPlanArgs reads from the same saved state handle the navigation
                 // arguments live in.
                 val createLongevityPlanScreenUiState = LongevityPlanArgs(savedStateHandle2)
-                FlowFactory.createState(createLongevityPlanScreenUiState) // in CreateLongevityPlanScreenUiState, out with P18
+                FlowFactory.createState(createLongevityPlanScreenUiState) // CreateLongevityPlanScreenUiState(args) once P18 brings it in
                 return dependencies
             }
             6 -> {
