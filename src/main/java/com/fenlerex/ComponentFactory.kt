@@ -75,8 +75,9 @@ import v4.LoadSuspendLambda
  * The application component's switching provider, as AppComponent calls it: binding [id], built
  * as the first commit's `ProviderFactory.kt` builds it. That file (the same provider, under the
  * name of ProviderFactory.java) stays out: most of its bindings construct classes no file holds
- * (see the README). The bindings here are those whose classes compile; the others fail with their
- * id until it joins.
+ * (see the README). The bindings here are those whose classes compile, and 21, 23 and 27-31 are
+ * built with the app's classes the view-model component takes under their names; the others fail
+ * with their id until it joins.
  */
 @Suppress("UNCHECKED_CAST")
 class ComponentFactory(val owner: AppComponent, val id: Int) : Provider<Any> {
