@@ -35,6 +35,12 @@ typealias p_2 = Composer
 typealias d_2 = Applier<*>
 /** ProvidedValue */
 typealias n0_2 = ProvidedValue<*>
+/** MutableIntState */
+typealias e0_2 = androidx.compose.runtime.MutableIntState
+/** MutableIntState.intValue */
+fun androidx.compose.runtime.MutableIntState.g() = intValue
+/** MutableIntState.intValue's setter */
+fun androidx.compose.runtime.MutableIntState.i(value: Int) { intValue = value }
 /** Composer.Companion */
 typealias k_2 = Composer.Companion
 /** Composer.Empty */

@@ -2,6 +2,7 @@ package app.habits.ui
 
 import app.evaluation.EvaluationReportNavigation
 import app.evaluation.EvaluationSectionNavigation
+import h1.*
 import h1.g_2
 import h1.r_2
 import h1.s

@@ -1,6 +1,7 @@
 package app.habits.ui
 
 import Z.e0_2
+import Z.i
 
 /**
  * Sets the held selection state to 0 for index 0 and to 1 for any other index.
