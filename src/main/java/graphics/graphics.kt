@@ -7,4 +7,8 @@ import androidx.compose.ui.graphics.Color
 object Colors {
     /** color.copy(alpha) */
     fun copyWithAlpha(alpha: Float, color: Color) = color.copy(alpha = alpha)
+    /** [copyWithAlpha], by the habits screen's name */
+    fun withAlpha(alpha: Float, color: Color) = copyWithAlpha(alpha, color)
+    /** Color.Unspecified */
+    val UNSPECIFIED = Color.Unspecified
 }

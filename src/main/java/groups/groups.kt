@@ -8,3 +8,6 @@ object GroupOutline {
     fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
         la.d_2.t(composer, first, second, third, fourth)
 }
+
+/** [GroupOutline], by the habits screen's name */
+typealias GroupEnds = GroupOutline

@@ -13,3 +13,11 @@ internal object NodeOps {
     val SetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
     val SetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 }
+
+/** ComposeUiNode.Companion, by the habits screen's names */
+internal object UiNodeOps {
+    val CONSTRUCTOR = NodeOps.Constructor
+    val SET_MEASURE_POLICY = NodeOps.SetMeasurePolicy
+    val SET_COMPOSITION_LOCALS = NodeOps.SetResolvedCompositionLocals
+    val SET_COMPOSITE_KEY_HASH = NodeOps.SetCompositeKeyHash
+}

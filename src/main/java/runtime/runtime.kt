@@ -60,3 +60,29 @@ object ComposeOutlines {
     fun spacer(height: Int, composer: Composer, changed: Int, modifier: Modifier, composer2: Composer) =
         composer.call { Spacer(modifier.height(Dimens.scaledDp(height, composer2, changed))) }
 }
+
+/** Composer.skipping */
+fun Composer.isSkipping() = skipping
+/** Composer.currentCompositionLocalMap */
+fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
+
+/** Composer.Companion */
+object Composers {
+    /** Composer.Empty */
+    val EMPTY: Any = Composer.Empty
+}
+
+/** The runtime's top-level functions, by the habits screen's name */
+object ComposerKt {
+    fun <T> mutableStateOf(value: T, policy: androidx.compose.runtime.SnapshotMutationPolicy<T>) = androidx.compose.runtime.mutableStateOf(value, policy)
+    fun currentCompositeKeyHash(composer: Composer) = RuntimeHelpers.currentCompositeKeyHash(composer)
+    fun invalidApplier() = RuntimeHelpers.invalidApplier()
+    /** Updater.set */
+    fun updateNode(composer: Composer, value: Any?, block: Any) = RuntimeHelpers.set(composer, value, block)
+}
+
+/** The snapshot policies */
+object SlotSentinel {
+    /** structuralEqualityPolicy() */
+    val MUTATION_POLICY = androidx.compose.runtime.structuralEqualityPolicy<Boolean>()
+}

@@ -34,10 +34,15 @@ class AppColors(
     val primary: Color get() = textColor
     val sheetContainer: Color get() = cardColor
     val textPrimary: Color get() = textColor
+    val highlight: Color get() = accentColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */
-class AppTypography(val body: TextStyle)
+class AppTypography(val body: TextStyle) {
+    // The names the habits screen reads the kit's styles by.
+    val title: TextStyle get() = body
+    val label: TextStyle get() = body
+}
 
 /** The UI kit's spacing: [unit] dp steps, the default [spacing] and [cornerRadius]. */
 class AppDimensions(val unit: Int, val spacing: Dp, val cornerRadius: Dp)

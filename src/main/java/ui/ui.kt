@@ -18,6 +18,11 @@ object Alignments {
     val CenterHorizontally = Alignment.CenterHorizontally
     val CenterVertically = Alignment.CenterVertically
     val Start = Alignment.Start
+    val TOP = Alignment.Top
+    val START = Alignment.Start
+    val TOP_START = Alignment.TopStart
+    val CENTER = Alignment.Center
+    val BOTTOM_CENTER = Alignment.BottomCenter
 }
 
 /** The design sizes (dimens.Dimens) */

@@ -1882,6 +1882,16 @@ object AppThemeTokens {
     /** The same colors, read as a call. */
     @Composable @ReadOnlyComposable fun colors(): AppColors = colors
 
+    /** The colors, for code that holds the composer. */
+    fun colors(composer: Z.l): AppColors = getAppColors(composer)
+
+    /** The text styles, for code that holds the composer. */
+    fun typography(composer: Z.l): AppTypography = getAppFonts(composer)
+
+    /** HorizontalDivider(modifier, thickness, color) */
+    fun divider(modifier: Modifier, thickness: androidx.compose.ui.unit.Dp, color: Color, composer: Composer, changed: Int, defaults: Int) =
+        composer.call { androidx.compose.material3.HorizontalDivider(modifier, thickness, color) }
+
     /** The same colors, by the other name screens read them under. */
     val current: AppColors
         @Composable @ReadOnlyComposable get() = colors

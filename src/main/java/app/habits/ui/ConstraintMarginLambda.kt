@@ -1,5 +1,6 @@
 package app.habits.ui
 
+import constraint.*
 import anchors.HorizontalAnchorables
 import anchors.VerticalAnchorables
 import constraint.ConstrainScope

@@ -1,5 +1,7 @@
 package app.habits.ui
 
+import constraint.*
+import runtime.*
 import categories.CategoryNames
 import com.fenlerex.LayoutComposables
 import com.fenlerex.R
@@ -102,7 +104,7 @@ class HabitsScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 val painter = android.support.v4.media.session.b_2.t(R.drawable.note, composer, 0)
                 val fit = ContentScales.FIT
                 val modifier = ModifierCompanion.INSTANCE
-                ImageComposables.image(painter, null, ConstraintLayoutScope.constrainAs(androidx.compose.foundation.layout.a_2.c(modifier, 0.5625f), ref, ImageConstraintBlocks.HEADER), null, fit, 0f, null, composer, 24624, 104)
+                ImageComposables.image(painter, null, ConstrainAs.constrainAs(androidx.compose.foundation.layout.a_2.c(modifier, 0.5625f), ref, ImageConstraintBlocks.HEADER), null, fit, 0f, null, composer, 24624, 104)
                 composer.end(false)
                 composer.startReplaceableGroup(139859944)
                 // The constrain block is rebuilt only when ref changes, so a stable ref keeps the
@@ -116,7 +118,7 @@ class HabitsScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 }
                 val obj2 = rememberedValue as (ConstrainScope) -> Unit
                 composer.end(false)
-                val modifier2 = SizeModifiers.fillMaxWidth(ConstraintLayoutScope.constrainAs(modifier, ref2, obj2), 1.0f)
+                val modifier2 = SizeModifiers.fillMaxWidth(ConstrainAs.constrainAs(modifier, ref2, obj2), 1.0f)
                 composer.startReplaceableGroup(-270267587)
                 // The measurer, inner scope and boolean state are each remembered once per slot
                 // and created only on first composition, then reused on every recomposition.
@@ -189,7 +191,7 @@ class HabitsScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 val obj5 = rememberedValue2 as (ConstrainScope) -> Unit
                 composer.end(false)
                 // The header decoration sits on ref and is anchored to ref2, the title text.
-                HeaderDecoration.decoration(ConstraintLayoutScope.constrainAs(nl, ref, obj5), null, composer, 0, 2)
+                HeaderDecoration.decoration(ConstrainAs.constrainAs(nl, ref, obj5), null, composer, 0, 2)
                 composer.end(false)
                 composer.startReplaceableGroup(-1879438804)
                 val r4 = Dimens.scaledDp(52, composer, 6)
@@ -203,7 +205,7 @@ class HabitsScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 }
                 val obj7 = rememberedValue3 as (ConstrainScope) -> Unit
                 composer.end(false)
-                val constrain = ConstraintLayoutScope.constrainAs(nl, ref2, obj7)
+                val constrain = ConstrainAs.constrainAs(nl, ref2, obj7)
                 val unspecified = Colors.UNSPECIFIED
                 val s = Dimens.scaledSp(composer, 24)
                 val titleStyle = AppThemeTokens.typography(composer).title
@@ -227,7 +229,7 @@ class HabitsScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 }
                 val obj9 = rememberedValue4 as (ConstrainScope) -> Unit
                 composer.end(false)
-                val constrain2 = ConstraintLayoutScope.constrainAs(nl, ref3, obj9)
+                val constrain2 = ConstrainAs.constrainAs(nl, ref3, obj9)
                 val spaceBetween = Arrangements.SPACE_BETWEEN
                 composer.startReplaceableGroup(693286680)
                 val rowMeasure = RowLayout.rowMeasurePolicy(spaceBetween, Alignments.TOP, composer, 6)
@@ -282,7 +284,7 @@ class HabitsScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 }
                 val obj11 = rememberedValue5 as (ConstrainScope) -> Unit
                 composer.end(false)
-                val constrain3 = ConstraintLayoutScope.constrainAs(nl, ref4, obj11)
+                val constrain3 = ConstrainAs.constrainAs(nl, ref4, obj11)
                 composer.startReplaceableGroup(-483455358)
                 val columnMeasure = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 composer.startReplaceableGroup(-1323940314)

@@ -1,0 +1,10 @@
+// Compose foundation-layout's size modifiers under the name the habits screen gives them, joined once here.
+package sizing
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+
+object SizeModifiers {
+    /** Modifier.fillMaxWidth(fraction) */
+    fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
+}
