@@ -15,7 +15,7 @@ object CategoryNames {
     /** [title] between the pair's two sides (current on the left, better on the right) */
     fun categoryRow(title: String, sides: Pair<String, String>, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) =
         composer.call {
-            Row(modifier.padding(vertical = 12.dp)) {
+            Row(modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
                 AppText(sides.first, Modifier.weight(1f), AppThemeTokens.colors.textPrimary, textAlign = TextAlign.Start)
                 AppText(title, Modifier.weight(1f), AppThemeTokens.colors.accent, textAlign = TextAlign.Center)
                 AppText(sides.second, Modifier.weight(1f), AppThemeTokens.colors.textPrimary, textAlign = TextAlign.End)

@@ -25,7 +25,7 @@ internal object LayoutSupport {
             MeasurePolicy { measurables, constraints ->
                 val size = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, 257)
                 remeasureRequester.value
-                layout(size.width, size.height) { with(measurer) { performLayout(measurables) } }
+                layout(size.width, size.height) { val placement = this; with(measurer) { placement.performLayout(measurables) } }
             },
             {
                 remeasureRequester.value = !remeasureRequester.value

@@ -22,10 +22,10 @@ class ConstrainToRefBlock(private val ref: ConstrainedLayoutReference, private v
     }
 }
 
-/** Places its target [top] under [ref], [horizontal] in from the parent's sides ([kind] picks the merged block). */
-class RecommendationSection(private val ref: ConstrainedLayoutReference, private val top: Dp, private val horizontal: Dp, private val kind: Int) : (ConstrainScope) -> Unit {
+/** Ends its target [bottom] above [ref]'s bottom, [horizontal] in from the parent's sides ([kind] picks the merged block). */
+class RecommendationSection(private val ref: ConstrainedLayoutReference, private val bottom: Dp, private val horizontal: Dp, private val kind: Int) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.top.linkTo(ref.bottom, top)
+        scope.bottom.linkTo(ref.bottom, bottom)
         scope.start.linkTo(scope.parent.start, horizontal)
         scope.end.linkTo(scope.parent.end, horizontal)
         scope.width = Dimension.fillToConstraints
