@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 // Compose foundation-layout (androidx.compose.foundation.layout) under the names the habits screen gives it, joined once here.
 package foundation
 
@@ -19,4 +21,6 @@ typealias RowLayout = layout.RowLayout
 /** Box's modifier where none is given */
 object BoxModifiers {
     fun defaultModifier(): Modifier = Modifier
+    /** BoxScopeInstance, for a box's content laid out by hand */
+    val scope: androidx.compose.foundation.layout.BoxScope = androidx.compose.foundation.layout.BoxScopeInstance
 }

@@ -1,5 +1,10 @@
 package app.habits.ui
 
+import Z.call
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.painterResource
 import constraint.*
 import runtime.*
 import categories.CategoryNames
@@ -101,10 +106,10 @@ class HabitsScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 composer.startReplaceableGroup(139834099)
                 // The note image is constrained to the first ref; 0.5625 is the factor passed to
                 // the modifier with it (9/16).
-                val painter = android.support.v4.media.session.b_2.t(R.drawable.note, composer, 0)
+                val painter = composer.call { painterResource(R.drawable.note) }
                 val fit = ContentScales.FIT
                 val modifier = ModifierCompanion.INSTANCE
-                ImageComposables.image(painter, null, ConstrainAs.constrainAs(androidx.compose.foundation.layout.a_2.c(modifier, 0.5625f), ref, ImageConstraintBlocks.HEADER), null, fit, 0f, null, composer, 24624, 104)
+                ImageComposables.image(painter, null, ConstrainAs.constrainAs(modifier.aspectRatio(0.5625f), ref, ImageConstraintBlocks.HEADER), null, fit, 0f, null, composer, 24624, 104)
                 composer.end(false)
                 composer.startReplaceableGroup(139859944)
                 // The constrain block is rebuilt only when ref changes, so a stable ref keeps the
@@ -343,16 +348,16 @@ class HabitsScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         CompositeKeys.apply(compositeKeyHash3, composer, compositeKeyHash3, setKeyHash3)
                     }
                     NodeContent.renderContent(0, materializeModifier3, SkippableUpdater(composer), composer, 2058660585)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = BoxModifiers.scope
                     // The category row receives the second string first, with the first and third
                     // passed as a pair.
-                    CategoryNames.categoryRow(tY, Pair(tX, component3), boxScope.a(androidx.compose.foundation.layout.d_2.d(nl, 1.0f), Alignments.CENTER), composer, 0, 0)
+                    CategoryNames.categoryRow(tY, Pair(tX, component3), with(boxScope) { nl.fillMaxWidth(1.0f).align(Alignments.CENTER) }, composer, 0, 0)
                     composer.startReplaceableGroup(1995307747)
                     // Divider between items, not after the last one
                     if (i2 != list.lastIndex) {
                         // The divider is a 1 dp line at 20% opacity of onSurface, inset 24 dp, at
                         // the bottom center of the item box.
-                        AppThemeTokens.divider(boxScope.a(androidx.compose.foundation.layout.a_2.l(nl, Dimens.scaledDp(24, composer, 6), 0f, 2), Alignments.BOTTOM_CENTER), Dimens.scaledDp(1, composer, 6), Colors.withAlpha(0.2f, AppThemeTokens.colors(composer).onSurface), composer, 0, 0)
+                        AppThemeTokens.divider(with(boxScope) { nl.padding(horizontal = Dimens.scaledDp(24, composer, 6)).align(Alignments.BOTTOM_CENTER) }, Dimens.scaledDp(1, composer, 6), Colors.withAlpha(0.2f, AppThemeTokens.colors(composer).onSurface), composer, 0, 0)
                     }
                     GroupEnds.endGroups(composer, false, false, true, false)
                     composer.end(false)
