@@ -52,6 +52,11 @@ object Dimens {
     /** [scaledDp] of [value], read where a composable runs. */
     @Composable
     fun scaled(value: Int): Dp = scaledDp(value)
+    /** [scaledDp] and [scaledSp] under the names the checklist's slots call. */
+    @Composable
+    fun dp(value: Int): Dp = scaledDp(value)
+    @Composable
+    fun sp(value: Int): TextUnit = scaledSp(value)
 }
 
 /** Dimens under the name the decompiled lambdas give it */

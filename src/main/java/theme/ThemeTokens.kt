@@ -34,6 +34,7 @@ class AppColors(
     val primary: Color get() = textColor
     val sheetContainer: Color get() = cardColor
     val textPrimary: Color get() = textColor
+    val text: Color get() = textColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */

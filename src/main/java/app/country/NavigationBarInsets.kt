@@ -1,5 +1,9 @@
 package app.country
 
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -9,4 +13,8 @@ object NavigationBarInsets {
      * a secondary text action under the unlock button, one minimum touch target (48 dp) high.
      */
     val height: Dp = 48.dp
+
+    /** The system navigation bar's height, which the checklist's last row keeps clear of. */
+    @Composable
+    fun height(): Dp = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
 }

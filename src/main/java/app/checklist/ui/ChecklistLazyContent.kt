@@ -22,7 +22,7 @@ class ChecklistLazyContent(
      * The leading and trailing slot items are added for every tab, empty or not.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(content = ComposableSlots.slotOne)
+        lazyListScope.item(content = ComposableSlots.slotTwo) // the top spacer (slotOne is a bare (Composer, Int) effect)
 
         // Indexes by position; selectedTab outside items throws IndexOutOfBoundsException.
         val selectedItem = uiState.items[selectedTab]

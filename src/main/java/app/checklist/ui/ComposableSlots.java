@@ -5,23 +5,25 @@ package app.checklist.ui;
  */
 public abstract class ComposableSlots {
 
-    public static final h0.b_2 slotOne;
+    public static final androidx.compose.runtime.internal.ComposableLambda slotOne;
 
-    public static final h0.b_2 slotTwo;
+    public static final androidx.compose.runtime.internal.ComposableLambda slotTwo;
 
 
-    public static final h0.b_2 slotThree;
+    public static final androidx.compose.runtime.internal.ComposableLambda slotThree;
 
-    public static final h0.b_2 slotFour;
+    public static final androidx.compose.runtime.internal.ComposableLambda slotFour;
 
 
     static {
         // The numbers are fixed keys that tell the slots apart and must stay stable between
         // builds; false marks each slot as not tracking changes.
-        slotOne = new h0.b_2(1618393804, false, SingletonEffect.INSTANCE);
-        slotTwo = new h0.b_2(1423752722, false, SlotContent.SPACER_BEFORE);
-        slotThree = new h0.b_2(-1448030794, false, SlotContent.ACTION_ITEMS_HEADER);
-        slotFour = new h0.b_2(320222537, false, SlotContent.SPACER_AFTER);
+        // LazyItemContent's slots are ComposableLambdas already (the Compose compiler wraps them);
+        // wrapped again, the outer one's arity-3 call fails on the inner.
+        slotOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(1618393804, false, SingletonEffect.INSTANCE);
+        slotTwo = (androidx.compose.runtime.internal.ComposableLambda) (Object) LazyItemContent.SPACER_BEFORE;
+        slotThree = (androidx.compose.runtime.internal.ComposableLambda) (Object) LazyItemContent.ACTION_ITEMS_HEADER;
+        slotFour = (androidx.compose.runtime.internal.ComposableLambda) (Object) LazyItemContent.SPACER_AFTER;
 
     }
 

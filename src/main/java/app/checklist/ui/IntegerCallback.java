@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 public final class IntegerCallback implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final PlanCard state;
+    public final Card state;
 
     /**
      * The kind is stored but invoke ignores it; every kind behaves the same.
      */
-    public IntegerCallback(Function1 callback, PlanCard state, int kind) {
+    public IntegerCallback(Function1 callback, Card state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
@@ -25,7 +25,7 @@ public final class IntegerCallback implements Function0 {
     public final Object invoke() {
         // Reads the index at call time, so a later change to the card's index is the value that is
         // passed on.
-        callback.invoke(state.index);
+        callback.invoke(state.getId());
         return Unit.INSTANCE;
     }
 }

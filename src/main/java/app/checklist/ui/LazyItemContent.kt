@@ -10,12 +10,15 @@ import androidx.compose.ui.Modifier
 import app.country.NavigationBarInsets
 import app.fenlerex.ui.AppThemeTokens
 import app.navigation.login.StyledText
+import app.ui.AppSpacer
+import dimens.Dimens
 
 object LazyItemContent {
 
     /**
      * Fixed 16 dp gap at the top of the list.
      */
+    @JvmField
     val SPACER_BEFORE: @Composable LazyItemScope.() -> Unit = {
         AppSpacer(Modifier.height(Dimens.dp(16)))
     }
@@ -23,6 +26,7 @@ object LazyItemContent {
     /**
      * Header row with 4 dp bottom padding and a muted caption at 60% text alpha.
      */
+    @JvmField
     val ACTION_ITEMS_HEADER: @Composable LazyItemScope.() -> Unit = {
         Row(
             modifier = Modifier
@@ -43,6 +47,7 @@ object LazyItemContent {
      * Adds the navigation bar inset to 16 dp so the last item clears the system bar, e.g. 16 dp +
      * 48 dp = 64 dp.
      */
+    @JvmField
     val SPACER_AFTER: @Composable LazyItemScope.() -> Unit = {
         val navigationBarHeight = NavigationBarInsets.height()
         AppSpacer(Modifier.height(Dimens.dp(16) + navigationBarHeight))

@@ -40,6 +40,8 @@ data class Card(
     val isSelected get() = inProgress
     val isFlagged get() = completed
     val isMarked get() = notAdded
+    /** The checklist's row key (the item's id, unique in a category). */
+    val uniqueId get() = id
 }
 
 /** The checklist's cards, as its state holds them (`allCards`). */

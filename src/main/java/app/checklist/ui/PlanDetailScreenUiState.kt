@@ -14,6 +14,9 @@ data class PlanDetailScreenUiState(
     // The tabs and the to-do tab's cards under the names the screen reads.
     val items get() = options
     val actionItems get() = selectedCards
+    // The labels the checklist's cards show: the to-do card's tick, and the completed tag.
+    val actionDisplayOptions get() = markLabel
+    val displayOptions get() = completedLabel
 
     /**
      * Null when imageId matches no lookup entry, including the initial empty imageId.

@@ -11,13 +11,13 @@ public final class SingletonEffect implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        Z.l composer = (Z.l) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Low bits equal to 2 mean nothing changed; when the composer allows it, the group is
         // skipped.
         if ((((Number) changed).intValue() & 3) == 2) {
-            Z.p_2 composerImpl = (Z.p_2) composer;
-            if (composerImpl.G()) {
-                composerImpl.U();
+            androidx.compose.runtime.Composer composerImpl = composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;

@@ -1,8 +1,7 @@
 package app.checklist.ui
 
 import androidx.compose.runtime.MutableState
-import app.review.ResultComponents
-import survey2.SurveyScreen
+import survey2.animationDuration
 
 /**
  * Writes into [stateHolder]: the received value, or a fixed flag when used as a completion handler.
@@ -23,7 +22,6 @@ class StateSetter(
                 // Completion-handler kinds take a nullable Throwable; the cause is ignored and a
                 // fixed flag is written.
                 val t = value as Throwable?
-                ResultComponents.DEFAULT_DURATION_MS
                 target.value = true
             }
             4 -> {
@@ -32,7 +30,7 @@ class StateSetter(
             }
             5 -> {
                 val t = value as Throwable?
-                SurveyScreen.animationDuration
+                animationDuration
                 target.value = false
             }
             6, 7, 8 -> {
