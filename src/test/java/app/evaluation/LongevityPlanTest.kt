@@ -2,17 +2,18 @@ package app.evaluation
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import api.ApiService
 import app.analytics.UserClient
 import app.checklist.ui.PlanDetailViewModel
 import app.checklist.ui.addItemSuspend
-import app.checklist.ui.completePlanSuspend
-import app.checklist.ui.loadPlanSuspend
 import app.dispatch2.DataHolder
 import app.dispatch2.BitmapStore
 import app.fenlerex.ui.ComponentActivityDeclared
@@ -20,6 +21,7 @@ import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
 import app.longevity.LongevityPlanSectionScreenUiState
 import app.longevityplan.LongevityPlanIntroScreen
+import app.navigation.plans.PlanDetailNavigation
 import app.network.resources.BackendStandIn
 import app.network.resources.signIn
 import app.repository.LongevityPlanService
@@ -37,7 +39,6 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.remote.RemoteDataSource
 import org.junit.After
@@ -55,8 +56,8 @@ import user.UserOptions
 /**
  * The longevity plan: its landing's view model brings the plan from the backend stand-in into the
  * local bundle; a section is chosen and opened, then its detail: its two suggested items are added
- * and ticked through the detail's view model, and the tabs, the progress, the stored plan and the
- * server follow.
+ * through the detail's view model and ticked on the checklist screen's cards (target/checklist.png),
+ * and the tabs, the progress, the stored plan and the server follow.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +82,8 @@ class LongevityPlanTest {
         val preferences = PreferencesStore(bundle)
         val viewModel = LongevityPlanViewModel(LongevityPlanService(planStore, plans), plans, preferences, flowOf(user))
         var continued = 0
-        compose.setContent { LongevityPlanIntroScreen({}, { continued++ }, {}, viewModel = viewModel) }
+        var detail by mutableStateOf<PlanDetailViewModel?>(null)
+        compose.setContent { detail?.let { PlanDetailNavigation.PlanDetailScreen({}, it) } ?: LongevityPlanIntroScreen({}, { continued++ }, {}, viewModel = viewModel) }
         compose.awaitTrue { viewModel.uiState.value.let { !it.loadingCategories && it.categories.isNotEmpty() } }
         compose.onNodeWithText("Sleep").assertExists()
 
@@ -95,19 +97,25 @@ class LongevityPlanTest {
         assertEquals(listOf(101 to false, 102 to false), section.currentCategory!!.actions.map { it.id to it.completed })
 
         // Its detail (plan_detail_route/planName=Sleep) with its view model as the DI builds it:
-        // both suggested items are added to the plan, then ticked on the checklist.
-        val detail = PlanDetailViewModel(
+        // both suggested items are added to the plan, then ticked on the checklist's cards.
+        val checklist = PlanDetailViewModel(
             SavedStateHandle(mapOf("planName" to "Sleep")), DataHolder(planStore, LongevityPlanService(planStore, plans)),
             BitmapStore(planStore, UserClient(planStore, plans, UserOptions(15))), MultiTypeHolder(planStore),
         )
-        detail.viewModelScope.launch { loadPlanSuspend(detail) }
-        compose.awaitTrue { detail.uiState.value.markedCards.size == 2 }
-        val ids = detail.uiState.value.markedCards.map { it.id }
-        runBlocking { ids.forEach { addItemSuspend(detail, it) } }
-        compose.awaitTrue { detail.uiState.value.let { it.noMarkedCards && it.selectedCards.map { c -> c.id } == ids } }
-        runBlocking { ids.forEach { completePlanSuspend(detail, it) } }
-        compose.awaitTrue { detail.uiState.value.let { it.noneSelected && it.flaggedCards.map { c -> c.id } == ids } }
-        assertEquals("Item completed!", detail.uiState.value.snackbar.text)
+        detail = checklist
+        compose.awaitTrue { checklist.uiState.value.markedCards.size == 2 }
+        val ids = checklist.uiState.value.markedCards.map { it.id }
+        runBlocking { ids.forEach { addItemSuspend(checklist, it) } }
+        compose.awaitTrue { checklist.uiState.value.let { it.noMarkedCards && it.selectedCards.map { c -> c.id } == ids } }
+        val tick = "Mark Recently Completed"
+        compose.awaitTrue { compose.onAllNodesWithText(tick).fetchSemanticsNodes().size == 2 }
+        compose.activity.saveScreenshot("checklist.png")
+        compose.onAllNodesWithText(tick)[0].performClick()
+        compose.awaitTrue { checklist.uiState.value.flaggedCards.map { c -> c.id } == ids.take(1) }
+        compose.onAllNodesWithText(tick)[0].performClick()
+        compose.awaitTrue { checklist.uiState.value.let { it.noneSelected && it.flaggedCards.map { c -> c.id } == ids } }
+        assertEquals("Item completed!", checklist.uiState.value.snackbar.text)
+        detail = null
         compose.awaitTrue { viewModel.uiState.value.categories.first { it.name == "Sleep" }.actions.all { it.completed } }
         compose.onNodeWithText("2 of 2 done").assertExists()
         compose.activity.saveScreenshot("longevity-plan.png")

@@ -127,7 +127,7 @@ class HomeAndLogInTest {
             enter("Dana's Evaluation") { EvaluationReportNavigation.navigateToReport(nav, true, null) }
             enter("My Documents") { MyDocumentsNavigation.navigateToMyDocuments(nav) }
             enter("Health Profile") { MyDocumentsNavigation.navigateToHealthProfile(nav) }
-            enter("Add") { compose.onNodeWithText("Sleep").performClick() } // the plan's detail: its suggested cards
+            enter("Add to Plan") { compose.onNodeWithText("Sleep").performClick() } // the plan's detail: its suggested cards
             enter("You might ask about:") { compose.onNodeWithText("Chat").performClick() }
             enter("Your summary") { compose.onNodeWithText("Survey responses").performClick() }
         }

@@ -1,7 +1,7 @@
 package app.navigation.plans
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Checkbox
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -14,6 +14,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.Modifier
+import app.checklist.ui.ChecklistLazyContent
 import app.checklist.ui.PlanDetailViewModel
 import app.checklist.ui.PlanItemType
 import app.checklist.ui.addItemSuspend
@@ -34,7 +36,7 @@ object PlanDetailNavigation {
     fun addPlanDetailRoute(builder: NavGraphBuilder, onBackClick: () -> Unit) =
         builder.composable(ROUTE, listOf(navArgument("planName") { type = NavType.StringType })) { PlanDetailScreen(onBackClick) }
 
-    /** A plain checklist: the tabs, the current tab's cards; a to-do card's tick completes it, a suggested one's Add adds it. */
+    /** The checklist: the tabs and the current tab's cards (ChecklistLazyContent); RoadMapScreen's frame is in no file. */
     @Composable
     fun PlanDetailScreen(onBackClick: () -> Unit, viewModel: PlanDetailViewModel = hiltViewModel()) {
         // The load, once per view model (its loadJob guard, as the left-out MultiCaseAction 0 starts it).
@@ -45,16 +47,12 @@ object PlanDetailNavigation {
         var tab by remember(state.actionItems.isEmpty()) { mutableStateOf(if (state.actionItems.isNotEmpty()) PlanItemType.ToDo else PlanItemType.Suggested) }
         OnboardingQuestion(state.nameArg, true, onBackClick) {
             Row { state.options.forEach { TextButton({ tab = it }) { Text(if (it == tab) "[${it.name}]" else it.name) } } }
-            val cards = when (tab) { PlanItemType.ToDo -> state.selectedCards; PlanItemType.Added -> state.flaggedCards; else -> state.markedCards }
-            cards.forEach { card ->
-                Row {
-                    when (tab) {
-                        PlanItemType.Suggested -> TextButton({ scope.launch { addItemSuspend(viewModel, card.id) } }) { Text("Add") }
-                        else -> Checkbox(card.completed, { scope.launch { completePlanSuspend(viewModel, card.id) } }, enabled = !card.completed)
-                    }
-                    Text(card.name)
-                }
-            }
+            // The checklist's own lazy list and cards: a to-do card's tick completes it, a suggested one's Add adds it.
+            val cardIdSelected = remember { mutableStateOf<Int?>(null) }
+            LazyColumn(Modifier.weight(1f), content = ChecklistLazyContent(
+                state, state.options.indexOf(tab), { id -> scope.launch { completePlanSuspend(viewModel, id) } },
+                { id -> scope.launch { addItemSuspend(viewModel, id) } }, cardIdSelected,
+            ))
             if (state.snackbar.display) Text(state.snackbar.text)
         }
     }
