@@ -57,6 +57,9 @@ object Dimens {
     fun dp(value: Int): Dp = scaledDp(value)
     @Composable
     fun sp(value: Int): TextUnit = scaledSp(value)
+    /** The checklist tab indicator's height, [value] scaled dp. */
+    @Composable
+    fun indicatorHeight(value: Int): Dp = scaledDp(value)
 }
 
 /** Dimens under the name the decompiled lambdas give it */

@@ -35,6 +35,7 @@ class AppColors(
     val sheetContainer: Color get() = cardColor
     val textPrimary: Color get() = textColor
     val text: Color get() = textColor
+    val contentColor: Color get() = textColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */

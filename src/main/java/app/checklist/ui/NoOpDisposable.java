@@ -3,7 +3,7 @@ package app.checklist.ui;
 /**
  * No-op disposable.
  */
-public final class NoOpDisposable implements Z.G_2 {
+public final class NoOpDisposable implements androidx.compose.runtime.DisposableEffectResult {
 
     @Override
     public final void dispose() {

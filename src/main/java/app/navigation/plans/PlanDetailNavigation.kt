@@ -1,9 +1,9 @@
 package app.navigation.plans
 
-import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,9 +15,11 @@ import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.checklist.ui.ChecklistLazyContent
 import app.checklist.ui.PlanDetailViewModel
 import app.checklist.ui.PlanItemType
+import app.checklist.ui.TabIndicatorDrawer
 import app.checklist.ui.addItemSuspend
 import app.checklist.ui.completePlanSuspend
 import app.checklist.ui.loadPlanSuspend
@@ -46,11 +48,15 @@ object PlanDetailNavigation {
         // The to-do tab when it has cards, else the suggested one (TabSelectionCoroutine's rule).
         var tab by remember(state.actionItems.isEmpty()) { mutableStateOf(if (state.actionItems.isNotEmpty()) PlanItemType.ToDo else PlanItemType.Suggested) }
         OnboardingQuestion(state.nameArg, true, onBackClick) {
-            Row { state.options.forEach { TextButton({ tab = it }) { Text(if (it == tab) "[${it.name}]" else it.name) } } }
+            val index = state.options.indexOf(tab)
+            // The tabs, the current one underlined by the checklist's TabIndicatorDrawer.
+            TabRow(index, backgroundColor = Color.Transparent, indicator = { TabIndicatorDrawer(index)(it) }) {
+                state.options.forEach { Tab(it == tab, { tab = it }, text = { Text(it.name) }) }
+            }
             // The checklist's own lazy list and cards: a to-do card's tick completes it, a suggested one's Add adds it.
             val cardIdSelected = remember { mutableStateOf<Int?>(null) }
             LazyColumn(Modifier.weight(1f), content = ChecklistLazyContent(
-                state, state.options.indexOf(tab), { id -> scope.launch { completePlanSuspend(viewModel, id) } },
+                state, index, { id -> scope.launch { completePlanSuspend(viewModel, id) } },
                 { id -> scope.launch { addItemSuspend(viewModel, id) } }, cardIdSelected,
             ))
             if (state.snackbar.display) Text(state.snackbar.text)
