@@ -6,6 +6,8 @@ package E
 import Z.call
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -30,6 +32,12 @@ object v_2 {
     fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
         composer.call { columnMeasurePolicy(arrangement, alignment) }
 }
+
+/** ColumnScope */
+typealias w_2 = ColumnScope
+
+/** RowScope */
+typealias f0_2 = RowScope
 
 /** RowKt */
 object e0_2 {

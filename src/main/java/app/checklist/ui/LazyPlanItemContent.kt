@@ -40,7 +40,7 @@ class LazyPlanItemContent private constructor(
                 // if items change.
                 val onClick = remember { CardClickAction(onAction, item, 0) }
                 val selectedId = selectedIdOrOnMore as Int?
-                SubcategoryRow(item, LazyItemScope.a(this, modifier), selectedId == item.id, true, onClick) {
+                SubcategoryRow(item, with(this) { modifier.animateItem() }, selectedId == item.id, true, onClick) {
                     with(CardDetailsContent(modifier, title, item, 0)) { Content() }
                 }
             }
@@ -49,7 +49,7 @@ class LazyPlanItemContent private constructor(
                 val onAddClick = remember { CardClickAction(onAction, item, 2) }
                 @Suppress("UNCHECKED_CAST")
                 val onMoreClick = remember { CardClickAction(selectedIdOrOnMore as (Card) -> Unit, item, 1) }
-                SubcategoryRow(item, LazyItemScope.a(this, modifier)) {
+                SubcategoryRow(item, with(this) { modifier.animateItem() }) {
                     with(PlanActionButtons(title, onAddClick, onMoreClick, 0)) { Content() }
                 }
             }

@@ -22,7 +22,7 @@ class LazyPlanListContent(
         val onAddClick = remember { CardClickAction(onAdd, item, 3) }
         val onMoreClick = remember { CardClickAction(onMore, item, 4) }
         // A null selectedId never matches, so no row is highlighted.
-        SubcategoryRow(item, LazyItemScope.a(this, modifier), selectedId == item.id) {
+        SubcategoryRow(item, with(this) { modifier.animateItem() }, selectedId == item.id) {
             with(PlanActionButtons(title, onAddClick, onMoreClick, 1)) { Content() }
         }
     }

@@ -1,0 +1,4 @@
+package app.icons
+
+/** The app's icons (icons.Icon) under the package the checklist's buttons import */
+typealias Icon = icons.Icon
