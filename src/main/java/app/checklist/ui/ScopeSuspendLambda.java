@@ -12,14 +12,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the tab selection coroutine when the state has cards.
  */
-public final class ScopeSuspendLambda extends SuspendLambda implements Function2 {
+public final class ScopeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlanDetailScreenUiState state;
     public final CoroutineScope scope;
-    public final I.A_2 listener;
+    public final androidx.compose.foundation.pager.PagerState listener;
 
     public ScopeSuspendLambda(PlanDetailScreenUiState state, CoroutineScope scope,
-                       I.A_2 listener, Continuation completion) {
+                       androidx.compose.foundation.pager.PagerState listener, Continuation completion) {
 
         super(2, completion);
         this.state = state;
@@ -37,7 +37,7 @@ public final class ScopeSuspendLambda extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         CoroutineScope scope = this.scope;
-        I.A_2 listener = this.listener;
+        androidx.compose.foundation.pager.PagerState listener = this.listener;
         // The incoming value is ignored; the copy keeps the same state, scope and listener.
         return new ScopeSuspendLambda(this.state, scope, listener, continuation);
     }
@@ -70,14 +70,14 @@ public final class ScopeSuspendLambda extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(value);
         PlanDetailScreenUiState uiState2 = this.state;
         // When there are no cards, no tab selection coroutine is started and nothing happens.
-        if (!uiState2.allCards.isEmpty()) {
+        if (!uiState2.getAllCards().isEmpty()) {
 
-            I.A_2 listener2 = this.listener;
-            TabSelectionCoroutine coroutine = new TabSelectionCoroutine(uiState2, listener2, null);
+            androidx.compose.foundation.pager.PagerState listener2 = this.listener;
+            TabSelectionCoroutine coroutine = new TabSelectionCoroutine(uiState2, listener2);
 
             // Launched in the stored scope, not in this lambda's own scope, so it can outlive this
             // coroutine.
-            Ae.l.s(scope, null, null, coroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,10 @@ package app.navigation.plans
 
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,18 +14,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.checklist.ui.ChecklistLazyContent
 import app.checklist.ui.PlanDetailViewModel
-import app.checklist.ui.PlanItemType
+import app.checklist.ui.ScopeSuspendLambda
 import app.checklist.ui.TabIndicatorDrawer
 import app.checklist.ui.addItemSuspend
 import app.checklist.ui.completePlanSuspend
 import app.checklist.ui.loadPlanSuspend
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -45,20 +49,26 @@ object PlanDetailNavigation {
         LaunchedEffect(viewModel) { if (viewModel.loadJob == null) viewModel.loadJob = viewModel.viewModelScope.launch { loadPlanSuspend(viewModel) } }
         val state by viewModel.uiState.collectAsState()
         val scope = rememberCoroutineScope()
-        // The to-do tab when it has cards, else the suggested one (TabSelectionCoroutine's rule).
-        var tab by remember(state.actionItems.isEmpty()) { mutableStateOf(if (state.actionItems.isNotEmpty()) PlanItemType.ToDo else PlanItemType.Suggested) }
+        val pager = rememberPagerState { state.options.size }
+        // The to-do tab when it has cards, else the suggested one: the first commit's start of the
+        // tabs (ScopeSuspendLambda, TabSelectionCoroutine), whenever the cards come or the to-do tab empties or fills.
+        LaunchedEffect(state.allCards.isEmpty(), state.actionItems.isEmpty()) {
+            (ScopeSuspendLambda(state, scope, pager, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
         OnboardingQuestion(state.nameArg, true, onBackClick) {
-            val index = state.options.indexOf(tab)
+            val index = pager.currentPage
             // The tabs, the current one underlined by the checklist's TabIndicatorDrawer.
             TabRow(index, backgroundColor = Color.Transparent, indicator = { TabIndicatorDrawer(index)(it) }) {
-                state.options.forEach { Tab(it == tab, { tab = it }, text = { Text(it.name) }) }
+                state.options.forEachIndexed { i, it -> Tab(i == index, { scope.launch { pager.animateScrollToPage(i) } }, text = { Text(it.name) }) }
             }
-            // The checklist's own lazy list and cards: a to-do card's tick completes it, a suggested one's Add adds it.
+            // The checklist's own lazy list and cards, a page a tab: a to-do card's tick completes it, a suggested one's Add adds it.
             val cardIdSelected = remember { mutableStateOf<Int?>(null) }
-            LazyColumn(Modifier.weight(1f), content = ChecklistLazyContent(
-                state, index, { id -> scope.launch { completePlanSuspend(viewModel, id) } },
-                { id -> scope.launch { addItemSuspend(viewModel, id) } }, cardIdSelected,
-            ))
+            HorizontalPager(pager, Modifier.weight(1f), verticalAlignment = Alignment.Top) { page ->
+                LazyColumn(Modifier.fillMaxSize(), content = ChecklistLazyContent(
+                    state, page, { id -> scope.launch { completePlanSuspend(viewModel, id) } },
+                    { id -> scope.launch { addItemSuspend(viewModel, id) } }, cardIdSelected,
+                ))
+            }
             if (state.snackbar.display) Text(state.snackbar.text)
         }
     }
