@@ -36,6 +36,7 @@ class AppColors(
     val textPrimary: Color get() = textColor
     val text: Color get() = textColor
     val contentColor: Color get() = textColor
+    val iconColor: Color get() = iconTintColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */

@@ -17,4 +17,8 @@ object NavigationBarInsets {
     /** The system navigation bar's height, which the checklist's last row keeps clear of. */
     @Composable
     fun height(): Dp = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+
+    /** The same inset, as the bottom sheets read it. */
+    @Composable
+    fun bottom(): Dp = height()
 }

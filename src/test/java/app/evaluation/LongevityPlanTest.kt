@@ -18,6 +18,7 @@ import app.dispatch2.DataHolder
 import app.dispatch2.BitmapStore
 import app.fenlerex.ui.ComponentActivityDeclared
 import app.fenlerex.ui.awaitTrue
+import app.fenlerex.ui.idleUntil
 import app.fenlerex.ui.saveScreenshot
 import app.longevity.LongevityPlanSectionScreenUiState
 import app.longevityplan.LongevityPlanIntroScreen
@@ -56,7 +57,8 @@ import user.UserOptions
 /**
  * The longevity plan: its landing's view model brings the plan from the backend stand-in into the
  * local bundle; a section is chosen and opened, then its detail: its two suggested items are added
- * through the detail's view model and ticked on the checklist screen's cards (target/checklist.png),
+ * through the detail's view model (one is taken off again through its card's sheet and added back) and
+ * ticked on the checklist screen's cards (target/checklist.png),
  * and the tabs, the progress, the stored plan and the server follow.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +109,14 @@ class LongevityPlanTest {
         val ids = checklist.uiState.value.markedCards.map { it.id }
         runBlocking { ids.forEach { addItemSuspend(checklist, it) } }
         compose.awaitTrue { checklist.uiState.value.let { it.noMarkedCards && it.selectedCards.map { c -> c.id } == ids } }
+        // A tapped to-do card's sheet takes it off the plan; it is added again.
+        compose.onNodeWithText("Sleep Study", useUnmergedTree = true).performClick() // its name, not its tick
+        compose.awaitTrue { compose.onAllNodesWithText("Remove Item").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Remove Item").performClick()
+        compose.awaitTrue { checklist.uiState.value.selectedCards.map { c -> c.id } == ids.take(1) }
+        assertEquals(ids.drop(1), checklist.uiState.value.markedCards.map { it.id })
+        runBlocking { addItemSuspend(checklist, ids[1]) }
+        compose.awaitTrue { checklist.uiState.value.selectedCards.map { c -> c.id } == ids }
         val tick = "Mark Recently Completed"
         compose.awaitTrue { compose.onAllNodesWithText(tick).fetchSemanticsNodes().size == 2 }
         compose.activity.saveScreenshot("checklist.png")
@@ -114,7 +124,7 @@ class LongevityPlanTest {
         compose.awaitTrue { checklist.uiState.value.flaggedCards.map { c -> c.id } == ids.take(1) }
         compose.onAllNodesWithText(tick)[0].performClick()
         compose.awaitTrue { checklist.uiState.value.let { it.noneSelected && it.flaggedCards.map { c -> c.id } == ids } }
-        assertEquals("Item completed!", checklist.uiState.value.snackbar.text)
+        idleUntil { checklist.uiState.value.snackbar.text == "Item completed!" } // the snackbars wait out 100 ms each
         detail = null
         compose.awaitTrue { viewModel.uiState.value.categories.first { it.name == "Sleep" }.actions.all { it.completed } }
         compose.onNodeWithText("2 of 2 done").assertExists()

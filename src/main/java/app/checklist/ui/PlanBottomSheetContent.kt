@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.checklist.ui
 
 import W.X0_2
@@ -17,7 +19,7 @@ class PlanBottomSheetContent(
     private val index: Int,
     private val scope: Ae.G_2,
     private val repository: X0_2,
-    private val state: X_2,
+    private val state: X_2<Int?>,
     private val onRemove: (Int) -> Unit,
 ) {
     @Composable

@@ -1534,6 +1534,11 @@ object AppThemeTokens {
         }
     }
 
+    /** IconLabelButton as a composable calls it: [contentColor] as a Color. */
+    @Composable
+    fun IconLabelButton(label: String, icon: AppIcon, contentColor: androidx.compose.ui.graphics.Color, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) =
+        IconLabelButton(label, icon, contentColor.value.toLong(), onClick, modifier, androidx.compose.runtime.currentComposer, 0, 0)
+
     @JvmStatic
     fun IconLabelButton(
         label: String?,

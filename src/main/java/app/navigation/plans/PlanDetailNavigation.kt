@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -21,7 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.checklist.ui.ChecklistLazyContent
 import app.checklist.ui.PlanDetailViewModel
+import app.checklist.ui.PlanBottomSheetContent
 import app.checklist.ui.ScopeSuspendLambda
+import app.checklist.ui.removeItemSuspend
 import app.checklist.ui.TabIndicatorDrawer
 import app.checklist.ui.addItemSuspend
 import app.checklist.ui.completePlanSuspend
@@ -43,6 +48,7 @@ object PlanDetailNavigation {
         builder.composable(ROUTE, listOf(navArgument("planName") { type = NavType.StringType })) { PlanDetailScreen(onBackClick) }
 
     /** The checklist: the tabs and the current tab's cards (ChecklistLazyContent); RoadMapScreen's frame is in no file. */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun PlanDetailScreen(onBackClick: () -> Unit, viewModel: PlanDetailViewModel = hiltViewModel()) {
         // The load, once per view model (its loadJob guard, as the left-out MultiCaseAction 0 starts it).
@@ -70,6 +76,14 @@ object PlanDetailNavigation {
                 ))
             }
             if (state.snackbar.display) Text(state.snackbar.text)
+            // A tapped to-do card's sheet: Remove Item takes it off the plan (PlanBottomSheetContent, RemoveItemAction).
+            val selected = cardIdSelected.value?.takeIf { id -> state.actionItems.any { it.id == id } }
+            if (selected != null) {
+                val sheet = rememberModalBottomSheetState()
+                ModalBottomSheet({ cardIdSelected.value = null }, sheetState = sheet) {
+                    with(PlanBottomSheetContent(selected, scope, sheet, cardIdSelected, { id -> scope.launch { removeItemSuspend(viewModel, id) } })) { Content() }
+                }
+            }
         }
     }
 }
