@@ -35,6 +35,9 @@ class AppColors(
     val sheetContainer: Color get() = cardColor
     val textPrimary: Color get() = textColor
     val highlight: Color get() = accentColor
+    val text: Color get() = textColor
+    val contentColor: Color get() = textColor
+    val iconColor: Color get() = iconTintColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */
