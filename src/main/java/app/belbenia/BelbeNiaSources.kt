@@ -22,7 +22,10 @@ val PaywallWrapper.config: Configuration2 get() = habits
 val Configuration2.enabled: Boolean get() = active
 val Configuration2.accessPointKey: String get() = location
 
-/** BelbeNiaViewModel's start: the paywall state from the remote flags, then the habits one by one. */
+/**
+ * BelbeNiaViewModel's start: the paywall state from the remote flags, then the habits one by one. As the
+ * DI hands them in (DependencyProvider 32), the first holder is the suggested habits', the second the user's.
+ */
 class InitCoroutine(
     private val dataStore: MultiTypeHolder,
     private val viewModel: BelbeNiaViewModel,
@@ -31,7 +34,7 @@ class InitCoroutine(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        loadRemoteConfig(dataStore, remoteConfigHelper, viewModel)
-        loadHabits(remoteConfig, viewModel)
+        loadRemoteConfig(remoteConfig, remoteConfigHelper, viewModel)
+        loadHabits(dataStore, viewModel)
     }
 }

@@ -148,6 +148,8 @@ class ComponentFactory(val owner: AppComponent, val id: Int) : Provider<Any> {
             29 -> InsightSource(remote)
             30 -> QuestionRepositoryHolder(questionRepository.get() as SurveyQuestions)
             31 -> RecommendationProvider(client.get() as HttpClient)
+            // BelbeNia's suggested habits: the habit catalog (SuggestedHabit.belbeNia), loaded off the main thread.
+            32 -> app.flow2.FlowSource(app.flow2.PageLayoutLoader { app.model.SuggestedHabit.belbeNia }, Dispatchers.IO)
             else -> throw IllegalStateException("Binding $id waits for ProviderFactory.kt")
         }
     }

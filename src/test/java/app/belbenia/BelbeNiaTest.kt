@@ -82,7 +82,7 @@ class BelbeNiaTest {
             NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
         )
         val habits = MultiTypeHolder(FlowSource(PageLayoutLoader { SuggestedHabit.belbeNia }, Dispatchers.IO))
-        val viewModel = BelbeNiaViewModel(MultiTypeHolder(UserActionService(users, 0), 4), habits, flags)
+        val viewModel = BelbeNiaViewModel(habits, MultiTypeHolder(UserActionService(users, 0), 4), flags)
 
         val sizes = mutableListOf<Int>()
         val end = System.currentTimeMillis() + 30_000

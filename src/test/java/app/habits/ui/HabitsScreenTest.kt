@@ -92,7 +92,7 @@ class HabitsScreenTest {
             NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
         )
         val habits = MultiTypeHolder(FlowSource(PageLayoutLoader { SuggestedHabit.belbeNia }, Dispatchers.IO))
-        val viewModel = BelbeNiaViewModel(MultiTypeHolder(UserActionService(users, 0), 4), habits, flags)
+        val viewModel = BelbeNiaViewModel(habits, MultiTypeHolder(UserActionService(users, 0), 4), flags)
         idleUntil { viewModel.uiState.value.initialAnimationFinished }
 
         compose.setContent { HabitsScreen(viewModel) }
