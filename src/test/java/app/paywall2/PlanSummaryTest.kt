@@ -1,15 +1,13 @@
 package app.paywall2
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.conversion.DeviceAccounts
+import app.fenlerex.ui.idleUntil
 import app.network.resources.Product as ProductResource
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
-import java.time.Duration
 import org.junit.Assert.assertFalse
-import org.robolectric.Shadows.shadowOf
 import api.ApiService
 import app.network.resources.BackendStandIn
 import app.repository.LongevityPlanService
@@ -65,10 +63,7 @@ class PlanSummaryTest {
         runBlocking { planStore.refreshPlans() } // as the plan's screen loads it
         val remote = runBlocking { RemoteDataSource(api).fetchCategories() }.map { it.categoryName }
         val products = runBlocking { api.get(ProductResource()).body<List<Product>>() }
-        val end = System.currentTimeMillis() + 30_000
-        while ((viewModel.uiStateFlow.value.categories.isEmpty() || viewModel.uiStateFlow.value.currentPlan == null || paywall.uiStateFlow.value.lifetimePlan == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        idleUntil { viewModel.uiStateFlow.value.categories.isNotEmpty() && viewModel.uiStateFlow.value.currentPlan != null && paywall.uiStateFlow.value.lifetimePlan != null }
         assertEquals(remote.sorted(), viewModel.uiStateFlow.value.categories.map { it.name }.sorted())
         assertEquals(products, viewModel.uiStateFlow.value.currentPlan?.product)
         assertEquals(setOf(ProductType.SUBSCRIPTION, ProductType.IN_APP), products.map { it.type }.toSet())

@@ -10,11 +10,11 @@ import app.purchases.callbacks.PaymentsClient
 import app.purchases.callbacks.StoreCallbackAdapter
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
-import android.os.Looper
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.fenlerex.ui.idleUntil
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import com.fenlerex.core.entities.User
@@ -80,11 +80,7 @@ class LogInJobTest {
             suspendCancellableCoroutine<Any> { Purchases.sharedInstance.getCustomerInfo(StoreCallbackAdapter(it, 0)) }
         }
         // The SDK hands its answers to the main thread.
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!customerInfo.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        }
-        assertTrue("the SDK answered", customerInfo.isCompleted)
+        idleUntil { customerInfo.isCompleted }
         assertThrows(Exception::class.java) { runBlocking { customerInfo.await() } }
         assertTrue(api.requests.map { it.path }.toString(), api.requests.any { "/subscribers/" in it.path })
     }
