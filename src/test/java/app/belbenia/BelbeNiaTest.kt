@@ -1,35 +1,16 @@
 package app.belbenia
 
-import analytics3.NoOpAnalytics
-import android.Manifest
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import app.analytics.UserClient
-import app.billing.jobs.SyncContext
-import app.dispatch2.BitmapStore
-import app.dispatch2.DispatchService
 import app.flags2.TalmeRenJob
 import app.flags2.UiState
-import app.flow2.FlowSource
-import app.flow2.PageLayoutLoader
-import app.model.SuggestedHabit
 import app.network.resources.BackendStandIn
-import app.network.resources.signIn
-import app.onboarding3.NotificationController
-import app.purchases.callbacks.PaymentsClient
-import app.repository.MultiTypeHolder
-import app.repository.UserActionService
 import belsarel.Configuration2
 import belsarel.PaywallFlowResponse
-import data.PreferencesStore
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,10 +21,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import preferences.SettingsSerializer
-import store.FormStore
 
 /**
  * The habits (BelbeNia): for a new, unpaid user with the habits' paywall on, the view model keeps the
@@ -68,21 +46,7 @@ class BelbeNiaTest {
 
     @Test
     fun theHabitsAreShownOneByOneAndStayBlockedForAnUnpaidUser() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
-        val (_, _, user) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
-        val client = backend.client()
-        val users = SyncContext(
-            DispatchService(client, client, Dispatchers.IO),
-            FormStore().apply {
-                values = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") })
-                state = tokens; cache = flowOf(user); values2 = emptyFlow()
-            },
-            NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
-        )
-        val habits = MultiTypeHolder(FlowSource(PageLayoutLoader { SuggestedHabit.belbeNia }, Dispatchers.IO))
-        val viewModel = BelbeNiaViewModel(habits, MultiTypeHolder(UserActionService(users, 0), 4), flags)
+        val viewModel = backend.annsHabits(folder.root, scope, flags)
 
         val sizes = mutableListOf<Int>()
         val end = System.currentTimeMillis() + 30_000

@@ -1,6 +1,5 @@
 package app.habits.ui
 
-import analytics3.NoOpAnalytics
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -11,35 +10,19 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.datastore.core.DataStoreFactory
-import app.analytics.UserClient
 import app.belbenia.BelbeNiaViewModel
-import app.billing.jobs.SyncContext
-import app.dispatch2.BitmapStore
-import app.dispatch2.DispatchService
+import app.belbenia.annsHabits
 import app.fenlerex.ui.ComponentActivityDeclared
 import app.fenlerex.ui.idleUntil
 import app.fenlerex.ui.saveScreenshot
 import app.fenlerex.ui.texts
 import app.flags2.TalmeRenJob
 import app.flags2.UiState
-import app.flow2.FlowSource
-import app.flow2.PageLayoutLoader
-import app.model.SuggestedHabit
 import app.network.resources.BackendStandIn
-import app.network.resources.signIn
-import app.onboarding3.NotificationController
-import app.purchases.callbacks.PaymentsClient
-import app.repository.MultiTypeHolder
-import app.repository.UserActionService
-import data.PreferencesStore
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,11 +32,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import preferences.SettingsSerializer
-import store.FormStore
 
 /**
  * The habits screen: the habits BelbeNiaViewModel shows (for Ann, signed in on the stand-in) stand
@@ -79,20 +59,7 @@ class HabitsScreenTest {
 
     @Test
     fun theHabitsDrawAndTwoMarkedHabitsMoveToCurrent() {
-        val app = RuntimeEnvironment.getApplication()
-        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
-        val (_, _, user) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
-        val client = backend.client()
-        val users = SyncContext(
-            DispatchService(client, client, Dispatchers.IO),
-            FormStore().apply {
-                values = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder.root, "bundle.pb") })
-                state = tokens; cache = flowOf(user); values2 = emptyFlow()
-            },
-            NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
-        )
-        val habits = MultiTypeHolder(FlowSource(PageLayoutLoader { SuggestedHabit.belbeNia }, Dispatchers.IO))
-        val viewModel = BelbeNiaViewModel(habits, MultiTypeHolder(UserActionService(users, 0), 4), flags)
+        val viewModel = backend.annsHabits(folder.root, scope, flags)
         idleUntil { viewModel.uiState.value.initialAnimationFinished }
 
         compose.setContent { HabitsScreen(viewModel) }
