@@ -8,6 +8,9 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.fenlerex.ui.AppThemeTokens
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.HorizontalAnchorable
 
 /** The evaluation report's route ("evaluation_report_route/{showBack}"). */
 object EvaluationReportNavigation {
@@ -21,4 +24,12 @@ object EvaluationReportNavigation {
 
     fun navigateToReport(navController: NavController, showBack: Boolean, navOptions: NavOptions?) =
         navController.navigate(ROUTE.replace("{showBack}", showBack.toString()), navOptions)
+
+    /** linkTo(anchor, margin, goneMargin); [defaults] marks the arguments left at their default, 0 */
+    fun linkTo(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, goneMargin: Float, defaults: Int) =
+        anchorable.linkTo(anchor, margin.dp, goneMargin.dp)
+
+    /** [linkTo] under the name ConstraintBlock gives it */
+    fun linkHorizontal(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, goneMargin: Float, defaults: Int) =
+        linkTo(anchorable, anchor, margin, goneMargin, defaults)
 }
