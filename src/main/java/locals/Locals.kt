@@ -10,3 +10,6 @@ val LocalSystemBarsController = staticCompositionLocalOf { SystemBarsController(
 val LocalScreenCallbacks = staticCompositionLocalOf<callbacks.ScreenCallbacks> {
     object : callbacks.ScreenCallbacks { override fun onScreenShown() = Unit }
 }
+
+/** The screen's controller, released when the screen leaves (a fresh one where none is provided). */
+val LocalScreenController = staticCompositionLocalOf { screen.ScreenController() }

@@ -8,3 +8,7 @@ object SizeModifiers {
     /** Modifier.fillMaxWidth(fraction) */
     fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
 }
+
+/** dimens.scaledDp under the document view's name. */
+@androidx.compose.runtime.Composable
+fun responsiveDp(value: Int) = dimens.scaledDp(value)

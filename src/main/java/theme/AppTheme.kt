@@ -9,4 +9,6 @@ import app.ui.colors.FenleRexV2Colors
 object AppTheme {
     val colors: FenleRexV2Colors
         @Composable @ReadOnlyComposable get() = appColors()
+    /** The UI kit's colors (AppThemeTokens.colors()), as the document view reads them. */
+    @Composable @ReadOnlyComposable fun colors(): AppColors = app.fenlerex.ui.AppThemeTokens.colors()
 }

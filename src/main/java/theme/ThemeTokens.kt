@@ -38,6 +38,10 @@ class AppColors(
     val text: Color get() = textColor
     val contentColor: Color get() = textColor
     val iconColor: Color get() = iconTintColor
+    val textSecondary: Color get() = secondaryText
+    val onPrimary: Color get() = backgroundColor
+    /** A deep red that reads on white, for destructive actions. */
+    val error: Color get() = Color(0xFFB3261E)
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */

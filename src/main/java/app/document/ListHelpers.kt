@@ -43,7 +43,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import blur.backgroundBlur
-import com.fenlerex.AppNavigator
 import app.survey3.ConfirmDialogContent
 import components.DialogSurface
 import app.survey3.ToolbarColors
@@ -51,8 +50,6 @@ import app.survey3.ToolbarUiState
 import dimens.BlurDefaults
 import app.documents.DocumentViewScreenUiState
 import documentview.LoadingContent
-import graphics.RectangleOutline
-import graphics.RoundedOutline
 import java.io.File
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
@@ -71,13 +68,8 @@ import kotlinx.serialization.encoding.Encoder
 import locals.LocalScreenController
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
-import outline.ShapeOutline
-import palette.DefaultColors
 import pdf.PdfViewer
-import platform.ParagraphTextSegmentIterator
-import recommendations.RecommendationsRoute
 import screen.ScreenController
-import shape.CornerShape
 import sheets.DocumentOptionsSheetContent
 import sizing.responsiveDp
 import theme.AppTheme
@@ -189,7 +181,7 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
                 label = "Content blur"
             )
             if (showDeleteDialog.value) {
-                val actionsEnabled = uiState.actionsEnabled
+                val actionsEnabled = uiState.canDelete
                 // The properties are rebuilt only when actionsEnabled changes. While actions are
                 // disabled, back press and outside taps cannot dismiss the dialog.
                 val properties = remember(actionsEnabled) {
@@ -209,20 +201,20 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
                     onPositiveButtonClick = onDeleteDocument,
                     modifier = Modifier.padding(horizontal = responsiveDp(24)),
                     positiveButtonColor = AppTheme.colors().error,
-                    isPositiveLoading = uiState.isDeleting,
-                    buttonsEnabled = uiState.actionsEnabled,
+                    isPositiveLoading = uiState.loadingDeleteDocument,
+                    buttonsEnabled = uiState.canDelete,
                     properties = properties
                 )
             }
             // This runs again for every new uiState. Once isDeleted is set, it closes the dialog
             // and then hands off to onDocumentDeleted.
             LaunchedEffect(uiState) {
-                if (uiState.isDeleted) {
+                if (uiState.documentDeleted != null) {
                     showDeleteDialog.value = false
                     onDocumentDeleted()
                 }
             }
-            if (uiState.isLoading) {
+            if (uiState.loadingDownloadDocument) {
                 // The empty dismiss callback means the user cannot close the loading dialog; it
                 // goes away only when isLoading turns false.
                 basicDialog(onDismissRequest = {}, modifier = Modifier) {
@@ -242,7 +234,7 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
                     "Document View",
                     uiState.documentName,
                     ToolbarColors.Primary,
-                    uiState.toolbarItems,
+                    uiState.toolbarActions,
                     false
                 )
                 // Any toolbar action opens the options sheet, whatever argument it receives.
@@ -252,7 +244,7 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
                     onBackClick = onBackClick,
                     onActionClick = onActionClick
                 )
-                val filePath = uiState.filePath
+                val filePath = uiState.documentPath
                 // With no file path, only the toolbar is shown under the column.
                 if (filePath != null) {
                     val file = File(filePath)
@@ -314,106 +306,6 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
             }
         }
 
-        @JvmStatic
-        fun drawOutline(drawScope: DrawScope, outline: ShapeOutline, brush: Brush, alpha: Float) {
-            val style = Fill
-            when (outline) {
-                is RectangleOutline -> {
-                    val rect = outline.rect
-                    drawScope.drawRect(
-                        brush = brush,
-                        topLeft = Offset(rect.left, rect.top),
-                        size = Size(rect.width, rect.height),
-                        alpha = alpha,
-                        style = style,
-                        colorFilter = null,
-                        blendMode = BlendMode.SrcOver
-                    )
-                }
-                is RoundedOutline -> {
-                    val path = outline.path
-                    // A rounded outline that carries a path is drawn from that path; only when the
-                    // path is null is it drawn as a round rect.
-                    if (path != null) {
-                        drawScope.drawPath(
-                            path = path,
-                            brush = brush,
-                            alpha = alpha,
-                            style = style,
-                            colorFilter = null,
-                            blendMode = BlendMode.SrcOver
-                        )
-                    } else {
-                        val roundRect = outline.roundRect
-                        // Only the bottom-left corner's x radius is read, and it is used as both x
-                        // and y for all four corners.
-                        val radius = roundRect.bottomLeftCornerRadius.x
-                        drawScope.drawRoundRect(
-                            brush = brush,
-                            topLeft = Offset(roundRect.left, roundRect.top),
-                            size = Size(roundRect.width, roundRect.height),
-                            cornerRadius = CornerRadius(radius, radius),
-                            alpha = alpha,
-                            style = style,
-                            colorFilter = null,
-                            blendMode = BlendMode.SrcOver
-                        )
-                    }
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
-        @JvmStatic
-        fun drawOutline(drawScope: DrawScope, outline: ShapeOutline, color: Color) {
-            val style = Fill
-            when (outline) {
-                is RectangleOutline -> {
-                    val rect = outline.rect
-                    drawScope.drawRect(
-                        color = color,
-                        topLeft = Offset(rect.left, rect.top),
-                        size = Size(rect.width, rect.height),
-                        alpha = 1.0f,
-                        style = style,
-                        colorFilter = null,
-                        blendMode = BlendMode.SrcOver
-                    )
-                }
-                is RoundedOutline -> {
-                    val path = outline.path
-                    // A rounded outline that carries a path is drawn from that path; only when the
-                    // path is null is it drawn as a round rect.
-                    if (path != null) {
-                        drawScope.drawPath(
-                            path = path,
-                            color = color,
-                            alpha = 1.0f,
-                            style = style,
-                            colorFilter = null,
-                            blendMode = BlendMode.SrcOver
-                        )
-                    } else {
-                        // Only the bottom-left corner's x radius is read, and it is used as both x
-                        // and y for all four corners.
-                        val roundRect = outline.roundRect
-                        val radius = roundRect.bottomLeftCornerRadius.x
-                        drawScope.drawRoundRect(
-                            color = color,
-                            topLeft = Offset(roundRect.left, roundRect.top),
-                            size = Size(roundRect.width, roundRect.height),
-                            cornerRadius = CornerRadius(radius, radius),
-                            style = style,
-                            alpha = 1.0f,
-                            colorFilter = null,
-                            blendMode = BlendMode.SrcOver
-                        )
-                    }
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
         /**
          * Maps weight and style to an Android typeface style: 0 normal, 1 bold, 2 italic, 3 bold italic.
          */
@@ -432,34 +324,6 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
                 result = 2
             }
             return result
-        }
-
-        /**
-         * Returns a shared ParagraphTextSegmentIterator instance, creating it on first use.
-         */
-        @JvmStatic
-        fun getParagraphIterator(): ParagraphTextSegmentIterator {
-            // The instance is created on first use and stored on ParagraphTextSegmentIterator;
-            // later calls return that same instance.
-            if (ParagraphTextSegmentIterator.instance == null) {
-                ParagraphTextSegmentIterator.instance = ParagraphTextSegmentIterator()
-            }
-            return ParagraphTextSegmentIterator.instance as ParagraphTextSegmentIterator
-        }
-
-        @JvmStatic
-        fun getSurfaceColor(): Long {
-            return DefaultColors.surface
-        }
-
-        @JvmStatic
-        fun getBackgroundColor(): Long {
-            return DefaultColors.background
-        }
-
-        @JvmStatic
-        fun isFeatureEnabled(): Boolean {
-            return FeatureFlags.enabled
         }
 
         @JvmStatic
@@ -487,45 +351,6 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
                     Float::class.javaPrimitiveType
                 )
                 buildMethod = builderClass.getMethod("build")
-            }
-        }
-
-        @JvmStatic
-        fun NavGraphBuilder.registerRecommendationsRoute(navigator: AppNavigator) {
-            val args = listOf(
-                navArgument("categoryId") { type = NavType.StringType },
-                navArgument("subcategory_id") { type = NavType.StringType }
-            )
-            // The placeholders in the pattern must match the argument names exactly, including the
-            // underscore in subcategory_id.
-            composable("recommendations_route/{categoryId}/{subcategory_id}", args) { backStackEntry ->
-                RecommendationsRoute(navigator, backStackEntry)
-            }
-        }
-
-        /**
-         * Draws an elevation shadow in the given shape; positive elevation also clips to the shape.
-         */
-        @JvmStatic
-        fun Modifier.applyShadow(elevation: Float, shape: CornerShape): Modifier {
-            val clip = elevation > 0f
-            val shadowColor = DefaultShadowColor
-            // Elevation of zero or less returns the receiver as is, so no graphics layer, shadow
-            // or clip is added; any positive elevation adds all three together.
-            return if (elevation > 0f || clip) {
-                then(
-                    Modifier.graphicsLayer {
-                        // Elevation is taken in dp and converted with the layer's density; for
-                        // example, 4 dp at density 2.0 gives an 8 px shadow.
-                        shadowElevation = elevation.dp.toPx()
-                        this.shape = shape
-                        this.clip = clip
-                        ambientShadowColor = shadowColor
-                        spotShadowColor = shadowColor
-                    }
-                )
-            } else {
-                this
             }
         }
 

@@ -3,7 +3,6 @@ package app.documents
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import app.guide.ui.ScreenContentLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,6 +26,6 @@ class HideSheetAction(
         // The follow-up is attached with invokeOnCompletion, so it runs only after the hide
         // coroutine ends, including when it is cancelled.
         coroutineScope.launch { sheetState.hide() }
-            .invokeOnCompletion(ScreenContentLambda(action, showBottomSheetDelegate, showDeleteDocumentDialogDelegate, 4))
+            .invokeOnCompletion(SheetActionCompletion(action, showBottomSheetDelegate, showDeleteDocumentDialogDelegate))
     }
 }

@@ -3,7 +3,7 @@ package app.documents2
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.activity.compose.setContent
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.onNodeWithText
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -13,7 +13,7 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.UserClient
 import app.dispatch2.BitmapStore
-import app.documents.DocumentViewScreen
+import app.document.ListHelpers
 import app.documents.FileMetadata
 import app.documents.MyDocumentsScreen
 import app.documents.QuizStatus
@@ -47,8 +47,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Health documents as a new user keeps them: two files uploaded through the documents view model to
  * the backend stand-in (an upload without a file or without a type refused first), both listed with
- * their types on My documents, one opened in the document view, and the health profile's insights
- * loaded and one changed.
+ * their types on My documents, one opened in the document view and deleted through its options sheet
+ * and dialog, and the health profile's insights loaded and one changed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,11 +102,20 @@ class DocumentsTest {
         view.loadDocument()
         compose.awaitTrue { view.stateFlow.value.documentPath != null }
         assertArrayEquals(scanBytes, File(view.stateFlow.value.documentPath!!).readBytes())
-        // The document view shows it.
-        compose.activity.runOnUiThread { compose.activity.setContent { DocumentViewScreen({}, {}, view) } }
+        // The document view shows it, and deletes it through its options sheet and dialog.
+        var deleted = false
+        compose.activity.runOnUiThread {
+            compose.activity.setContent { ListHelpers.documentScreen(view.stateFlow.collectAsState().value, view::loadDocument, {}, view::deleteDocument, { deleted = true }) }
+        }
         compose.waitForIdle()
-        compose.onNodeWithContentDescription("knee scan.png").assertExists()
-        compose.activity.saveScreenshot("document-view.png")
+        compose.onNodeWithText("knee scan.png").assertExists()
+        compose.activity.saveScreenshot("document.png")
+        compose.onNodeWithText("Options").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        compose.onNodeWithText("Are you sure you want to delete this document? This can not be undone.").assertExists()
+        compose.onNodeWithText("Yes, Delete").performClick()
+        compose.awaitTrue { deleted }
+        compose.awaitTrue { viewModel.stateFlow.value.healthDocumentCategories.flatMap { it.documents }.map { it.name } == listOf("blood_results.pdf") }
     }
 
     @Test

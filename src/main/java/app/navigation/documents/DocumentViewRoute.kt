@@ -1,19 +1,27 @@
 package app.navigation.documents
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.documents.DocumentViewScreen
+import app.document.ListHelpers
+import app.documents2.DocumentViewModel
 
 /**
  * The document view's route as the nav graph (NavHostBuilder) names it. DocumentViewNavigation.kt,
  * R8's merge that holds it, is out of the build; DocumentViewModel reads documentId as an Int.
  */
 object DocumentViewNavigation {
-    /** One document ("document_view_route/{documentName}/{documentId}") with its view model. */
+    /** One document ("document_view_route/{documentName}/{documentId}"): ListHelpers.documentScreen over its view model, as the hub's kind 5 wires it. */
     fun addDocumentViewRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onDocumentDeleted: () -> Unit) = builder.composable(
         "document_view_route/{documentName}/{documentId}",
         listOf(navArgument("documentName") { type = NavType.StringType }, navArgument("documentId") { type = NavType.IntType }),
-    ) { DocumentViewScreen(onBackClick, onDocumentDeleted) }
+    ) {
+        val viewModel: DocumentViewModel = hiltViewModel()
+        val state by viewModel.stateFlow.collectAsState()
+        ListHelpers.documentScreen(state, viewModel::loadDocument, onBackClick, viewModel::deleteDocument, onDocumentDeleted)
+    }
 }
