@@ -60,6 +60,13 @@ object Dimens {
     /** The checklist tab indicator's height, [value] scaled dp. */
     @Composable
     fun indicatorHeight(value: Int): Dp = scaledDp(value)
+    /** [scaledDp] and [scaledSp] in the one-argument form the summary's items call. */
+    @Composable
+    @JvmName("scaledDpOf")
+    fun scaledDp(value: Int): Dp = dimens.scaledDp(value)
+    @Composable
+    @JvmName("scaledSpOf")
+    fun scaledSp(value: Int): TextUnit = dimens.scaledSp(value)
 }
 
 /** Dimens under the name the decompiled lambdas give it */

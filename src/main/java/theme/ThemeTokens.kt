@@ -49,6 +49,7 @@ class AppTypography(val body: TextStyle) {
     // The names the habits screen reads the kit's styles by.
     val title: TextStyle get() = body
     val label: TextStyle get() = body
+    val headline: TextStyle get() = body
 }
 
 /** The UI kit's spacing: [unit] dp steps, the default [spacing] and [cornerRadius]. */

@@ -21,4 +21,8 @@ object NavigationBarInsets {
     /** The same inset, as the bottom sheets read it. */
     @Composable
     fun bottom(): Dp = height()
+
+    /** The same inset, as the summary's last item reads it. */
+    @Composable
+    fun bottomInset(): Dp = height()
 }

@@ -1,7 +1,10 @@
 package app.longevity
 
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -11,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -29,14 +33,23 @@ fun SummaryLongevityPlanScreen(
     viewModel: SummaryViewModel? = null,
 ) {
     val state by (viewModel ?: hiltViewModel()).uiStateFlow.collectAsState()
-    Column(modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        if (state.arrowIcon != null) TextButton(onBackClick) { Text("Back") }
-        Text("Longevity Plan Summary", style = MaterialTheme.typography.headlineSmall)
-        state.categories.forEach { category ->
-            Text(category.name, style = MaterialTheme.typography.titleMedium)
-            category.actions.forEach { Text("\u2022 $it") }
+    // The first commit's list items (SummaryScreenComposables): the top space, the header, the foot's room.
+    Box(modifier.fillMaxSize()) {
+        LazyColumn(Modifier.fillMaxSize()) {
+            item(content = SummaryScreenComposables.spacerItem)
+            item(content = SummaryScreenComposables.summaryHeaderItem)
+            items(state.categories) { category ->
+                Column(Modifier.padding(horizontal = 24.dp, vertical = 6.dp)) {
+                    Text(category.name, style = MaterialTheme.typography.titleMedium)
+                    category.actions.forEach { Text("\u2022 $it") }
+                }
+            }
+            item(content = SummaryScreenComposables.bottomSpacerItem)
         }
-        Button(onSaveClick) { Text(state.ctaText) }
-        TextButton(onEvaluationClick) { Text("Back to My Evaluation") }
+        if (state.arrowIcon != null) TextButton(onBackClick, Modifier.align(Alignment.TopStart).padding(16.dp)) { Text("Back") }
+        Column(Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Button(onSaveClick) { Text(state.ctaText) }
+            TextButton(onEvaluationClick) { Text("Back to My Evaluation") }
+        }
     }
 }

@@ -1893,6 +1893,9 @@ object AppThemeTokens {
     /** The text styles, for code that holds the composer. */
     fun typography(composer: Z.l): AppTypography = getAppFonts(composer)
 
+    /** The text styles, read as a call. */
+    @Composable fun typography(): AppTypography = getAppFonts(currentComposer)
+
     /** HorizontalDivider(modifier, thickness, color) */
     fun divider(modifier: Modifier, thickness: androidx.compose.ui.unit.Dp, color: Color, composer: Composer, changed: Int, defaults: Int) =
         composer.call { androidx.compose.material3.HorizontalDivider(modifier, thickness, color) }
