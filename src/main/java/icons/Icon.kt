@@ -23,6 +23,7 @@ enum class Icon(val glyph: String) {
     ArrowDownToBracket("\ue094"),
     ArrowLeft("\uf060"),
     ArrowRight("\uf061"),
+    ArrowsRotate("\uf021"),
     Bell("\uf0f3"),
     Check("\uf00c"),
     Circle("\uf111"),

@@ -1894,7 +1894,7 @@ object AppThemeTokens {
     fun typography(composer: Z.l): AppTypography = getAppFonts(composer)
 
     /** The text styles, read as a call. */
-    @Composable fun typography(): AppTypography = getAppFonts(currentComposer)
+    @Composable fun typography(): AppTypography = typography
 
     /** HorizontalDivider(modifier, thickness, color) */
     fun divider(modifier: Modifier, thickness: androidx.compose.ui.unit.Dp, color: Color, composer: Composer, changed: Int, defaults: Int) =
