@@ -12,12 +12,13 @@ import app.country.NavigationBarInsets
 import app.longevity.ui.ComposeSheet
 import sheet.CloseSheetAction
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ColumnContent(
     variant: Int,
     onStartFromBeginningClick: () -> Unit,
     scope: CoroutineScope,
-    sheetVisibility: X_2,
+    sheetVisibility: X_2<Boolean>,
     sheetState: X0_2,
 ) {
     // Keyed on nothing, so the close action built on first composition is kept even if scope,
