@@ -34,10 +34,12 @@ class AppColors(
     val primary: Color get() = textColor
     val sheetContainer: Color get() = cardColor
     val textPrimary: Color get() = textColor
+    val primaryText: Color get() = textColor
     val highlight: Color get() = accentColor
     val text: Color get() = textColor
     val contentColor: Color get() = textColor
     val iconColor: Color get() = iconTintColor
+    val error: Color get() = Color(0xFFB3261E)
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */

@@ -1,25 +1,25 @@
 package app.conversion;
 
-import Ae.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Yd.Unit;
+import kotlin.Unit;
 
-import de.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ee.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fe.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ne.Function0;
-import ne.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import pe.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Calls callback once, only if owner.accountVerified is non-null when the body runs; otherwise it
  * does nothing.
  */
-public final class InvokeIfReadySuspendLambda extends SuspendLambda implements Function2 {
+public final class InvokeIfReadySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VerifyAccountUiState owner;
     public final Function0 callback;
 
@@ -47,7 +47,7 @@ public final class InvokeIfReadySuspendLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        if (this.owner.accountVerified != null) {
+        if (this.owner.getAccountVerified() != null) {
             this.callback.invoke();
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.conversion
 
-import android.support.v4.media.session.b_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -17,7 +16,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.common.AppIconButton
+import app.ui.icons.AppIconButton
+import app.ui.buttons.AppButton
+import app.ui.buttons.AppTextButton
 import app.ui.buttons.ButtonSize
 import app.ui.codeinput.CodeInput
 import app.ui.colors.LocalAppColors
@@ -30,7 +31,7 @@ import app.ui.theme.themeColors
 import app.ui.theme.themeFonts
 
 @Composable
-private fun VerifyAccountContent(
+fun VerifyAccountContent(
     modifier: Modifier,
     onBackClick: () -> Unit,
     state: VerifyAccountUiState,
@@ -133,7 +134,7 @@ private fun VerifyAccountContent(
 
         val continueTop = scaledDp(40)
         val continueHorizontal = scaledDp(16)
-        b_2.i(
+        AppButton(
             text = "Continue",
             onClick = onContinueClick,
             modifier = Modifier.constrainAs(continueButton) {
@@ -148,7 +149,7 @@ private fun VerifyAccountContent(
         )
 
         val resendTop = scaledDp(12)
-        b_2.h(
+        AppTextButton(
             text = "Resend Code",
             onClick = onResendClick,
             modifier = Modifier.constrainAs(resendButton) {

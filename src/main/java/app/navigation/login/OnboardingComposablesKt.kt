@@ -224,7 +224,7 @@ fun OnboardingStateContent(
         // A GIF state shows only the GIF over the background and skips the title, description and
         // progress bar.
         if (state is GifSuccess) {
-            GifImage(state.gif, Modifier.fillMaxSize(), null, contentScale = ContentScale.Crop)
+            GifImage(state.gifPath, Modifier.fillMaxSize(), null, contentScale = ContentScale.Crop)
         } else {
             Column(
                 Modifier.fillMaxWidth().padding(vertical = scaledDp(58)),
@@ -302,7 +302,7 @@ fun ZoomOptInRoute(
 @Composable
 fun ZoomOptInContent(
     state: ZoomOptInScreenUiState,
-    onBack: (ZoomOptInScreenUiState.AnswerType) -> Unit,
+    onBack: (app.disclaimer.AnswerType) -> Unit,
     onStartZoomAuth: () -> Unit,
     onViewData: () -> Unit,
     modifier: Modifier = Modifier,
@@ -315,7 +315,8 @@ fun ZoomOptInContent(
         onViewData()
     }
     LaunchedEffect(state) {
-        onStartZoomAuth()
+        // Goes on only once an answer was taken (readyToNavigate set), not on the first state.
+        if (state.readyToNavigate != null) onStartZoomAuth()
     }
     OnboardingPage(
         OnboardingPageContent(
@@ -372,55 +373,6 @@ fun bindStatementArguments(statement: SupportSQLiteProgram, bindArgs: Array<Any?
     }
 }
 
-fun parseAssetConfig(assetJson: JSONObject?): c8.e_2? {
-    if (assetJson == null) {
-        return null
-    }
-    return try {
-        val useCase = assetJson.getString("use_case")
-        val assetUri = assetJson.getString("asset_uri")
-        // rules_uri is optional and defaults to null. Any missing required key, or a bad type, is
-        // caught below and makes the whole result null.
-        val rulesUri: String? = assetJson.optString("rules_uri", null)
-        val versionId = assetJson.getInt("version_id")
-        val modelManager = c8.f_2.a
-        val thresholdsJson = assetJson.getJSONArray("thresholds")
-        val thresholds: FloatArray? = if (m8.a_2.b(c8.f_2::class.java)) {
-            null
-        } else {
-            try {
-                if (m8.a_2.b(modelManager) || thresholdsJson == null) {
-                    null
-                } else {
-                    try {
-                        val values = FloatArray(thresholdsJson.length())
-                        // An entry that cannot be read is skipped and its slot stays 0.0f, so the
-                        // array length always equals the JSON array length. A non-numeric string
-                        // throws NumberFormatException, which the outer handler turns into a null
-                        // array.
-                        for (i in 0 until thresholdsJson.length()) {
-                            try {
-                                values[i] = thresholdsJson.getString(i).toFloat()
-                            } catch (e: JSONException) {
-                            }
-                        }
-                        values
-                    } catch (e: Throwable) {
-                        m8.a_2.a(e, modelManager)
-                        null
-                    }
-                }
-            } catch (e: Throwable) {
-                m8.a_2.a(e, c8.f_2::class.java)
-                null
-            }
-        }
-        c8.e_2(useCase, assetUri, rulesUri, versionId, thresholds)
-    } catch (e: Exception) {
-        null
-    }
-}
-
 fun checkedAdd(a: Int, b: Int): Int {
     // The sum is widened to Long so that an Int overflow shows up as a mismatch after narrowing.
     // Example: MAX_VALUE + 1 is 2147483648L, which narrows to a negative value and throws.
@@ -430,72 +382,6 @@ fun checkedAdd(a: Int, b: Int): Int {
         throw ArithmeticException("overflow: checkedAdd($a, $b)")
     }
     return result
-}
-
-/**
- * Files of this use case whose names lack the current use-case_version prefix are deleted first.
- * Only one version stays on disk.
- */
-fun cacheAssetFile(assetConfig: c8.e_2, slaves: ArrayList<c8.e_2>) {
-    val cacheDir = c8.h_2.b()
-    val versionId = assetConfig.d
-    val useCase = assetConfig.a
-    if (cacheDir != null) {
-        val cacheFiles = cacheDir.listFiles()
-        if (cacheFiles != null && cacheFiles.isNotEmpty()) {
-            // Drop files of older versions of this use case.
-            val currentPrefix = useCase + "_" + versionId
-            for (f in cacheFiles) {
-                val name = f.name
-                // The match is by name prefix alone. Another use case whose name starts with this
-                // one is also matched and deleted.
-                if (name.startsWith(useCase) && !name.startsWith(currentPrefix)) {
-                    f.delete()
-                }
-            }
-        }
-    }
-    val fileName = useCase + "_" + versionId
-    val callback = c8.d_2(slaves, 0)
-    val assetUri = assetConfig.b
-    val assetFile = File(c8.h_2.b(), fileName)
-    // The file is downloaded only when it is not already cached. Otherwise the callback gets the
-    // existing file, which may not exist if the URI is null.
-    if (assetUri != null && !assetFile.exists()) {
-        b8.k_2(assetUri, assetFile, callback).execute()
-    } else {
-        callback.c(assetFile)
-    }
-}
-
-// Reuses the given or the last created instance when all inputs match; otherwise creates and caches a new one.
-fun cachedTextLayout(
-    cached: N.b_2?,
-    layoutDirection: LayoutDirection,
-    style: TextStyle,
-    density: Density,
-    fontFamilyResolver: FontFamily.Resolver
-): N.b_2 {
-    // Density is compared by its density value only and the resolver by identity, so an equal but
-    // distinct resolver instance forces a new object.
-    if (cached != null && layoutDirection == cached.a && style == cached.b &&
-        density.density == cached.c.density && fontFamilyResolver === cached.d
-    ) {
-        return cached
-    }
-    // A single shared slot holds the most recently created instance. Callers with matching inputs
-    // share it, even if their own cached value differed.
-    val last = N.b_2.h
-    if (last != null && layoutDirection == last.a && style == last.b &&
-        density.density == last.c.density && fontFamilyResolver === last.d
-    ) {
-        return last
-    }
-    // The style is stored with its defaults resolved, but the checks above compare the unresolved
-    // style. A style that differs only in defaults therefore does not match.
-    val created = N.b_2(layoutDirection, resolveDefaults(style, layoutDirection), density, fontFamilyResolver)
-    N.b_2.h = created
-    return created
 }
 
 // Adjusts the first range for the removal of the text covered by the second range.
@@ -553,14 +439,6 @@ fun clamp(options: KeyboardOptions, other: KeyboardOptions?): KeyboardOptions {
         keyboardType = keyboardType,
         imeAction = imeAction
     )
-}
-
-fun getDefaultPaletteKey(): q0.k_2 {
-    return q0.k_2.c
-}
-
-fun getAltPaletteKey(): q0.k_2 {
-    return q0.k_2.b
 }
 
 fun NavGraphBuilder.addLogInOptionsRoute(

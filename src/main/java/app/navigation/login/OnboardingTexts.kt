@@ -20,8 +20,3 @@ fun PlainText(text: String, modifier: Modifier, color: Color, fontSize: TextUnit
 @Composable
 fun StyledText(text: AnnotatedString, modifier: Modifier, color: Color, fontSize: TextUnit, lineHeight: TextUnit, fontFamily: FontFamily, textAlign: TextAlign) =
     Text(text, modifier, color, fontSize, fontFamily = fontFamily, lineHeight = lineHeight, textAlign = textAlign, style = appTypography().body)
-
-/** The same for a plain string, with OnboardingComposablesKt's defaults for what its callers leave out. */
-@Composable
-fun StyledText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified, fontFamily: FontFamily? = null, textAlign: TextAlign? = null) =
-    Text(text, modifier, color, fontSize, fontFamily = fontFamily, textAlign = textAlign, style = appTypography().body)

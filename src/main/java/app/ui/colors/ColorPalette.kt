@@ -19,6 +19,7 @@ class ColorPalette(
     // The heading and body families under the names the screens read them by.
     val heading get() = headingFont
     val body get() = bodyFont
+    val emphasis get() = emphasisFont
 
     companion object {
         /** A family holding the single font of resource [resId]. */

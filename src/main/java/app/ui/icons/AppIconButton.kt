@@ -14,5 +14,5 @@ typealias AppIcon = icons.Icon
 
 /** [icon]'s glyph in [tint], [size] high, that runs [onClick]. */
 @Composable
-fun AppIconButton(icon: AppIcon, onClick: () -> Unit, modifier: Modifier, size: TextUnit, tint: Color) =
+fun AppIconButton(icon: AppIcon, onClick: () -> Unit, modifier: Modifier, size: TextUnit = TextUnit.Unspecified, tint: Color = Color.Unspecified) =
     Text(icon.glyph, modifier.semantics { contentDescription = icon.name }.clickable(onClick = onClick), tint, size)

@@ -13,3 +13,13 @@ object AppTheme {
     val fonts: ColorPalette
         @Composable @ReadOnlyComposable get() = theme.appFonts()
 }
+
+/** The kit's colours (theme.appColors). */
+@Composable
+@ReadOnlyComposable
+fun themeColors() = theme.appColors()
+
+/** The kit's font families (theme.appFonts). */
+@Composable
+@ReadOnlyComposable
+fun themeFonts() = theme.appFonts()
