@@ -19,7 +19,7 @@ object AppTheme {
 @ReadOnlyComposable
 fun themeColors() = theme.appColors()
 
-/** The kit's font families (theme.appFonts). */
+/** The kit's font families (AppThemeTokens.fonts, the platform's where none are provided). */
 @Composable
 @ReadOnlyComposable
-fun themeFonts() = theme.appFonts()
+fun themeFonts() = app.fenlerex.ui.AppThemeTokens.fonts
