@@ -29,7 +29,9 @@ fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, 
 
 /**
  * The kit's text button: [icon]'s glyph (icons.Icon) before [text] in [color]; a tap plays
- * [feedback]'s sound and haptic effect, when given, before [onClick].
+ * [feedback]'s sound and haptic effect, when given, before [onClick]. The two values after [icon]
+ * are null at its one positional call (UiHelpersKt.textButton); they are read as a trailing icon
+ * and a font size.
  */
 @Composable
 fun AppTextButton(
