@@ -61,14 +61,8 @@ class ItemContent(private val kind: Int, private val first: Any?, private val se
     override fun invoke(composer: Composer, changed: Int) = Unit
 }
 
-/** Recomposes AppThemeTokens.IconLabelButton. */
-class IconLabelButtonRecomposer(
-    private val label: String?, private val icon: AppIcon?, private val contentColor: Long, private val onClick: () -> Unit,
-    private val modifier: Modifier?, private val changed: Int, private val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        AppThemeTokens.IconLabelButton(label, icon, contentColor, onClick, modifier, composer, updateChangedFlags(changed or 1), defaults)
-}
+/** AppThemeTokens.IconLabelButton's restart block: the first commit's IconButtonContent. */
+typealias IconLabelButtonRecomposer = app.onboarding.IconButtonContent
 
 /** Recomposes AppThemeTokens.EvaluationReportRoute (kind 9). */
 class ReportRouteRecomposer(

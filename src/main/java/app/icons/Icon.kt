@@ -2,3 +2,6 @@ package app.icons
 
 /** The app's icons (icons.Icon) under the package the checklist's buttons import */
 typealias Icon = icons.Icon
+
+/** icons.AppIcon under the package IconButtonContent imports */
+typealias AppIcon = icons.AppIcon

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.onboarding
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.compose.spreadBits
+import androidx.compose.runtime.updateChangedFlags as spreadBits
 import app.icons.AppIcon
-import app.theme.IconButton
+import app.fenlerex.ui.AppThemeTokens.IconLabelButton as IconButton
 
 /**
  * Restart lambda for IconButton; color is passed on as a raw Long.
  */
 class IconButtonContent(
-    val text: String,
-    val icon: AppIcon,
+    val text: String?,
+    val icon: AppIcon?,
     val color: Long,
     val onClick: () -> Unit,
     val modifier: Modifier?,
