@@ -34,6 +34,7 @@ class AppColors(
     val primary: Color get() = textColor
     val sheetContainer: Color get() = cardColor
     val textPrimary: Color get() = textColor
+    val primaryText: Color get() = textColor
     val highlight: Color get() = accentColor
     val text: Color get() = textColor
     val contentColor: Color get() = textColor

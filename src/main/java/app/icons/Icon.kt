@@ -5,3 +5,5 @@ typealias Icon = icons.Icon
 
 /** The same icons, by the name the recommendation's contents import */
 typealias IconName = icons.Icon
+/** icons.AppIcon under the package IconButtonContent imports */
+typealias AppIcon = icons.AppIcon

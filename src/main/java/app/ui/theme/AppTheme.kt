@@ -13,3 +13,13 @@ object AppTheme {
     val fonts: ColorPalette
         @Composable @ReadOnlyComposable get() = theme.appFonts()
 }
+
+/** The kit's colours (theme.appColors). */
+@Composable
+@ReadOnlyComposable
+fun themeColors() = theme.appColors()
+
+/** The kit's font families (AppThemeTokens.fonts, the platform's where none are provided). */
+@Composable
+@ReadOnlyComposable
+fun themeFonts() = app.fenlerex.ui.AppThemeTokens.fonts
