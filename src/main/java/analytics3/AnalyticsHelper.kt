@@ -21,5 +21,8 @@ interface AnalyticsHelper {
     /** The review options' name for track. */
     fun logEvent(event: LoadSuspendLambda) = track(event)
 
+    /** The share-results screen's page load. */
+    fun logShareScreenOpened() = track(AnalyticsEvent("share_survey_results", 5, 0))
+
     fun trackRevenue(currencyCode: String, currencySymbol: String, productId: String, amount: Double)
 }

@@ -38,6 +38,9 @@ class AppColors(
     val text: Color get() = textColor
     val contentColor: Color get() = textColor
     val iconColor: Color get() = iconTintColor
+    val content: Color get() = textColor
+    val iconTint: Color get() = iconTintColor
+    val iconBackground: Color get() = cardColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */

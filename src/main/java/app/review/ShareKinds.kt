@@ -1,7 +1,7 @@
 package app.review
 
-/** The share cards' images, as the share-results state names them. */
-enum class ImageKind { TalmeRen, EmptyImage }
+/** The share cards' images, as the share-results state names them; the pages are the state's titles (death date, time left, ways to die, better habits). */
+enum class ImageKind { DeathDate, LifeLeft, WaysToDie, BetterHabits, TalmeRen, EmptyImage }
 
 /** What SavePhotoCoroutine saves: the rendered card, or the aged-face output file. */
 enum class PictureMode { Picture, TalmeRen }

@@ -31,7 +31,7 @@ import analytics3.AnalyticsHelper
 import app.fenlerex.ui.AppThemeTokens
 import app.settings.AppSettings
 import app.ui.buttons.AppCircleButton
-import app.ui.buttons.AppIconButton
+import app.ui.icons.AppIconButton
 import app.ui.dimens.scaledDp
 import app.ui.dimens.scaledSp
 import app.ui.effect.WobbleModifier

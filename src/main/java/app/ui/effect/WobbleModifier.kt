@@ -46,3 +46,6 @@ fun Modifier.animateWobble(): Modifier = composed {
         translationX = xFloat.value
     }
 }
+
+/** The wobble kinds Modifier.wobble takes; the share sheet names Gentle. */
+enum class WobbleModifier { Gentle }

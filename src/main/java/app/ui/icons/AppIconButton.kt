@@ -1,6 +1,9 @@
 package app.ui.icons
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,11 +11,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.TextUnit
+import app.fenlerex.ui.AppThemeTokens
+import dimens.scaledSp
 
 /** The app's icons (icons.Icon) */
 typealias AppIcon = icons.Icon
 
-/** [icon]'s glyph in [tint], [size] high, that runs [onClick]. */
+/** [icon]'s glyph in [tint], [iconSize] high, on a round [background], that runs [onClick]. */
 @Composable
-fun AppIconButton(icon: AppIcon, onClick: () -> Unit, modifier: Modifier, size: TextUnit, tint: Color) =
-    Text(icon.glyph, modifier.semantics { contentDescription = icon.name }.clickable(onClick = onClick), tint, size)
+fun AppIconButton(
+    icon: AppIcon, onClick: () -> Unit, modifier: Modifier = Modifier, iconSize: TextUnit = scaledSp(14),
+    tint: Color = AppThemeTokens.colors().iconTint, background: Color = Color.Transparent,
+) = Text(
+    icon.glyph, modifier.semantics { contentDescription = icon.name }.background(background, CircleShape).clickable(onClick = onClick).wrapContentSize(),
+    tint, iconSize,
+)
