@@ -7,6 +7,8 @@ import app.model.RefreshToken
 import app.model.ReviewOption
 import app.model.User
 import app.network.resources.CheckVersion
+import app.network.resources.CompleteSurvey
+import survey3.RemoteSurveyResults
 import app.network.resources.OnboardingCall
 import app.network.resources.LogIn
 import app.network.resources.DefaultResponse
@@ -128,6 +130,9 @@ class DispatchService(
         authorizedClient.get(Review()).body<List<RemoteReviewOption>>()
             .map { ReviewOption(it.id, it.imageLink, it.label, it.sortOrder) }
     }
+
+    /** The user's survey results (life expectancy, health score), as the server computes them. */
+    suspend fun fetchSurveyResults(): RemoteSurveyResults = withContext(dispatcher) { authorizedClient.get(CompleteSurvey()).body() }
 
     /** The products the paywall offers, as the server lists them. */
     suspend fun fetchProducts(): List<Product> = withContext(dispatcher) {

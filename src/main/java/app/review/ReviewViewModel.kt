@@ -8,6 +8,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import android.net.Uri
+import app.model.Invitation
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlin.math.roundToInt
 import app.dispatch2.DataHolder
 import app.repository.EvaluationHolder
 import app.repository.InvitationService
@@ -55,6 +63,51 @@ class ReviewViewModel(
   private var invitationJob: Job? = null
   private var talmeRenJob: Job? = null
   private var reviewJob: Job? = null
+
+  private var startJob: Job? = null
+
+  /** The screen's start (MultiCaseAction kind 4): the user's name and survey results from the server; once. */
+  fun start() {
+    if (startJob == null) startJob = viewModelScope.launch { loadResults() }
+  }
+
+  private suspend fun loadResults() {
+    val server = userActionService.userRepository.appContext
+    val user = server.fetchCurrentUser()
+    val results = server.fetchSurveyResults()
+    val age = results.age
+    val left = results.yearsRemainingCurrent.roundToInt()
+    val leftMax = results.yearsRemainingMax.roundToInt()
+    // The stats count the years left: moons by the lunar month, weekends by the week.
+    uiStateFlow.update {
+      it.copy(
+        userFirstName = user.firstName, currentAge = age, biologicalAge = results.biologicalAge.roundToInt(), healthScore = results.healthScore,
+        peersPercentageHealthScore = results.percentile, dateToDie = results.deathDateCurrent, deathDateMax = results.deathDateMax,
+        ageOfDeath = age + left, ageOfDeathMax = age + leftMax, ageOfDeathWithBetterHabits = age + leftMax, yearsLonger = (leftMax - left).toString(),
+        yearsLeft = left, yearsLeftMax = leftMax, lifeComplete = age * 100 / maxOf(1, age + left), lifeCompleteMax = age * 100 / maxOf(1, age + leftMax),
+        fullMoons = (left * 365.25 / 29.53).toInt(), fullMoonsMax = (leftMax * 365.25 / 29.53).toInt(), weekends = left * 52, weekendsMax = leftMax * 52,
+      )
+    }
+  }
+
+  /** A card saved for sharing goes with the invitation the server makes for its card and channel (ShareToAppCoroutine shares it); one at a time. */
+  fun createInvitationToShare(card: ShareCard, target: ShareTarget, uri: Uri) {
+    if (invitationJob != null) return
+    invitationJob = viewModelScope.launch {
+      uiStateFlow.update { it.copy(loadingInvitation = true) }
+      // Shared without an invitation (no link in the text) when the server makes none with a link.
+      val reply = runCatching { invitationService.shareInvitation(card.name, target.id) as JsonObject }.getOrNull()
+      val invitation = reply?.takeIf { it["url"] != null }?.let { json ->
+        fun text(key: String) = json[key]?.jsonPrimitive?.contentOrNull ?: ""
+        Invitation(text("channel"), json["id"]!!.jsonPrimitive.int, text("code"), text("share_card"), text("url"), json["inviter_user_id"]!!.jsonPrimitive.int)
+      }
+      uiStateFlow.update { it.copy(loadingInvitation = false, invitationWithImageUri = Triple(invitation, target, uri)) }
+    }
+    invitationJob!!.invokeOnCompletion { invitationJob = null }
+  }
+
+  /** The pending share went out. */
+  fun clearInvitationWithImageUri() = uiStateFlow.update { it.copy(invitationWithImageUri = null) }
 
   /** The review prompt's submit: the option rated and the feedback written; one at a time. */
   fun onSubmitReviewClick(optionId: Int, reviewText: String) {

@@ -67,26 +67,7 @@ class ReviewTest {
 
     @After fun close() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
 
-    private fun reviewViewModel(): ReviewViewModel {
-        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
-        val (api, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
-        val users = SyncContext(
-            DispatchService(api, api, Dispatchers.IO), FormStore().apply { state = tokens; cache = emptyFlow(); values2 = emptyFlow() },
-            NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
-        )
-        val service = { role: Int -> UserActionService(users, role) }
-        val flags = object : TalmeRenJob {
-            override fun evaluate(state: UiState<*>) = state.value()
-            override fun close() = Unit
-        }
-        return ReviewViewModel(
-            SavedStateHandle(mapOf("fromOnboarding" to false, "forceReviewPrompt" to true)), AppUtility(app, Dispatchers.IO),
-            InvitationService(ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 16), api), object : Logger {}, Dispatchers.IO), 0),
-            service(0), DataHolder(), service(1), MultiTypeHolder(null, 0), MultiTypeHolder(null, 0),
-            EvaluationHolder(ReportCardRepository(RemoteDataSource(api)), 0), service(2), flags, service(3), service(4), service(5),
-            Dispatchers.IO, Dispatchers.Default,
-        )
-    }
+    private fun reviewViewModel() = reviewViewModel(backend, folder.root, scope, forceReviewPrompt = true)
 
     private fun awaitSent(viewModel: ReviewViewModel) {
         val end = System.currentTimeMillis() + 30_000

@@ -1,0 +1,76 @@
+package app.review
+
+import analytics.LocalAnalyticsHelper
+import analytics3.AnalyticsHelper
+import android.content.Context
+import android.graphics.Picture
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.fenlerex.ui.AppThemeTokens
+import app.settings.AppSettings
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The share-results screen, with the parameters ComposeScreenLambda (kind 0, as
+ * `ResultComponents.ShareScreen`) and ReviewScreenLambda pass it, less the three whose types no file
+ * holds (`callbacks`, `shareService`, `paywallHelper`): the share sheet (ShareSheetContent) over
+ * [uiState]'s result cards. A card shared is saved, [onShareImage] gets its invitation, then the
+ * pending share goes out (ShareToAppCoroutine) and [onInvitationShared] clears it. The review prompt
+ * and the aged-face output are not drawn (their composables are in no file).
+ */
+@Composable
+fun ReviewScreen(
+    uiState: ReviewScreenState,
+    onBackClick: () -> Unit,
+    onContinueClick: () -> Unit,
+    onShareImage: (ShareCard, ShareTarget, Uri) -> Unit,
+    onInvitationShared: () -> Unit,
+    onSubmitReviewClick: (Int, String) -> Unit,
+    onShareTalmeRenOutput: (ShareTarget) -> Unit,
+    onTalmeRenVideoShared: () -> Unit,
+    onLaunched: () -> Unit,
+    modifier: Modifier = Modifier,
+    scope: CoroutineScope = rememberCoroutineScope(),
+    context: Context = LocalContext.current,
+    analytics: AnalyticsHelper = LocalAnalyticsHelper.current,
+    sourceName: String = "share_survey_results",
+) {
+    LaunchedEffect(Unit) { onLaunched() }
+    val pages = uiState.waysToDie
+    val pagerState = rememberPagerState { pages.size }
+    val currentPage = remember { derivedStateOf { pagerState.currentPage } }
+    val isHintHidden = remember { derivedStateOf { pagerState.currentPage > 0 } }
+    val picture = remember { Picture() }
+    val snackbar = remember { mutableStateOf<SnackbarState?>(null) }
+    val infoSnackbar = remember { mutableStateOf<SnackbarState?>(null) }
+    val showSheet = remember { mutableStateOf(false) }
+    val settings = remember { AppSettings() }
+    LaunchedEffect(uiState.invitationWithImageUri) {
+        if (uiState.invitationWithImageUri != null) {
+            val shared = mutableStateOf(false)
+            val error = mutableStateOf(SnackbarState())
+            ShareToAppCoroutine(uiState, {}, context, analytics, sourceName, currentPage.value, shared, error)
+            if (error.value.display) snackbar.value = error.value
+            onInvitationShared()
+        }
+    }
+    val layout = ShareLayout(uiState, picture, currentPage, analytics)
+    ConstraintLayout(modifier.fillMaxSize().background(AppThemeTokens.colors().background)) {
+        ShareSheetContent(
+            this, analytics, pagerState, pages, onBackClick, pages.size, currentPage, PictureMode.Picture, layout, uiState.waysToDieItems,
+            scope, isHintHidden, {}, context, sourceName, picture, onShareImage, snackbar, infoSnackbar, settings, sourceName,
+            currentPage.value, showSheet,
+        )()
+    }
+}
