@@ -3,13 +3,12 @@ package app.review;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.painter.Painter;
-import content.PainterFactory;
-import content.Painters;
-import icons.IconComposables;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.Alignment2;
-import ui.painter.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Composable drawing the share icon resource.
@@ -27,9 +26,9 @@ public final class ShareIconComposable implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.skipToGroupEnd();
         } else {
-            Painter resource2 = PainterResources.painterResource(2131231098, composer, 0);
-            PainterFactory defaultFactory = Painters.DEFAULT;
-            IconComposables.Icon(resource2, null, Alignment2.Companion, null, defaultFactory, 0.0f, null, composer, 25008, 104);
+            Painter resource2 = PainterResources_androidKt.painterResource(2131231098, composer, 0);
+            ContentScale defaultFactory = ContentScale.Companion.getFit();
+            ImageKt.Image(resource2, null, Modifier.Companion, null, defaultFactory, 0.0f, null, composer, 25008, 104);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,10 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Text
+import Z.asLambda
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -35,7 +38,6 @@ import androidx.compose.ui.text.style.TextAlign
 import app.fenlerex.ui.AppThemeTokens
 import app.settings.AppSettings
 import app.ui.effect.PictureDrawer
-import com.fenlerex.R
 import dimens.scaledDp
 import dimens.scaledSp
 import kotlinx.collections.immutable.ImmutableList
@@ -85,13 +87,19 @@ fun LazyItemScope.PageDot(color: Color) = LazyItemDivider(color)(this)
 fun SwipeHint(onClick: () -> Unit) =
     Text("Swipe for more", Modifier.clickable(onClick = onClick), AppThemeTokens.colors().secondaryText, scaledSp(12))
 
-/** [state]'s message while it is displayed, red for an error; it goes after its duration or on a click. */
+/** The share screen's constants (SwitchStateAction reads the snackbar's). */
+object ResultComponents {
+    /** How long a snackbar shows. */
+    const val DEFAULT_DURATION_MS = 4_000
+}
+
+/** [state]'s message while it is displayed, red for an error; it goes after its duration (unless indefinite) or on a click. */
 @Composable
 fun AppSnackbar(state: SnackbarState?, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
     if (state == null || !state.display) return
     LaunchedEffect(state) {
         if (state.duration != SnackbarDuration.Indefinite) {
-            delay(if (state.duration == SnackbarDuration.Short) 4_000 else 10_000)
+            delay(ResultComponents.DEFAULT_DURATION_MS.toLong())
             onDismiss()
         }
     }
@@ -111,17 +119,17 @@ fun ShareButton(text: String, iconRes: Int, onClick: () -> Unit, modifier: Modif
         Text(text, color = Color.White, fontSize = scaledSp(16))
     }
 
-/** The feed target's icon. */
+/** The feed target's icon: the share icon (ShareIconHolder's composable). */
 @Composable
-fun ShareAppIcon() = Image(painterResource(R.drawable.share_feed), "Share", Modifier.fillMaxSize())
+fun ShareAppIcon() = ShareIconHolder.shareIconContent.asLambda<(Composer, Int) -> Unit>()(currentComposer, 0)
 
-/** The sheet's targets; a pick hides the sheet, then shares to it. */
+/** The sheet's targets (ShareTargetAction's kinds: Instagram, WhatsApp, Android's share sheet); a pick hides the sheet, then shares to it. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShareTargetSheetContent(scope: CoroutineScope, sheetState: SheetState, onShare: (ShareTarget) -> Unit, showSheet: MutableState<Boolean>) =
     Column(Modifier.fillMaxWidth().padding(scaledDp(24)), Arrangement.spacedBy(scaledDp(16))) {
-        listOf(ShareTarget.Stories to "Instagram Stories", ShareTarget.Message to "WhatsApp", ShareTarget.Feed to "More apps").forEach { (target, label) ->
-            val pick = { scope.launch { sheetState.hide() }.invokeOnCompletion { showSheet.value = false; onShare(target) }; Unit }
+        listOf("Instagram", "WhatsApp", "More apps").forEachIndexed { kind, label ->
+            val pick = { scope.launch { sheetState.hide() }.invokeOnCompletion { SwitchStateAction(showSheet, 2).invoke(); ShareTargetAction(kind, onShare).invoke() }; Unit }
             Text(label, Modifier.fillMaxWidth().clickable(onClick = pick), AppThemeTokens.colors().content, scaledSp(16))
         }
     }

@@ -24,11 +24,11 @@ public final class ShareTargetAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SocialApp socialAppInstagram = SocialApp.Instagram;
+                SocialShareTarget socialAppInstagram = SocialShareTarget.Instagram;
                 this.callback.invoke(socialAppInstagram);
                 return Unit.INSTANCE;
             case 1:
-                SocialApp socialAppWhatsApp = SocialApp.WhatsApp;
+                SocialShareTarget socialAppWhatsApp = SocialShareTarget.WhatsApp;
                 this.callback.invoke(socialAppWhatsApp);
                 return Unit.INSTANCE;
             default:

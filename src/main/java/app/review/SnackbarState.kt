@@ -17,6 +17,7 @@ data class SnackbarState(
         /**
          * Preset error states are created already displayed.
          */
+        @JvmField
         val SHARE_FAILURE = SnackbarState(message = "There was a problem saving the photo to share it", type = SnackbarType.Error, display = true)
 
         val SAVE_FAILURE = SnackbarState(message = "There was a problem saving the photo", type = SnackbarType.Error, display = true)
@@ -25,6 +26,7 @@ data class SnackbarState(
          * Keeps message, type and duration but forces display to false, hiding the snackbar
          * without losing its content.
          */
+        @JvmStatic
         fun copyNotDisplayed(snackbarState: SnackbarState): SnackbarState =
             SnackbarState(snackbarState.message, snackbarState.type, false, snackbarState.duration)
     }
