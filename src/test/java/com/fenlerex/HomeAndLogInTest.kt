@@ -125,6 +125,7 @@ class HomeAndLogInTest {
             enter("Longevity Plan Summary") { next(NextScreen.Summary) }
             enter("Your Longevity Plan") { LandingLongevityPlanNavigation.navigateToLanding(nav, null) }
             enter("Dana's Evaluation") { EvaluationReportNavigation.navigateToReport(nav, true, null) }
+            enter("Dana is going to die") { next(NextScreen.AppTheme) } // the share-results route
             enter("My Documents") { MyDocumentsNavigation.navigateToMyDocuments(nav) }
             enter("Health Profile") { MyDocumentsNavigation.navigateToHealthProfile(nav) }
             enter("Add to Plan") { compose.onNodeWithText("Sleep").performClick() } // the plan's detail: its suggested cards
