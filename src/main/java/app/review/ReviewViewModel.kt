@@ -66,9 +66,9 @@ class ReviewViewModel(
 
   private var startJob: Job? = null
 
-  /** The screen's start (MultiCaseAction kind 4): the user's name and survey results from the server; once. */
+  /** The screen's start (MultiCaseAction kind 4): the user's name and survey results from the server; once (a failed load leaves the cards unfilled). */
   fun start() {
-    if (startJob == null) startJob = viewModelScope.launch { loadResults() }
+    if (startJob == null) startJob = viewModelScope.launch { runCatching { loadResults() } }
   }
 
   private suspend fun loadResults() {
