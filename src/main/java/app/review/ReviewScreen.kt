@@ -6,6 +6,14 @@ import android.content.Context
 import android.graphics.Picture
 import android.net.Uri
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import app.ui.insets.topBarPadding
+import dimens.scaledDp
+import dimens.scaledSp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -26,8 +34,9 @@ import kotlinx.coroutines.CoroutineScope
  * `ResultComponents.ShareScreen`) and ReviewScreenLambda pass it, less the three whose types no file
  * holds (`callbacks`, `shareService`, `paywallHelper`): the share sheet (ShareSheetContent) over
  * [uiState]'s result cards. A card shared is saved, [onShareImage] gets its invitation, then the
- * pending share goes out (ShareToAppCoroutine) and [onInvitationShared] clears it. The review prompt
- * and the aged-face output are not drawn (their composables are in no file).
+ * pending share goes out (ShareToAppCoroutine) and [onInvitationShared] clears it; "Continue" runs
+ * [onContinueClick]. The review prompt and the aged-face output are not drawn (their composables are in
+ * no file).
  */
 @Composable
 fun ReviewScreen(
@@ -66,11 +75,17 @@ fun ReviewScreen(
         }
     }
     val layout = ShareLayout(uiState, picture, currentPage, analytics)
-    ConstraintLayout(modifier.fillMaxSize().background(AppThemeTokens.colors().background)) {
-        ShareSheetContent(
-            this, analytics, pagerState, pages, onBackClick, pages.size, currentPage, PictureMode.Picture, layout, uiState.waysToDieItems,
-            scope, isHintHidden, {}, context, sourceName, picture, onShareImage, snackbar, infoSnackbar, settings, sourceName,
-            currentPage.value, showSheet,
-        )()
+    Box(modifier.fillMaxSize().background(AppThemeTokens.colors().background)) {
+        ConstraintLayout(Modifier.fillMaxSize()) {
+            ShareSheetContent(
+                this, analytics, pagerState, pages, onBackClick, pages.size, currentPage, PictureMode.Picture, layout, uiState.waysToDieItems,
+                scope, isHintHidden, {}, context, sourceName, picture, onShareImage, snackbar, infoSnackbar, settings, sourceName,
+                currentPage.value, showSheet,
+            )()
+        }
+        Text(
+            "Continue", Modifier.align(Alignment.TopEnd).topBarPadding().clickable(onClick = onContinueClick).padding(scaledDp(12)),
+            AppThemeTokens.colors().accent, scaledSp(14),
+        )
     }
 }

@@ -12,7 +12,8 @@ import com.fenlerex.NavigationCallback
 
 /**
  * The share-survey-results route's content (kind 0), as ComposeScreenLambda's kind 0 shows it: the
- * share screen over the route's ReviewViewModel; back is [onCancel], continue [onDone].
+ * share screen over the route's ReviewViewModel, with the graph's two actions in their order (back is
+ * the first, [onDone]: NavigationActionAdapter 14, up; continue the second, [onCancel]: 15, the report).
  */
 class RouteContent(private val onDone: NavigationCallback, private val onCancel: NavigationCallback, private val kind: Int) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -20,7 +21,7 @@ class RouteContent(private val onDone: NavigationCallback, private val onCancel:
         val viewModel = hiltViewModel<ReviewViewModel>()
         val state = viewModel.uiStateReadOnly.collectAsState().value
         ReviewScreen(
-            state, onCancel, onDone, viewModel::createInvitationToShare, viewModel::clearInvitationWithImageUri, viewModel::onSubmitReviewClick,
+            state, onDone, onCancel, viewModel::createInvitationToShare, viewModel::clearInvitationWithImageUri, viewModel::onSubmitReviewClick,
             {}, {}, viewModel::start,
         )
     }
