@@ -43,6 +43,9 @@ class AppColors(
     val onPrimary: Color get() = backgroundColor
     /** A deep red that reads on white, for destructive actions. */
     val error: Color get() = Color(0xFFB3261E)
+    val content: Color get() = textColor
+    val iconTint: Color get() = iconTintColor
+    val iconBackground: Color get() = cardColor
 }
 
 /** The UI kit's text styles (AppThemeTokens.getAppFonts). */
