@@ -12,3 +12,9 @@ object w0_2 {
     /** LocalSoftwareKeyboardController */
     val m = LocalSoftwareKeyboardController
 }
+
+/** UriHandler */
+typealias m0_2 = androidx.compose.ui.platform.UriHandler
+
+/** UriHandler.openUri */
+fun m0_2.a(uri: String) = openUri(uri)

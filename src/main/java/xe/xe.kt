@@ -5,3 +5,6 @@ import kotlinx.collections.immutable.ImmutableList
 
 /** ImmutableList */
 typealias CategoryNames<E> = ImmutableList<E>
+
+/** ImmutableList (the pager's cards) */
+typealias b_2<E> = ImmutableList<E>

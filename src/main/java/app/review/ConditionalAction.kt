@@ -11,6 +11,8 @@ import app.model.TypeInfo
 import survey2.SurveyScreenUiState
 import t1.h_2
 import android.content.Context
+import kotlinx.coroutines.launch
+import f.a
 
 /**
  * Three-argument counterpart of SwitchedAction; kind selects the branch and fixes how first,
@@ -42,10 +44,10 @@ class ConditionalAction(val first: Any?, val second: Any?, val third: Any?, val 
             }
 
             2 -> {
-                val block = StartGoogleSignInLambda(second as CreateOptionsViewModel, third as CredentialProvider, null)
+                val block = StartGoogleSignInLambda(second as CreateOptionsViewModel, third as CredentialProvider)
                 // Launches the sign-in block in the scope passed as first; every kind other than 0
                 // to 4 does the same with the email log-in block.
-                Ae.l.s(first as Ae.G_2, null, null, block, 3)
+                (first as Ae.G_2).launch { block.run() }
                 Unit
             }
 
@@ -67,13 +69,13 @@ class ConditionalAction(val first: Any?, val second: Any?, val third: Any?, val 
                 @Suppress("UNCHECKED_CAST") val onUploadFile = first as (FileMetadata, String) -> Unit
                 val fileMetadata = second as FileMetadata
                 val type = third as TypeInfo
-                onUploadFile(fileMetadata, type.typeKind)
+                onUploadFile(fileMetadata, type.type)
                 Unit
             }
 
             else -> {
-                val block = GoogleLogInCoroutine(second as EmailViewModel, third as CredentialProvider, null)
-                Ae.l.s(first as Ae.G_2, null, null, block, 3)
+                val block = GoogleLogInCoroutine(second as EmailViewModel, third as CredentialProvider)
+                (first as Ae.G_2).launch { block.run() }
                 Unit
             }
         }

@@ -1,13 +1,13 @@
 package app.review
 
 import accounts.CreateOptionsViewModel
-import actions.Action
+import app.model.ActionItem as Action
 import androidx.compose.runtime.MutableState
 import account.CreateOptionsScreenUiState
 import app.async.CreateUserViewModel
 import app.async.GetStartedScreenState
-import demographics.Gender
-import demographics.Race
+import profile.Gender
+import profile.Race
 import app.documents.DocumentViewScreenUiState
 import app.documents.SurveyResponsesScreenUiState
 import app.account3.EmailViewModel
@@ -29,6 +29,7 @@ import app.ui.state.GenderScreenState
 import app.ui.state.RaceScreenState
 import survey2.SurveyResponse
 import survey2.SurveyScreenUiState
+import I0.a
 
 /**
  * One class serves many call sites; kind picks the branch, and first and second are cast to
@@ -48,7 +49,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                 val pagerState = first as I.A_2
                 val sharedCards = second as xe.b_2<*>
                 // true while the pager shows the last card
-                (pagerState.u.value as Number).toInt() == Zd.n_2.S(sharedCards)
+                pagerState.currentPage == sharedCards.lastIndex
             }
 
             2 -> {
@@ -58,7 +59,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
             }
 
             3 -> {
-                @Suppress("UNCHECKED_CAST") val onResponseClick = first as (String) -> Unit
+                @Suppress("UNCHECKED_CAST") val onResponseClick = first as (Int) -> Unit
                 val response = second as SurveyResponse
                 onResponseClick(response.id)
                 Unit
@@ -81,7 +82,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                 @Suppress("UNCHECKED_CAST") val forceHideDialog =
                     second as MutableState<Boolean>
                 // The duration is read but not used here; both flags are set regardless.
-                val animationDuration = survey.animationDuration
+                val animationDuration = survey2.animationDuration
                 showBottomSheet.value = true
                 forceHideDialog.value = true
                 Unit
@@ -94,7 +95,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                 // keyboard is skipped.
                 val keyboardController = second as I0.X0_2?
                 if (keyboardController != null) {
-                    (keyboardController as I0.y0_2).a.a.a(V0.x_2.HideKeyboard)
+                    keyboardController.hide()
                 }
                 Unit
             }
@@ -104,7 +105,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                 // The callback runs before the field is cleared, so it sees the event once and
                 // later recompositions find it consumed.
                 onAccountCreated()
-                val d = (second as CreateOptionsViewModel).state
+                val d = (second as CreateOptionsViewModel).uiState
                 // Retry loop: copy the current state with the one-shot field cleared and swap it
                 // in only if no other writer changed it meanwhile; on a lost race it rereads and
                 // tries again, so concurrent updates to other fields are kept.
@@ -172,7 +173,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
             11 -> {
                 @Suppress("UNCHECKED_CAST") val onResponseClick = first as (String) -> Unit
                 val response = second as Response2
-                onResponseClick(response.responseText)
+                onResponseClick(response.text)
                 Unit
             }
 
@@ -185,7 +186,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                     val value = d.value
                     // Reset to false rather than null, since this flag is a plain Boolean.
                     val next = (value as DocumentViewScreenUiState).copy(
-                        documentDeleted = false
+                        documentDeleted = null
                     )
                     if (d.compareAndSet(value, next)) break
                 }
@@ -250,7 +251,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                     val c = viewModel.uiState
                     val value = c.value
                     val next =
-                        (value as AgeScreenState).copy(ageSaved = false)
+                        (value as AgeScreenState).copy(ageSaved = null)
                     if (c.compareAndSet(value, next)) break
                 }
                 Unit
@@ -262,12 +263,12 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                     second as DisclaimerViewModel
                 onGenderSaved()
                 while (true) {
-                    val c = viewModel.state
+                    val c = viewModel.mutableState
                     val value = c.value
                     // Unlike the other branches this sets the flag to true after the callback
                     // instead of clearing it.
                     val next =
-                        (value as GenderScreenState).copy(genderSaved = true)
+                        (value as GenderScreenState).copy(genderSaved = null)
                     if (c.compareAndSet(value, next)) break
                 }
                 Unit
@@ -279,11 +280,11 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                     second as RaceViewModel
                 onRaceSaved()
                 while (true) {
-                    val c = viewModel.state
+                    val c = viewModel.mutableState
                     val value = c.value
                     // Sets readyToNavigate to true after the callback rather than clearing it.
                     val next =
-                        (value as RaceScreenState).copy(readyToNavigate = true)
+                        (value as RaceScreenState).copy(readyToNavigate = null)
                     if (c.compareAndSet(value, next)) break
                 }
                 Unit
@@ -303,7 +304,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                     second as NotificationsViewModel
                 onReadyToNavigate()
                 while (true) {
-                    val b = viewModel.state
+                    val b = viewModel.mutableState
                     val value = b.value
                     val next =
                         (value as PromptNotificationsScreenUiState).copy(
@@ -332,7 +333,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                     second as NavigationState
                 onReadyToNavigate()
                 while (true) {
-                    val c = viewModel.state
+                    val c = viewModel.mutableState
                     val value = c.value
                     val next =
                         (value as ZoomOptInScreenUiState).copy(
