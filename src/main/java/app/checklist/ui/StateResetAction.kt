@@ -1,7 +1,7 @@
 package app.checklist.ui
 
 import androidx.compose.runtime.MutableState
-import app.dialog.animationDuration
+import survey2.animationDuration
 
 // Merge of 25 delegating lambdas.
 internal class StateResetAction(
