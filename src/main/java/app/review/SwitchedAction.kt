@@ -268,7 +268,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                     // Unlike the other branches this sets the flag to true after the callback
                     // instead of clearing it.
                     val next =
-                        (value as GenderScreenState).copy(genderSaved = null)
+                        (value as GenderScreenState).copy(genderSaved = Unit)
                     if (c.compareAndSet(value, next)) break
                 }
                 Unit
@@ -284,7 +284,7 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                     val value = c.value
                     // Sets readyToNavigate to true after the callback rather than clearing it.
                     val next =
-                        (value as RaceScreenState).copy(readyToNavigate = null)
+                        (value as RaceScreenState).copy(readyToNavigate = Unit)
                     if (c.compareAndSet(value, next)) break
                 }
                 Unit
