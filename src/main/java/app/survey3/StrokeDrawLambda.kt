@@ -1,5 +1,7 @@
 package app.survey3
 
+import L.A
+import L.a
 import androidx.compose.runtime.State
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
