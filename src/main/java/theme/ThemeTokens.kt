@@ -47,6 +47,8 @@ class AppTypography(val body: TextStyle) {
     // The names the habits screen reads the kit's styles by.
     val title: TextStyle get() = body
     val label: TextStyle get() = body
+    // ExpandableSection's description.
+    val caption: TextStyle get() = body
 }
 
 /** The UI kit's spacing: [unit] dp steps, the default [spacing] and [cornerRadius]. */

@@ -20,9 +20,9 @@ import app.dimens.scaledDp
 import app.dimens.scaledSp
 import app.icons.AppIcon
 import app.iconstyle.IconStyle
-import app.text.AppText
-import app.theme.appColors
-import app.theme.appTypography
+import text.AppText
+import theme.appColors
+import theme.appTypography
 import com.launchdarkly.sdk.android.G_2
 
 /**

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.onboarding
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.compose.spreadBits
+import androidx.compose.runtime.updateChangedFlags as spreadBits
 import app.navigation.plans.TextButton
 
 /**

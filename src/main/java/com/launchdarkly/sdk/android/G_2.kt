@@ -1,5 +1,14 @@
 package com.launchdarkly.sdk.android
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
@@ -17,4 +26,9 @@ object G_2 {
 
     /** To the log-in options. */
     fun o(navController: NavController, navOptions: NavOptions?) = navController.navigate(OnboardingComposablesKt.ROUTE, navOptions)
+
+    /** A label chip: [text] in [contentColor] on [background]; [extra] is null at its one call (ExpandableSection), which shows no more. */
+    @Composable
+    fun b(text: String, modifier: Modifier, extra: Any?, background: Color, contentColor: Color) =
+        Text(text, modifier.background(background, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp, vertical = 2.dp), contentColor, 11.sp)
 }

@@ -1,0 +1,4 @@
+package app.iconstyle
+
+/** components.IconStyle under the package ExpandableSection imports */
+typealias IconStyle = components.IconStyle
