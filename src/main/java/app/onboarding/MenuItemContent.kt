@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.fenlerex.ui.AppThemeTokens
-import app.dispatch2.Icon
+import icons.Icon
 import app.navigation.login.StyledText
 import dimens.scaledDp
 import dimens.scaledSp
@@ -21,7 +21,7 @@ internal class MenuItemContent(
     private val icon: Icon,
     private val color: Color,
     private val label: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The icon box and glyph size are both 17, so the glyph fills its box, giving a 17 + 16

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
@@ -20,3 +21,8 @@ fun PlainText(text: String, modifier: Modifier, color: Color, fontSize: TextUnit
 @Composable
 fun StyledText(text: AnnotatedString, modifier: Modifier, color: Color, fontSize: TextUnit, lineHeight: TextUnit, fontFamily: FontFamily, textAlign: TextAlign) =
     Text(text, modifier, color, fontSize, fontFamily = fontFamily, lineHeight = lineHeight, textAlign = textAlign, style = appTypography().body)
+
+/** [text] in [color] and [style] at [fontSize] (MenuItemContent's label). */
+@Composable
+fun StyledText(text: String, modifier: Modifier = Modifier, color: Color, fontSize: TextUnit, style: TextStyle) =
+    AppText(text, modifier, color, fontSize, style = style)
