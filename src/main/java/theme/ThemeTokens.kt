@@ -54,6 +54,8 @@ class AppTypography(val body: TextStyle) {
     val title: TextStyle get() = body
     val label: TextStyle get() = body
     val headline: TextStyle get() = body
+    // ExpandableSection's description.
+    val caption: TextStyle get() = body
 }
 
 /** The UI kit's spacing: [unit] dp steps, the default [spacing] and [cornerRadius]. */
