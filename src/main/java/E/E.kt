@@ -36,6 +36,9 @@ object v_2 {
 /** ColumnScope */
 typealias w_2 = ColumnScope
 
+/** BoxScope */
+typealias t_2 = BoxScope
+
 /** RowScope */
 typealias f0_2 = RowScope
 

@@ -2,7 +2,11 @@
 package L
 
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 /** RoundedCornerShapeKt */
@@ -12,3 +16,9 @@ object e_2 {
     /** RoundedCornerShape(size) */
     fun a(size: Dp) = RoundedCornerShape(size)
 }
+
+/** CornerBasedShape.topStart */
+val CornerBasedShape.A: CornerSize get() = topStart
+
+/** CornerSize.toPx */
+fun CornerSize.a(shapeSize: Size, density: Density) = toPx(shapeSize, density)

@@ -17,6 +17,8 @@ fun Modifier.j0(other: Modifier) = then(other)
 object a_2 {
     /** TopStart */
     val z = Alignment.TopStart
+    /** CenterStart */
+    val C = Alignment.CenterStart
     /** Center */
     val D = Alignment.Center
     /** BottomCenter */

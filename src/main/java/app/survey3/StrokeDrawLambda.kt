@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.unit.Density
+import L.A
+import L.a
 import app.ui.BorderDrawer
 import kotlin.jvm.functions.Function1
 

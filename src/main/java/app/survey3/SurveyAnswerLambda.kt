@@ -1,5 +1,6 @@
 package app.survey3
 
+import E.a
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
@@ -33,7 +34,7 @@ internal class SurveyAnswerLambda(
             // A checked answer is shown as not enabled even when the row itself is enabled.
             val isEnabled = if (isEnabled && !isChecked) true else false
             val checkedRow = scope.a(Modifier, m0.a_2.D)
-            kotlin.jvm.internal.k_2.g(
+            SurveyAnswerText(
                 text,
                 isChecked,
                 isEnabled,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.survey3
 
 import androidx.compose.runtime.Composer
@@ -22,7 +24,7 @@ internal class TextButtonLambda(
     override fun invoke(composer: Composer, changeFlags: Int) {
         // The "or 1" sets the force bit, so the re-run call never skips just because its arguments
         // look unchanged.
-        kotlin.jvm.internal.k_2.c(
+        SurveyOptionButton(
             text,
             onClick,
             modifier,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.survey3
 
 import androidx.compose.runtime.Composer
@@ -19,7 +21,7 @@ internal class TextLambda(
     override fun invoke(composer: Composer, changeFlags: Int) {
         // The "or 1" marks the restart as forced, so the body runs even if nothing compared as
         // changed.
-        kotlin.jvm.internal.k_2.g(
+        SurveyAnswerText(
             text,
             isEnabled,
             isChecked,

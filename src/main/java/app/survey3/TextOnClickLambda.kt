@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.survey3
 
 import androidx.compose.runtime.Composer
@@ -23,7 +25,7 @@ internal class TextOnClickLambda(
     override fun invoke(composer: Composer, changeFlags: Int) {
         // The "or 1" forces execution on restart, and the default mask tells the callee which
         // arguments still take their default values.
-        kotlin.jvm.internal.k_2.e(
+        PercentageSurveyAnswer(
             text,
             maxLines,
             onClick,

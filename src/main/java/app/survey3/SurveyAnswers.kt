@@ -1,0 +1,30 @@
+package app.survey3
+
+import Z.call
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import survey2.SurveyResponseItem
+import theme.appColors
+
+// The survey answer kit in the compiled shape its restart blocks call (R8's kotlin.jvm.internal.k_2,
+// whose package Kotlin keeps to its own library): default bit 4 of [default] leaves the modifier out.
+
+/** An answer's text: bold once [selected], faded while [dimmed]. */
+fun SurveyAnswerText(text: String, selected: Boolean, dimmed: Boolean, modifier: Modifier, composer: Composer, changed: Int) =
+    composer.call {
+        Text(text, modifier.alpha(if (dimmed) 0.6f else 1f).padding(horizontal = 16.dp, vertical = 10.dp),
+            color = appColors().onSurface, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
+    }
+
+/** One answer to choose, without others' share. */
+fun SurveyOptionButton(text: String, onClick: () -> Unit, modifier: Modifier?, selected: Boolean, dimmed: Boolean, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+    composer.call { SurveyResponseItem(text, 0, onClick, if (default and 4 != 0) Modifier else modifier!!, selected, false, enabled) }
+
+/** One answer with the share of others who chose it, shown once [revealed]. */
+fun PercentageSurveyAnswer(text: String, percentage: Int, onClick: () -> Unit, modifier: Modifier?, selected: Boolean, revealed: Boolean, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
+    composer.call { SurveyResponseItem(text, percentage, onClick, if (default and 8 != 0) Modifier else modifier!!, selected, revealed, enabled) }
