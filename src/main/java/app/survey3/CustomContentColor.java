@@ -1,6 +1,6 @@
 package app.survey3;
 
-import s0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Surface colours that return the same two fixed values on every call, whatever the composition
@@ -16,20 +16,20 @@ public final class CustomContentColor implements SurfaceColors {
     }
 
     @Override
-    public long containerColor(Z.l $composer) {
+    public long containerColor(Composer $composer) {
         // Each getter opens and closes its own group, so the composer's group structure stays
         // balanced.
-        Z.p_2 composerImpl = (Z.p_2) $composer;
-        composerImpl.a0(897171345);
-        composerImpl.t(false);
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceableGroup(897171345);
+        composerImpl.endReplaceableGroup();
         return containerColor;
     }
 
     @Override
-    public long contentColor(Z.l $composer) {
-        Z.p_2 composerImpl = (Z.p_2) $composer;
-        composerImpl.a0(1253205047);
-        composerImpl.t(false);
+    public long contentColor(Composer $composer) {
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceableGroup(1253205047);
+        composerImpl.endReplaceableGroup();
         return contentColor;
     }
 
@@ -41,10 +41,10 @@ public final class CustomContentColor implements SurfaceColors {
         CustomContentColor that = (CustomContentColor) other;
 
         // Equality compares both colours through p_2.c, not with a raw long comparison.
-        if (!p_2.c(containerColor, that.containerColor)) {
+        if (containerColor != that.containerColor) {
             return false;
         }
-        if (!p_2.c(contentColor, that.contentColor)) {
+        if (contentColor != that.contentColor) {
             return false;
         }
         return true;
@@ -52,7 +52,7 @@ public final class CustomContentColor implements SurfaceColors {
 
     @Override
     public int hashCode() {
-        int result = p_2.h;
+        int result;
 
         // The result overwrites the p_2.h start value, so only the two colour hashes count.
         result = Long.hashCode(containerColor) * 31 + Long.hashCode(contentColor);
@@ -63,7 +63,7 @@ public final class CustomContentColor implements SurfaceColors {
     @Override
     public String toString() {
         return "Custom(" +
-                "_color=" + p_2.i(containerColor) + ", " +
-                "_contentColor=" + p_2.i(contentColor) + ")";
+                "_color=" + Long.toHexString(containerColor) + ", " +
+                "_contentColor=" + Long.toHexString(contentColor) + ")";
     }
 }

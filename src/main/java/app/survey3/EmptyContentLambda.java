@@ -1,12 +1,12 @@
 package app.survey3;
 
-import ne.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content that draws nothing. The three shared instances differ only in kind, which gives each its
  * own identity.
  */
-public final class EmptyContentLambda implements e_2 {
+public final class EmptyContentLambda implements Function2<Object, Object, Object> {
     public static final EmptyContentLambda NOOP_ZERO = new EmptyContentLambda(0);
     public static final EmptyContentLambda NOOP_ONE = new EmptyContentLambda(1);
     public static final EmptyContentLambda NOOP_TWO = new EmptyContentLambda(2);
@@ -23,35 +23,35 @@ public final class EmptyContentLambda implements e_2 {
         // allows it. Otherwise it returns without emitting anything.
         switch (kind) {
             case 1:
-                Z.l $composer = (Z.l) o1;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) o1;
                 if ((((Number) o2).intValue() & 3) == 2) {
-                    Z.p_2 composerImpl = (Z.p_2) $composer;
-                    if (composerImpl.G()) {
-                        composerImpl.U();
+                    androidx.compose.runtime.Composer composerImpl = $composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
-                return Yd.A_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
-                Z.l composer = (Z.l) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 if ((((Number) o2).intValue() & 3) == 2) {
-                    Z.p_2 composerImpl = (Z.p_2) composer;
-                    if (composerImpl.G()) {
-                        composerImpl.U();
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
-                return Yd.A_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
-                Z.l $composer1 = (Z.l) o1;
+                androidx.compose.runtime.Composer $composer1 = (androidx.compose.runtime.Composer) o1;
                 int changed = ((Number) o2).intValue();
                 if ((changed & 3) == 2) {
-                    Z.p_2 composerImpl = (Z.p_2) $composer1;
-                    if (composerImpl.G()) {
-                        composerImpl.U();
+                    androidx.compose.runtime.Composer composerImpl = $composer1;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
-                return Yd.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ package app.survey3;
  */
 public interface SurfaceColors {
 
-    long containerColor(Z.l $composer);
+    long containerColor(androidx.compose.runtime.Composer $composer);
 
-    long contentColor(Z.l $composer);
+    long contentColor(androidx.compose.runtime.Composer $composer);
 }

@@ -1,5 +1,11 @@
 package app.longevity.ui
 
+import Z.call
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -8,9 +14,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
 import androidx.navigation.navArgument
 import app.navigation.documents.AgeScreen
 import app.profile.ProfileViewModel
+import textfield.TextFieldColors
+import textfield.TextFieldShape
 
 /** The age question's route as the nav graph (NavHostBuilder) names it; its showBackButton is the one ProfileViewModel reads. */
 object AgeNavigation {
@@ -29,4 +39,12 @@ object AgeNavigation {
 
     /** To the first-name question (ComposeSheet's route), which reads the age saved here. */
     fun navigateToAgeDetail(navController: NavController, navOptions: NavOptions?) = navController.navigate(ComposeSheet.ROUTE, navOptions)
+
+    /** The kit's input field in the compiled shape its restart block (app.ui.form.TextFieldLambda) calls: [hint] shows while [text] is empty; [imeAction] is ImeAction's value. */
+    fun InputField(text: String, hint: String, colors: TextFieldColors?, imeAction: Int, onTextChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, shape: TextFieldShape?, composer: Composer, changed: Int, changed1: Int) =
+        composer.call {
+            val action = ImeAction.run { listOf(None, Default, Go, Search, Send, Previous, Next, Done) }.getOrElse(imeAction) { ImeAction.Default }
+            OutlinedTextField(text, onTextChange, modifier, enabled, placeholder = { Text(hint) }, keyboardOptions = KeyboardOptions(imeAction = action), singleLine = true,
+                shape = shape ?: OutlinedTextFieldDefaults.shape, colors = colors ?: OutlinedTextFieldDefaults.colors())
+        }
 }
