@@ -10,3 +10,6 @@ import androidx.compose.runtime.Composer
 /** SkippableItem's content block: the provider's item at [index] */
 fun w_2(index: Int, itemProvider: LazyLayoutItemProvider?, key: Any?): (Composer, Int) -> Unit =
     { composer, _ -> composer.call { itemProvider!!.Item(index, key!!) } }
+
+/** BorderStroke (androidx.compose.foundation) */
+typealias v_2 = androidx.compose.foundation.BorderStroke

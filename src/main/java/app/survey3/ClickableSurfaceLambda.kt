@@ -27,7 +27,7 @@ internal class ClickableSurfaceLambda(
     override fun invoke(composer: Composer, changeFlags: Int) {
         // The "or 1" forces the restarted call to run, and updateChangedFlags drops any stale
         // "unchanged" claims from the original caller.
-        android.support.v4.media.session.b_2.a(
+        ClickableSurface(
             modifier,
             shape,
             border,

@@ -1,11 +1,18 @@
 package app.survey3
 
+import Z.asLambda
 import Z.call
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import survey2.SurveyResponseItem
@@ -28,3 +35,9 @@ fun SurveyOptionButton(text: String, onClick: () -> Unit, modifier: Modifier?, s
 /** One answer with the share of others who chose it, shown once [revealed]. */
 fun PercentageSurveyAnswer(text: String, percentage: Int, onClick: () -> Unit, modifier: Modifier?, selected: Boolean, revealed: Boolean, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
     composer.call { SurveyResponseItem(text, percentage, onClick, if (default and 8 != 0) Modifier else modifier!!, selected, revealed, enabled) }
+
+/** The kit's clickable surface (R8's android.support.v4.media.session.b_2.a, as its restart block calls it): [content] on [color], faded by [alpha]. */
+fun ClickableSurface(modifier: Modifier, shape: Shape, border: BorderStroke?, color: Long, interactionSource: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, alpha: () -> Float, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) =
+    composer.call {
+        Surface(onClick, modifier.graphicsLayer { this.alpha = alpha() }, enabled, shape, Color(color.toULong()), border = border, interactionSource = interactionSource, content = content.asLambda())
+    }
