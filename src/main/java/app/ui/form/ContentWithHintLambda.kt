@@ -3,7 +3,7 @@ package app.ui.form
 import app.longevity.ui.AgeNavigation
 import flags.ChangedFlags
 import runtime.Composer
-import state.CardState
+import app.ui.colors.CardState
 import ui.Modifier
 
 /**
