@@ -19,7 +19,7 @@ import survey2.SurveyResponseItem
 import theme.appColors
 
 // The survey answer kit in the compiled shape its restart blocks call (R8's kotlin.jvm.internal.k_2,
-// whose package Kotlin keeps to its own library): default bit 4 of [default] leaves the modifier out.
+// whose package Kotlin keeps to its own library); a set [default] bit leaves its parameter at its default.
 
 /** An answer's text: bold once [selected], faded while [dimmed]. */
 fun SurveyAnswerText(text: String, selected: Boolean, dimmed: Boolean, modifier: Modifier, composer: Composer, changed: Int) =
@@ -28,13 +28,13 @@ fun SurveyAnswerText(text: String, selected: Boolean, dimmed: Boolean, modifier:
             color = appColors().onSurface, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
     }
 
-/** One answer to choose, without others' share. */
+/** One answer to choose, without others' share ([dimmed] has no look of its own in SurveyResponseItem). */
 fun SurveyOptionButton(text: String, onClick: () -> Unit, modifier: Modifier?, selected: Boolean, dimmed: Boolean, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
-    composer.call { SurveyResponseItem(text, 0, onClick, if (default and 4 != 0) Modifier else modifier!!, selected, false, enabled) }
+    composer.call { SurveyResponseItem(text, 0, onClick, if (default and 4 != 0) Modifier else modifier!!, selected, false, enabled || default and 32 != 0) }
 
 /** One answer with the share of others who chose it, shown once [revealed]. */
 fun PercentageSurveyAnswer(text: String, percentage: Int, onClick: () -> Unit, modifier: Modifier?, selected: Boolean, revealed: Boolean, enabled: Boolean, composer: Composer, changed: Int, default: Int) =
-    composer.call { SurveyResponseItem(text, percentage, onClick, if (default and 8 != 0) Modifier else modifier!!, selected, revealed, enabled) }
+    composer.call { SurveyResponseItem(text, percentage, onClick, if (default and 8 != 0) Modifier else modifier!!, selected, revealed, enabled || default and 64 != 0) }
 
 /** The kit's clickable surface (R8's android.support.v4.media.session.b_2.a, as its restart block calls it): [content] on [color], faded by [alpha]. */
 fun ClickableSurface(modifier: Modifier, shape: Shape, border: BorderStroke?, color: Long, interactionSource: MutableInteractionSource, enabled: Boolean, onClick: () -> Unit, alpha: () -> Float, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) =
