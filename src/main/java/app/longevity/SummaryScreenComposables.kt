@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.fenlerex.ui.AppThemeTokens
 import app.dimens.Dimens
 import app.country.NavigationBarInsets
-import app.text.StyledText
+import app.navigation.login.StyledText
 
 /**
  * Fixed list items for the summary screen, with sizes scaled through Dimens.

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import text.AppText
+import theme.appColors
 import theme.appTypography
 
 /** The onboarding's plain text: [text] in [color], [fontFamily] and the given sizes. */
@@ -22,7 +23,14 @@ fun PlainText(text: String, modifier: Modifier, color: Color, fontSize: TextUnit
 fun StyledText(text: AnnotatedString, modifier: Modifier, color: Color, fontSize: TextUnit, lineHeight: TextUnit, fontFamily: FontFamily, textAlign: TextAlign) =
     Text(text, modifier, color, fontSize, fontFamily = fontFamily, lineHeight = lineHeight, textAlign = textAlign, style = appTypography().body)
 
-/** [text] in [color] and [style] at [fontSize] (MenuItemContent's label). */
+/** [text] in [style] at [fontSize] (MenuItemContent's label, the plan summary's header), in the body colour unless [color] is given. */
 @Composable
-fun StyledText(text: String, modifier: Modifier = Modifier, color: Color, fontSize: TextUnit, style: TextStyle) =
-    AppText(text, modifier, color, fontSize, style = style)
+fun StyledText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = appColors().bodyText,
+    fontSize: TextUnit,
+    style: TextStyle,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+) = AppText(text, modifier, color, fontSize, lineHeight, style, textAlign)
