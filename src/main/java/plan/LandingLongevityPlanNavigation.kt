@@ -1,14 +1,12 @@
 package plan
 
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -17,8 +15,9 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.account2.AccountViewModel
+import app.longevity.ui.AccountScreen
 import app.longevityplan.LongevityPlanIntroScreen
-import app.onboarding.OnboardingQuestion
+import locals.LocalScreenCallbacks
 
 /** The longevity plan's landing route ("landing_navigation_route", NavigationActionAdapter 20). */
 object LandingLongevityPlanNavigation {
@@ -42,7 +41,7 @@ object LandingLongevityPlanNavigation {
      * Home (the account screen) with AccountViewModel, whose `fromOnboarding` is the route's argument:
      * its scores and cards, the chat, the plans ([onPlanClick] with the plan's name), the survey's
      * responses, the documents, sharing the results; log out and delete the account lead to the
-     * get-started screen once done ([unused]: the graph gives IndexedCallback 12, which has no body). The first commit's screen (`app/account2`) is out (README).
+     * get-started screen once done ([unused]: the graph gives IndexedCallback 12, which has no body). The screen is app.longevity.ui.AccountScreen (README).
      */
     fun addLandingRoutes(
         builder: NavGraphBuilder, onChatClick: () -> Unit, onPlanClick: (String) -> Unit, unused: () -> Unit,
@@ -50,21 +49,8 @@ object LandingLongevityPlanNavigation {
     ) = builder.composable(HOME_ROUTE, listOf(navArgument("fromOnboarding") { type = NavType.BoolType })) {
         val viewModel: AccountViewModel = hiltViewModel()
         val state by viewModel.uiStateHolder.collectAsState()
-        LaunchedEffect(viewModel) { viewModel.refresh(); viewModel.loadCards() }
-        LaunchedEffect(state.userReadyToLogOut) { if (state.userReadyToLogOut != null) onLoggedOut() }
-        LaunchedEffect(state.userSuccessfullyDeleted) { if (state.userSuccessfullyDeleted != null) onDeleted() }
-        OnboardingQuestion("Home", false, {}, Modifier.verticalScroll(rememberScrollState())) {
-            Text("Health score: ${state.healthScore}")
-            Text("Life expectancy: ${state.lifeExpectancyYears} years, biological age ${state.biologicalAge}")
-            if (state.cards.isNotEmpty()) Text("Your plan")
-            state.cards.forEach { card -> TextButton({ onPlanClick(card.id) }) { Text(card.id) } }
-            Button(onChatClick) { Text("Chat") }
-            TextButton(onSurveyResponsesClick) { Text("Survey responses") }
-            if (state.enableHealthDocuments) TextButton(onDocumentsClick) { Text("My documents") }
-            if (state.enableShareSurveyResults) TextButton(onShareClick) { Text("Share results") }
-            TextButton(viewModel::logOut) { Text("Log Out") }
-            TextButton(viewModel::deleteUser, enabled = state.notLoadingDeleteUser) { Text("Delete Account") }
-            Text("Version ${state.versionName}")
-        }
+        AccountScreen(state, onChatClick, { card -> onPlanClick(card.id) }, viewModel::deleteUser, onDocumentsClick, onSurveyResponsesClick,
+            viewModel::loadCards, viewModel::logOut, unused, viewModel::refresh, onShareClick, onLoggedOut, onDeleted, Modifier,
+            LocalLifecycleOwner.current, LocalContext.current, LocalScreenCallbacks.current, rememberCoroutineScope(), LocalUriHandler.current)
     }
 }
