@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot effect that reacts to pending account outcomes in a UI state snapshot.
  */
-public final class ClearFlagsEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ClearFlagsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeScreenUiState state;
     public final Function0<Unit> onDismiss;
@@ -50,12 +50,12 @@ public final class ClearFlagsEffect extends SuspendLambda implements Function2<C
         HomeScreenUiState state = this.state;
         // After a successful deletion the flag is cleared before dismissing, so the dismiss
         // callback sees it already false.
-        if (state.userSuccessfullyDeleted != null) {
+        if (state.getUserSuccessfullyDeleted() != null) {
             this.flagState.setValue(false);
             this.onDismiss.invoke();
         }
         // Checked independently of deletion; if both fields are set, both callbacks run.
-        if (state.userReadyToLogOut != null) {
+        if (state.getUserReadyToLogOut() != null) {
             this.onRetry.invoke();
         }
         return Unit.INSTANCE;

@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.account2
 
 import W.X0_2
+import W.b
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.UriHandler
 import kotlinx.coroutines.CoroutineScope

@@ -6,6 +6,6 @@ class UpdateStateCoroutine(private val viewModel: AccountViewModel) {
     suspend fun run() {
         // The flag is set only after the reload returns without throwing.
         viewModel.loadFlow.refresh()
-        viewModel.uiStateFlow.update { it.copy(userSuccessfullyDeleted = true) }
+        viewModel.uiStateFlow.update { it.copy(userSuccessfullyDeleted = Unit) }
     }
 }
