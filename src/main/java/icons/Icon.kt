@@ -34,6 +34,7 @@ enum class Icon(val glyph: String) {
     FaceFrown("\uf119"),
     FaceMeh("\uf11a"),
     FaceSmile("\uf118"),
+    Files("\ue178"),
     Google("\uf1a0"),
     Lightbulb("\uf0eb"),
     Mobile("\uf3ce"),

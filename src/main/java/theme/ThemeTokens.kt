@@ -58,6 +58,9 @@ class AppTypography(val body: TextStyle) {
     val caption: TextStyle get() = body
 }
 
+/** The UI kit's font weights (AppThemeTokens.fontWeights()): body text is regular. */
+object FontWeights { val body = androidx.compose.ui.text.font.FontWeight.Normal }
+
 /** The UI kit's spacing: [unit] dp steps, the default [spacing] and [cornerRadius]. */
 class AppDimensions(val unit: Int, val spacing: Dp, val cornerRadius: Dp)
 

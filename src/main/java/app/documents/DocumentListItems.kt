@@ -21,7 +21,7 @@ import app.icons.IconGlyph
 import app.icons.IconStyle
 import app.navigation.login.StyledText
 import app.ui.AppSpacer
-import app.ui.Dimens
+import dimens.Dimens
 import com.launchdarkly.sdk.android.G_2
 
 object DocumentListItems {

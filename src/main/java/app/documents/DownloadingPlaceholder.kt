@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.fenlerex.ui.AppThemeTokens
 import app.navigation.login.StyledText
-import app.ui.Dimens
+import dimens.Dimens
 
 object DownloadingPlaceholder {
 

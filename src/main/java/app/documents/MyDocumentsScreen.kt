@@ -2,7 +2,9 @@ package app.documents
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,7 +51,9 @@ fun MyDocumentsScreen(onDocumentClick: (String, Int) -> Unit, onBackClick: () ->
     LaunchedEffect(Unit) { model.loadDocuments() }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("My Documents", style = MaterialTheme.typography.headlineSmall)
-        if (state.hasNoCategories || state.healthDocumentCategories.all { it.documents.isEmpty() }) Text("No documents yet")
+        // The first commit's empty notice (a warning banner over "No documents yet").
+        val empty = state.hasNoCategories || state.healthDocumentCategories.all { it.documents.isEmpty() }
+        AnimatedVisibility(empty) { Box { DocumentListItems.EmptyDocumentsNotification(this)(this@AnimatedVisibility) } }
         state.healthDocumentCategories.filter { it.documents.isNotEmpty() }.forEach { category ->
             Text(category.name, style = MaterialTheme.typography.titleMedium)
             category.documents.forEach { document ->

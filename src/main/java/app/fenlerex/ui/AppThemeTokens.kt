@@ -1896,6 +1896,9 @@ object AppThemeTokens {
     /** The text styles, read as a call. */
     @Composable fun typography(): AppTypography = typography
 
+    /** The font weights, read as a call (the documents' empty notice). */
+    fun fontWeights(): theme.FontWeights = theme.FontWeights
+
     /** HorizontalDivider(modifier, thickness, color) */
     fun divider(modifier: Modifier, thickness: androidx.compose.ui.unit.Dp, color: Color, composer: Composer, changed: Int, defaults: Int) =
         composer.call { androidx.compose.material3.HorizontalDivider(modifier, thickness, color) }

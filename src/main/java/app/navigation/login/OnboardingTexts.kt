@@ -23,14 +23,14 @@ fun PlainText(text: String, modifier: Modifier, color: Color, fontSize: TextUnit
 fun StyledText(text: AnnotatedString, modifier: Modifier, color: Color, fontSize: TextUnit, lineHeight: TextUnit, fontFamily: FontFamily, textAlign: TextAlign) =
     Text(text, modifier, color, fontSize, fontFamily = fontFamily, lineHeight = lineHeight, textAlign = textAlign, style = appTypography().body)
 
-/** [text] in [style] at [fontSize] (MenuItemContent's label, the plan summary's header), in the body colour unless [color] is given. */
+/** [text] in [style] (the body's unless given) at [fontSize] (MenuItemContent's label, the plan summary's header, the download placeholder), in the body colour unless [color] is given. */
 @Composable
 fun StyledText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = appColors().bodyText,
     fontSize: TextUnit,
-    style: TextStyle,
+    style: TextStyle = appTypography().body,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
 ) = AppText(text, modifier, color, fontSize, lineHeight, style, textAlign)

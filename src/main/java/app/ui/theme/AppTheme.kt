@@ -5,13 +5,13 @@ import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.colors.ColorPalette
 import theme.AppColors
 
-/** The UI kit's colours and font families as the onboarding screens read them. */
+/** The UI kit's colours and font families (AppThemeTokens.fonts, the platform's where none are provided) as the onboarding screens read them. */
 object AppTheme {
     val colors: AppColors
         @Composable @ReadOnlyComposable get() = theme.appColors()
 
     val fonts: ColorPalette
-        @Composable @ReadOnlyComposable get() = theme.appFonts()
+        @Composable @ReadOnlyComposable get() = app.fenlerex.ui.AppThemeTokens.fonts
 }
 
 /** The kit's colours (theme.appColors). */

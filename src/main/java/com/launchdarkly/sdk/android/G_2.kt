@@ -1,6 +1,13 @@
 package com.launchdarkly.sdk.android
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import theme.AppTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -27,8 +34,26 @@ object G_2 {
     /** To the log-in options. */
     fun o(navController: NavController, navOptions: NavOptions?) = navController.navigate(OnboardingComposablesKt.ROUTE, navOptions)
 
-    /** A label chip: [text] in [contentColor] on [background]; [extra] is null at its one call (ExpandableSection), which shows no more. */
+    /**
+     * A label chip or notice: [icon] (none at ExpandableSection's call) and [text] in [contentColor] on [background];
+     * the documents' empty notice gives a warning icon, its sizes and the theme's colors.
+     */
     @Composable
-    fun b(text: String, modifier: Modifier, extra: Any?, background: Color, contentColor: Color) =
-        Text(text, modifier.background(background, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp, vertical = 2.dp), contentColor, 11.sp)
+    fun b(
+        text: String,
+        modifier: Modifier,
+        icon: icons.Icon?,
+        background: Color = AppTheme.colors().cardColor,
+        contentColor: Color = AppTheme.colors().textPrimary,
+        fontSize: TextUnit = 11.sp,
+        contentPadding: PaddingValues = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
+        iconSpacing: Dp = 4.dp,
+    ) = Row(
+        modifier.background(background, RoundedCornerShape(4.dp)).padding(contentPadding),
+        Arrangement.spacedBy(iconSpacing, Alignment.CenterHorizontally),
+        Alignment.CenterVertically
+    ) {
+        if (icon != null) Text(icon.glyph, color = contentColor, fontSize = fontSize)
+        Text(text, color = contentColor, fontSize = fontSize)
+    }
 }
