@@ -1,6 +1,5 @@
 package app.navigation.login
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,7 +20,7 @@ fun PlainText(text: String, modifier: Modifier, color: Color, fontSize: TextUnit
 /** The same for text with styled spans. */
 @Composable
 fun StyledText(text: AnnotatedString, modifier: Modifier, color: Color, fontSize: TextUnit, lineHeight: TextUnit, fontFamily: FontFamily, textAlign: TextAlign) =
-    Text(text, modifier, color, fontSize, fontFamily = fontFamily, lineHeight = lineHeight, textAlign = textAlign, style = appTypography().body)
+    app.ui.text.AppText(text, modifier, color, fontSize, lineHeight, fontFamily, textAlign)
 
 /** [text] in [style] (the body's unless given) at [fontSize] (MenuItemContent's label, the plan summary's header, the download placeholder), in the body colour unless [color] is given. */
 @Composable
