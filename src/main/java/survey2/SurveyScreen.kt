@@ -27,6 +27,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import Z.call
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -417,4 +419,20 @@ fun surveyRoute(
         onPromptPushNotifications = onPushPrompt,
         modifier = Modifier
     )
+}
+
+/** SurveyScreenContent's names of surveyContent's systemBarsController and density types. */
+typealias ScreenCallbacks = SystemBarsController
+typealias Navigator = Density
+
+/** surveyContent in the compiled shape its restart block (SurveyScreenContent) calls (the JVM name is the composable's own). */
+@JvmName("surveyContentRestart")
+fun surveyContent(
+    state: SurveyScreenUiState, onLaunched: () -> Unit, onBackClick: () -> Unit, onInitialBackClick: () -> Unit,
+    onResponseClick: (Int) -> Unit, onResponseSaved: () -> Unit, onSurveyResultsSaved: () -> Unit, onSkipSurvey: () -> Unit,
+    onPromptPushNotifications: () -> Unit, theme: Modifier, scope: CoroutineScope, callbacks: ScreenCallbacks, context: Context,
+    navigator: Navigator?, composer: Composer?, changed: Int, changed1: Int, changed2: Int,
+) = composer!!.call {
+    surveyContent(state, onLaunched, onInitialBackClick, onBackClick, onResponseClick, onResponseSaved, onSurveyResultsSaved,
+        onSkipSurvey, onPromptPushNotifications, theme, scope, callbacks, context, navigator ?: LocalDensity.current)
 }

@@ -1,10 +1,12 @@
 package app.survey3
 
 import android.content.Context
-import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.platform.UriHandler
 import app.navigation.documents.spreadBits
 import app.navigation.login.LinkText
 
@@ -18,17 +20,17 @@ class ScreenContentLambda(
     val `$backgroundColor`: Long,
     val `$contentColor`: Long,
     val `$borderColor`: Long,
-    val `$shape`: Shape,
-    val `$border`: BorderStroke?,
+    val `$shape`: FontFamily,
+    val `$border`: FontWeight?,
     val `$maxLines`: Int,
     val `$minLines`: Int,
     val `$overflow`: Int,
-    val `$fontFamily`: UrlLauncher,
+    val `$fontFamily`: UriHandler,
     val `$durationMillis`: Long,
     val `$enabled`: Boolean,
-    val `$onClick`: Function1<ExerciseCheckboxConfig, Unit>,
-    val `$colors`: TextColors,
-    val `$contentShape`: Shape,
+    val `$onClick`: Function1<String, Unit>,
+    val `$colors`: Shadow?,
+    val `$contentShape`: FontFamily,
     val `$context`: Context,
     val `$onValueChange`: Function1<Any?, Unit>,
     val `$$changed`: Int,

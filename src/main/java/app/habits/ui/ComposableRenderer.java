@@ -1,14 +1,14 @@
 package app.habits.ui;
 
-import Yd.Unit;
+import kotlin.Unit;
 
-import Z.Composer;
-import Z.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Empty composable body; it only lets the composer skip the group when nothing changed.
  */
-public final class ComposableRenderer implements ne.Function2 {
+public final class ComposableRenderer implements kotlin.jvm.functions.Function2 {
     public static final ComposableRenderer INSTANCE = new ComposableRenderer();
 
     @Override
@@ -17,10 +17,10 @@ public final class ComposableRenderer implements ne.Function2 {
         // Nothing changed: let the composer skip this group when it can.
         if ((((Number) composition).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composablePromise;
-            if (composerImpl.G()) {
-                composerImpl.U();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
