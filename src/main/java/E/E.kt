@@ -58,3 +58,6 @@ object i_2 {
     /** spacedBy(space, alignment) */
     fun i(space: Dp, alignment: Alignment.Vertical) = Arrangement.spacedBy(space, alignment)
 }
+
+/** PaddingValues (G_2.b's contentPadding, as its restart block ChipLabelLambda passes it) */
+typealias Y_2 = androidx.compose.foundation.layout.PaddingValues

@@ -8,5 +8,5 @@ import androidx.compose.runtime.updateChangedFlags
 /** RecomposeScopeImplKt, the restart blocks' `i7.d_2.q(changed or 1)` */
 object d_2 {
     /** updateChangedFlags */
-    fun q(flags: Int) = updateChangedFlags(flags)
+    @JvmStatic fun q(flags: Int) = updateChangedFlags(flags)
 }

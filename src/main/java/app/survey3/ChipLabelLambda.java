@@ -1,31 +1,31 @@
 package app.survey3;
 
 import icons.Icon;
-import ne.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry point that calls the chip label drawer again with the captured arguments.
  */
-public final class ChipLabelLambda implements e_2 {
+public final class ChipLabelLambda implements Function2<Object, Object, Object> {
     public final String text;
-    public final m0.l modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Icon icon;
     public final long color;
     public final long containerColor;
     public final long contentColor;
-    public final E.Y_2 style;
+    public final androidx.compose.foundation.layout.PaddingValues style;
     public final float alpha;
     public final int changed;
     public final int flags;
 
     public ChipLabelLambda(
             String text,
-            m0.l modifier,
+            androidx.compose.ui.Modifier modifier,
             Icon icon,
             long color,
             long containerColor,
             long contentColor,
-            E.Y_2 style,
+            androidx.compose.foundation.layout.PaddingValues style,
             float alpha,
             int changed,
             int flags
@@ -44,7 +44,7 @@ public final class ChipLabelLambda implements e_2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        Z.l composer = (Z.l) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         Integer changedValue = (Integer) o2;
 
         // Bit 0 of the captured changed value is forced on before conversion. The value passed in
@@ -65,6 +65,6 @@ public final class ChipLabelLambda implements e_2 {
                 dirty,
                 flags
         );
-        return Yd.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

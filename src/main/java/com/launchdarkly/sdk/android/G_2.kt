@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.launchdarkly.sdk.android
 
 import androidx.compose.foundation.background
@@ -7,6 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.runtime.Composer
+import Z.call
 import theme.AppTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -55,5 +59,15 @@ object G_2 {
     ) {
         if (icon != null) Text(icon.glyph, color = contentColor, fontSize = fontSize)
         Text(text, color = contentColor, fontSize = fontSize)
+    }
+
+    /** [b] in the compiled shape Java's restart block (app.survey3.ChipLabelLambda) calls: colours and sizes packed, a default bit per parameter. */
+    @JvmStatic @JvmName("b")
+    fun b(text: String, modifier: Modifier?, icon: icons.Icon?, background: Long, contentColor: Long, fontSize: Long, contentPadding: PaddingValues?,
+          iconSpacing: Float, composer: Composer, changed: Int, default: Int) = composer.call {
+        fun given(bit: Int) = default and (1 shl bit) == 0
+        b(text, modifier ?: Modifier, icon, if (given(3)) Color(background.toULong()) else AppTheme.colors().cardColor,
+            if (given(4)) Color(contentColor.toULong()) else AppTheme.colors().textPrimary, if (given(5)) TextUnit(fontSize) else 11.sp,
+            contentPadding ?: PaddingValues(horizontal = 6.dp, vertical = 2.dp), if (given(7)) Dp(iconSpacing) else 4.dp)
     }
 }
