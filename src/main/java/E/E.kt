@@ -58,3 +58,6 @@ object i_2 {
     /** spacedBy(space, alignment) */
     fun i(space: Dp, alignment: Alignment.Vertical) = Arrangement.spacedBy(space, alignment)
 }
+
+/** WindowInsets */
+typealias m0_2 = androidx.compose.foundation.layout.WindowInsets

@@ -53,3 +53,6 @@ fun Y_2(modifier: Modifier?, thickness: Float, color: Long, changed: Int, defaul
 typealias X0_2 = SheetState
 /** SheetState.hide */
 suspend fun SheetState.b() = hide()
+
+/** TopAppBarColors */
+typealias O1_2 = androidx.compose.material3.TopAppBarColors

@@ -1,9 +1,7 @@
 package account
 
-import androidx.lifecycle.ViewModel
-import app.repository.AccountService
-import app.repository.UserActionService
-import app.utility.AppUtility
-
-/** A view model the DI builds (DependencyProvider 6) that no screen in the build shows: its roles as the DI passes them. */
-class AccountPresenter(val actions: UserActionService, val accountService: AccountService, val appUtility: AppUtility) : ViewModel()
+/**
+ * The view model the DI builds as DependencyProvider 6 ("X6.g": the user's service, AccountService's kind 0,
+ * the app utility): the create-account options' Google sign-up, viewmodel.AccountViewModel.
+ */
+typealias AccountPresenter = viewmodel.AccountViewModel

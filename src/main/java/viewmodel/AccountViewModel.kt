@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.google.CredentialProvider
 import app.credential.GoogleCredential
 import app.repository.AccountService
+import app.repository.UserActionService
 import app.utility.AppUtility
 import com.fenlerex.core.entities.User.RegisterException
 import kotlinx.coroutines.Job
@@ -19,6 +20,9 @@ import kotlinx.coroutines.launch
  * calls. [accountService] is AccountService's kind 0, which creates the account of an email and external id.
  */
 class AccountViewModel(val accountService: AccountService, val appUtility: AppUtility) : ViewModel() {
+    /** As the DI builds it (DependencyProvider 6, account.AccountPresenter); the user's service goes unused. */
+    constructor(actions: UserActionService, accountService: AccountService, appUtility: AppUtility) : this(accountService, appUtility)
+
     val uiState = MutableStateFlow(CreateOptionsScreenUiState(null, false, false, ""))
     var job: Job? = null
 

@@ -23,3 +23,6 @@ data class FirstNameScreenUiState(
 
     val inputEnabled: Boolean = loading.not()
 }
+
+/** The first-name screen's state as the onboarding's restart block names it. */
+typealias FirstNameUiState = FirstNameScreenUiState

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.onboarding2
 
 import android.content.Context
@@ -13,7 +15,7 @@ import app.navigation.onboarding.CreateAccountNavigation
 import app.ui.components.TopBars
 import app.ui.state.AgeScreenState
 import app.video.VideoUiState
-import kotlin.jvm.internal.k_2
+import app.disclaimer.PromptNotificationsScreens as k_2
 
 // Recomposition callback shared by several onboarding screens; [variant] selects the screen that is called again.
 class OnboardingScreenContent private constructor(
@@ -36,7 +38,7 @@ class OnboardingScreenContent private constructor(
         uiState: VideoUiState,
         modifier: m0.l,
         context: Context,
-        lifecycleOwner: androidx.lifecycle.x_2,
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
         onPrimaryAction: () -> Unit,
         onSecondaryAction: () -> Unit,
         changed: Int,
@@ -157,7 +159,7 @@ class OnboardingScreenContent private constructor(
                 state as VideoUiState,
                 modifier,
                 handler as Context,
-                extra as androidx.lifecycle.x_2,
+                extra as androidx.lifecycle.LifecycleOwner,
                 primaryCallback as () -> Unit,
                 secondaryCallback as () -> Unit,
                 composer,

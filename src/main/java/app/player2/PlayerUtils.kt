@@ -17,6 +17,8 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import Z.call
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -163,6 +165,11 @@ abstract class PlayerUtils {
                 modifier = modifier,
             )
         }
+
+        /** VideoPlayer in its compiled shape, as the onboarding's restart block (OnboardingScreenContent 1) calls it. */
+        @Suppress("UNUSED_PARAMETER")
+        fun PlayerScreen(uiState: VideoUiState, modifier: Modifier, context: Context, lifecycleOwner: LifecycleOwner, onEvent: () -> Unit, onError: () -> Unit, composer: Composer, changed: Int, default: Int) =
+            composer.call { VideoPlayer(uiState, modifier, context, lifecycleOwner, onEvent, onError) }
 
         @JvmStatic
         fun isZero(value: Int): Boolean = value == 0

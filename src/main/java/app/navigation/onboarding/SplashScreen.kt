@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.onboarding2.SplashScreenUiState
 import kotlinx.coroutines.delay
+import Z.call
 
 /**
  * The splash, as OnboardingScreenContent's variant 0 calls it: the app's name on its background,
@@ -50,3 +52,14 @@ fun CreateAccountNavigation(
         Text(uiState.versionName, Modifier.align(Alignment.BottomCenter).padding(24.dp), Color.White.copy(alpha = 0.7f), 12.sp)
     }
 }
+
+/**
+ * The splash in its compiled shape, as its restart block (app.onboarding2.OnboardingScreenContent 0) calls it
+ * (the JVM name differs: the plain one compiles to this signature).
+ */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("CreateAccountNavigationRestarted")
+fun CreateAccountNavigation(
+    uiState: SplashScreenUiState, onReadyToNavigate: (Any?) -> Unit, onAllowNotifications: () -> Unit, onDenyNotifications: () -> Unit,
+    onAnimationFinished: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, default: Int,
+) = composer.call { CreateAccountNavigation(uiState, onReadyToNavigate, onAllowNotifications, onDenyNotifications, onAnimationFinished, modifier) }

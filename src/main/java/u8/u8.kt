@@ -1,0 +1,5 @@
+// R8's short names in u8 (app classes), joined once here.
+package u8
+
+/** callbacks.ScreenCallbacks (the screens' last argument, as ZoomOptInContent's) */
+typealias b_2 = callbacks.ScreenCallbacks
