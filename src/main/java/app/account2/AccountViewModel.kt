@@ -16,6 +16,7 @@ import app.repository.QuestionRepositoryProvider
 import app.repository.UserActionService
 import app.subtitle.mp4.OnboardingState
 import helpers.MathUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -95,6 +96,9 @@ class AccountViewModel(
     fun loadCards() {
         if (sheetState == null) viewModelScope.launch(launchContext) { loadCardsCoroutine() }.also { sheetState = it }.invokeOnCompletion(ResetFieldAction(this, 1))
     }
+
+    /** LoadCardsCoroutine's block: LaunchDataEffects (the Java frame) launches its two effects in this scope. */
+    fun CoroutineScope.launchDataEffects() { LaunchDataEffects(this@AccountViewModel, null).invoke(this, null) }
 
     /**
      * Home's effects (kind 19's LaunchAllEffects, whose Java frame is out): the user's access and the

@@ -7,12 +7,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the data refresh and flow-awaiting effects as separate children of the given scope.
  */
-public final class LaunchDataEffects extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LaunchDataEffects extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final AccountViewModel viewModel;
@@ -46,8 +49,8 @@ public final class LaunchDataEffects extends SuspendLambda implements Function2<
         AccountViewModel accountViewModel = this.viewModel;
         // Both launches return immediately; the two effects run concurrently and neither waits for
         // the other.
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new RefreshCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new AwaitFlowCoroutine(accountViewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitFlowCoroutine(accountViewModel, null));
         return Unit.INSTANCE;
     }
 }
