@@ -61,3 +61,5 @@ object i_2 {
 
 /** PaddingValues (G_2.b's contentPadding, as its restart block ChipLabelLambda passes it) */
 typealias Y_2 = androidx.compose.foundation.layout.PaddingValues
+/** WindowInsets */
+typealias m0_2 = androidx.compose.foundation.layout.WindowInsets
