@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.documents.FileMetadata
 import app.documents.MyDocumentsScreenUiState
 import app.documents.QuizStatus
+import app.fenlerex.ui.StateUpdateFunction
 import app.repository.HealthDocumentService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,10 +36,7 @@ class DocumentListViewModel(
 
     /** Sends [file] as a document of [type]; a call while one upload runs starts nothing. */
     fun uploadDocument(file: FileMetadata, type: String) {
-        if (uploadJob == null) {
-            uploadJob = viewModelScope.launch { UploadDocumentAction(this@DocumentListViewModel, file, type)() }
-            uploadJob!!.invokeOnCompletion { uploadJob = null }
-        }
+        StateUpdateFunction(this, 2)(file, type)
     }
 
     fun resetUploadState() = state.update { it.copy(uploadFileState = QuizStatus.Initial) }

@@ -23,6 +23,7 @@ import app.repository.MultiTypeHolder
 import app.repository.UserActionService
 import app.flags2.TalmeRenJob as RemoteConfigHelper
 import app.utility.AppUtility
+import app.fenlerex.ui.StateUpdateFunction
 
 class ReviewViewModel(
   savedStateHandle: SavedStateHandle,
@@ -62,7 +63,7 @@ class ReviewViewModel(
    */
   private var invitationJob: Job? = null
   private var talmeRenJob: Job? = null
-  private var reviewJob: Job? = null
+  var actionJob: Job? = null
 
   private var startJob: Job? = null
 
@@ -111,9 +112,6 @@ class ReviewViewModel(
 
   /** The review prompt's submit: the option rated and the feedback written; one at a time. */
   fun onSubmitReviewClick(optionId: Int, reviewText: String) {
-    if (reviewJob == null) {
-      reviewJob = viewModelScope.launch { submitReview(optionId, reviewText) }
-      reviewJob!!.invokeOnCompletion { reviewJob = null }
-    }
+    StateUpdateFunction(this, 0)(optionId, reviewText)
   }
 }

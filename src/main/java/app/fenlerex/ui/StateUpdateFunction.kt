@@ -4,12 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.documents.FileMetadata
 import app.documents2.DocumentListViewModel
 import app.documents2.UploadDocumentAction
-import app.items.ItemGroup
-import app.profile.DispatchingLambda
-import app.review.ErrorFieldClearer
 import app.review.ReviewActionCoroutine
 import app.review.ReviewViewModel
-import app.ui2.RecommendationState
 import kotlinx.coroutines.launch
 
 // Two-argument function bound to [receiver]; [kind] selects which bound function runs.
@@ -20,7 +16,7 @@ class StateUpdateFunction(val receiver: Any, val kind: Int) : Function2<Any?, An
             0 -> {
                 val i = (p0 as Number).toInt()
                 val str = p1 as String
-                val reviewViewModel = this.receiver as ReviewViewModel<*>
+                val reviewViewModel = this.receiver as ReviewViewModel
                 // Only one action runs at a time; a call made while actionJob is set is dropped,
                 // not queued.
                 if (reviewViewModel.actionJob == null) {
@@ -28,19 +24,9 @@ class StateUpdateFunction(val receiver: Any, val kind: Int) : Function2<Any?, An
                     // The job is stored before the handler is attached, because invokeOnCompletion
                     // runs the handler at once if the job has already finished.
                     reviewViewModel.actionJob = job
-                    job.invokeOnCompletion(ErrorFieldClearer(reviewViewModel, 1))
+                    job.invokeOnCompletion { reviewViewModel.actionJob = null } // ErrorFieldClearer 1 (out)
                 }
                 return Unit
-            }
-            1 -> {
-                val itemGroup = p0 as ItemGroup
-                val iIntValue = (p1 as Number).toInt()
-                val recommendationState = this.receiver as RecommendationState
-                // True only when the element at iIntValue is not optional and is nullable; the
-                // result is both stored and returned.
-                val absentAndNullable = !itemGroup.isOptional(iIntValue) && itemGroup.element(iIntValue).isNullable()
-                recommendationState.absentAndNullable = absentAndNullable
-                return absentAndNullable
             }
             else -> {
                 val fileMetadata = p0 as FileMetadata
@@ -49,9 +35,9 @@ class StateUpdateFunction(val receiver: Any, val kind: Int) : Function2<Any?, An
                 // Uploads are handled the same way: a call made while uploadJob is set starts
                 // nothing.
                 if (documentListViewModel.uploadJob == null) {
-                    val job = documentListViewModel.viewModelScope.launch(block = UploadDocumentAction(documentListViewModel, fileMetadata, str))
+                    val job = documentListViewModel.viewModelScope.launch { UploadDocumentAction(documentListViewModel, fileMetadata, str)() }
                     documentListViewModel.uploadJob = job
-                    job.invokeOnCompletion(DispatchingLambda(documentListViewModel, 20))
+                    job.invokeOnCompletion { documentListViewModel.uploadJob = null } // DispatchingLambda 20 (out)
                 }
                 return Unit
             }
