@@ -69,9 +69,11 @@ class ReviewTest {
 
     private fun reviewViewModel() = reviewViewModel(backend, folder.root, scope, forceReviewPrompt = true)
 
-    private fun awaitSent(viewModel: ReviewViewModel) {
+    private fun awaitSent(viewModel: ReviewViewModel) = await { viewModel.uiStateReadOnly.value.reviewSent != null }
+
+    private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (viewModel.uiStateReadOnly.value.reviewSent == null && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -90,6 +92,19 @@ class ReviewTest {
         assertEquals(Unit to false, viewModel.uiStateReadOnly.value.let { it.reviewSent to it.loadingSubmitReview })
         assertEquals(false to "Thanks! Feedback sent.", displayed.value to snackbar.value.message)
         assertEquals(listOf("option 2, \"More about sleep, please\""), backend.reviews())
+    }
+
+    @Test
+    fun aSubmitWhileOneIsSendingIsDropped() {
+        val viewModel = reviewViewModel()
+        // StateUpdateFunction 0: one submit at a time, a second one dropped, not queued; the next after it ends goes.
+        viewModel.onSubmitReviewClick(3, "first")
+        viewModel.onSubmitReviewClick(2, "second")
+        await { viewModel.actionJob == null }
+        assertEquals(listOf("option 3, \"first\""), backend.reviews())
+        viewModel.onSubmitReviewClick(1, "third")
+        await { viewModel.actionJob == null }
+        assertEquals(listOf("option 3, \"first\"", "option 1, \"third\""), backend.reviews())
     }
 
     @Test
