@@ -4,4 +4,9 @@ package callbacks
 interface ScreenCallbacks {
     /** The screen entered the composition. */
     fun onScreenShown()
+
+    /** An overlay (a sheet) was shown over the screen, and hidden again. */
+    fun onOverlayShown() {}
+
+    fun onOverlayHidden() {}
 }

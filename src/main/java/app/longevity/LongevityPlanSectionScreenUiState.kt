@@ -102,4 +102,15 @@ data class LongevityPlanSectionScreenUiState(
             currentCategoryIndex == longevityPlanByCategories.lastIndex -> RecommendationResult.Last
             else -> RecommendationResult.Middle
         }
+
+    // The names the section screen (RaceNavigation) reads these by.
+    val category get() = position
+    val isUnlocked get() = premiumAccess
+    val backEnabled get() = hasPrevious
+    val title get() = planTitle
+    val subtitle get() = currentCategoryName
+    val iconRes get() = categoryImageRes
+    val headerLabel get() = selectedCount
+    val primaryButtonText get() = primaryActionLabel
+    val secondaryButtonText get() = secondaryActionLabel
 }

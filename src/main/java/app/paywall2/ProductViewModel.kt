@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ProductViewModel(
     val repository: UserActionService,
@@ -40,5 +42,39 @@ class ProductViewModel(
     fun incrementQuestionIndex() {
         // Atomic increment; no upper bound is enforced against the category count.
         uiState.update { it.copy(currentCategoryIndex = it.currentCategoryIndex + 1) }
+    }
+
+    // The section screen's jobs (RaceNavigation.showLongevityScreen), written from its calls and the hub's kinds (MultiCaseAction 22-27).
+
+    /** Once: the user's name and access, and the stored plan's categories, into the state (ListStateCollector). */
+    fun start() {
+        if (loadJob != null) return
+        loadJob = viewModelScope.launch {
+            launch { repository.userRepository.userFlow.collect(ListStateCollector(this@ProductViewModel, 0)) }
+            purchaseManager.planCategories().collect(ListStateCollector(this@ProductViewModel, 1))
+        }
+    }
+
+    fun moveNextCategory() = incrementQuestionIndex()
+
+    fun movePreviousCategory() {
+        uiState.update { it.copy(currentCategoryIndex = it.currentCategoryIndex - 1) }
+    }
+
+    /** Takes the action off the plan (`{added: false}` to the server, then the stored plan, which the state follows). */
+    fun removeActionFromPlan(id: Int) {
+        val category = uiState.value.currentCategoryName
+        viewModelScope.launch { productRepository.setPlanned(id, category, false) }
+    }
+
+    /** The "unlock_results" paywall; a user with access then has the content unlocked (UiActionLambda 6). */
+    fun showPaywall() {
+        paywallHelper.registerPaywall("unlock_results", null) {
+            if (uiState.value.userPremium) uiState.update { it.copy(contentUnlocked = Unit) }
+        }
+    }
+
+    fun clearContentUnlocked() {
+        uiState.update { it.copy(contentUnlocked = null) }
     }
 }

@@ -1,11 +1,7 @@
 package app.longevity.ui
 
 import H7.appColors
-import H7.visibleBounds
 import N6.LocalScreenCallbacks
-import R.N_2
-import R.Q_2
-import S.O_2
 import T7.PlanBackHandler
 import T7.PlanBottomButtons
 import T7.PlanSectionScaffold
@@ -21,16 +17,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.layout.IntervalList
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.Handle
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -68,20 +61,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.navigation.login.AppText
 import okhttp3.TlsVersion
-import qf.coerceIn
 import kotlin.coroutines.resume
 import kotlin.math.absoluteValue
+import analytics.TrackScreen
+import androidx.compose.runtime.collectAsState
+import app.profile.RaceViewModel
+import app.race.RaceScreen
+import profile.Race
 
 object RaceNavigation {
-    @JvmField
-    var fallbackTextStyle: s0.d_2? = null
-
-    @JvmField
-    var sharedStyleHolder: s0.n_2? = null
-
-    @JvmField
-    var themeColors: u0.b_2? = null
-
     @JvmStatic
     @Composable
     fun showErrorMessage(
@@ -216,7 +204,7 @@ object RaceNavigation {
         var showItemSelection by remember { mutableStateOf(false) }
         // A freshly unlocked content state is consumed once and announced in the bottom sheet.
         LaunchedEffect(longevityViewModel) {
-            if (longevityViewModel.contentUnlocked) {
+            if (longevityViewModel.contentUnlocked != null) {
                 onEventIconClick()
                 showItemSelection = true
             }
@@ -309,32 +297,6 @@ object RaceNavigation {
         }
     }
 
-    // Returns the interval containing the given index.
-    @JvmStatic
-    fun binarySearch(index: Int, intervals: MutableVector<IntervalList.Interval<*>>): Int {
-        var right = intervals.size - 1
-        var left = 0
-        while (left < right) {
-            val middle = (right - left) / 2 + left
-            val content = intervals.content
-            val middleStart = (content[middle] as IntervalList.Interval<*>).startIndex
-            if (middleStart == index) {
-                return middle
-            }
-            if (middleStart < index) {
-                // middle < right, so left stays a valid position for the check below.
-                left = middle + 1
-                // The next interval already starts past index, so index falls inside middle.
-                if (index < (content[left] as IntervalList.Interval<*>).startIndex) {
-                    return middle
-                }
-            } else {
-                right = middle - 1
-            }
-        }
-        return left
-    }
-
     @JvmStatic
     @Composable
     fun showLongevityScreen(
@@ -406,56 +368,6 @@ object RaceNavigation {
     @JvmStatic
     fun NavController.addRaceRoute(navOptions: NavOptions?) {
         navigate("race_route", navOptions)
-    }
-
-    @JvmStatic
-    fun calculateSelectionDragOffset(
-        state: Q_2,
-        handlePosition: O_2,
-        dragBeginHandle: N_2,
-        currentDragPosition: IntSize
-    ): Offset {
-        val dragPosition = handlePosition.m()
-        if (dragPosition == Offset.Unspecified || state.c().z.length == 0) {
-            return Offset.Unspecified
-        }
-
-        // Cursor and SelectionStart both follow selection.start.
-        val selection = state.c().A
-        val rawTextOffset = when (handlePosition.l()) {
-            null -> return Offset.Unspecified
-            Handle.Cursor, Handle.SelectionStart -> selection.start
-            Handle.SelectionEnd -> selection.end
-        }
-        val layoutResult = dragBeginHandle.b() ?: return Offset.Unspecified
-        val dragX = dragPosition.x
-        val line = layoutResult.getLineForOffset(rawTextOffset)
-        val lineStart = layoutResult.getLineLeft(line)
-        val lineEnd = layoutResult.getLineRight(line)
-        // min/max keeps the range valid whichever of line left and line right is larger.
-        val centerX = dragX.coerceIn(minOf(lineStart, lineEnd), maxOf(lineStart, lineEnd))
-        // Too far from the line horizontally: no magnifier position.
-        if ((dragX - centerX).absoluteValue > currentDragPosition.width / 2) {
-            return Offset.Unspecified
-        }
-
-        val lineTop = layoutResult.getLineTop(line)
-        // Vertically centred on the line: a line from 20 to 40 gives y = 30.
-        var targetOffset = Offset(centerX, (layoutResult.getLineBottom(line) - lineTop) / 2 + lineTop)
-        dragBeginHandle.d()?.takeIf { it.isAttached }?.let {
-            // Clamped to the visible bounds of the attached coordinates from d().
-            targetOffset = targetOffset.coerceIn(it.visibleBounds())
-        }
-
-        // Maps into the space of the coordinates held in e when both are attached. Otherwise the
-        // clamped local offset is returned unchanged.
-        return dragBeginHandle.d()
-            ?.takeIf { it.isAttached }
-            ?.let { innerCoordinates ->
-                (dragBeginHandle.e.value as LayoutCoordinates?)
-                    ?.takeIf { it.isAttached }
-                    ?.localPositionOf(innerCoordinates, targetOffset)
-            } ?: targetOffset
     }
 
     @JvmStatic
@@ -629,4 +541,16 @@ object RaceNavigation {
         // end is exclusive and both bounds must lie within text, or substring throws.
         return text.substring(start, end).trim()
     }
+
+    // The race question's route as the nav graph (NavHostBuilder) names it (project code, once RaceRoutes.kt).
+    private const val ROUTE = "race_route"
+
+    /** The race question with its view model; [onReadyToNavigate] goes on (the first-name question). */
+    fun addRaceRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onReadyToNavigate: () -> Unit) = builder.composable(ROUTE) {
+        val viewModel: RaceViewModel = hiltViewModel()
+        val state by viewModel.state.collectAsState()
+        RaceScreen(state, onBackClick, { viewModel.updateRaceSelected(it as Race) }, onReadyToNavigate)
+    }
+
+    fun navigateToRace(navController: NavController, navOptions: NavOptions?) = navController.navigate(ROUTE, navOptions)
 }

@@ -1,0 +1,28 @@
+package app.longevity.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.longevity.LongevityPlanSectionScreenUiState
+import app.longevity.RecommendationContent
+
+/** The section's actions in the plan (RaceNavigation.showLongevityItemSelection's list): each with Remove ([onRemove] with its id); none left, the removed notice. */
+@Composable
+fun PlanActionList(state: LongevityPlanSectionScreenUiState, context: Context, onRemove: (Int) -> Unit) {
+    if (state.contentState == RecommendationContent.Empty) Text(state.removedMessage)
+    state.selectedActions.forEach { card ->
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(card.name, Modifier.weight(1f))
+            TextButton({ onRemove(card.id) }) { Text("Remove") }
+        }
+    }
+}
+
+/** The content-unlocked sheet as the section shows it (ComposeSheet.Content; closing is the sheet's dismissal). */
+@Composable
+fun ContentUnlockedSheet(onStartFromBeginningClick: () -> Unit) = ComposeSheet.Content(onStartFromBeginningClick, onStartFromBeginningClick, Modifier)
