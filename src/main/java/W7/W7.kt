@@ -2,7 +2,7 @@
 package W7
 
 import androidx.compose.ui.Modifier
-import app.ui.insets.bottomBarPadding
+import app.ui.insets.bottomBarPadding as kitBottomBarPadding
 
 /** app.ui.insets.bottomBarPadding */
-fun Modifier.bottomBarPadding() = bottomBarPadding()
+fun Modifier.bottomBarPadding() = kitBottomBarPadding()

@@ -9,4 +9,9 @@ interface ScreenCallbacks {
     fun onOverlayShown() {}
 
     fun onOverlayHidden() {}
+
+    /** The same for a bottom sheet (the plan landing's names). */
+    fun onSheetShown() {}
+
+    fun onSheetHidden() {}
 }

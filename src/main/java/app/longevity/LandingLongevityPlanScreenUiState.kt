@@ -33,4 +33,8 @@ data class LandingLongevityPlanScreenUiState(
         "Continue"
     }
     val noCategories = categoryNames.isEmpty()
+
+    // The names the landing's gated screen (PromptNotificationsNavigation.longevityPlanScreen) reads these by.
+    val isUnlocked get() = userPremium
+    val isLoading get() = noCategories
 }

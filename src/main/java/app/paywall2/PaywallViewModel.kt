@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.persistentListOf
 
 class PaywallViewModel(
@@ -52,5 +54,19 @@ class PaywallViewModel(
 
     fun clearContentUnlocked() {
         uiState.update { it.copy(contentUnlocked = null) }
+    }
+
+    /**
+     * Once (the hub's kind 19, as CollectorLauncher starts its collectors that compile): the products,
+     * the plan from the server, and the user and the plan's category names into the state (StateUpdateCollector).
+     */
+    fun start() {
+        if (purchaseJob != null) return
+        purchaseJob = viewModelScope.launch {
+            launch { collectProducts() }
+            launch { purchaseFlow() }
+            launch { repository.userRepository.userFlow.collect(StateUpdateCollector(this@PaywallViewModel, 0)) }
+            purchaseManager.planCategories().collect(StateUpdateCollector(this@PaywallViewModel, 1))
+        }
     }
 }

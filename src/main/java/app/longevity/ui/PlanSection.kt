@@ -10,6 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.longevity.LongevityPlanSectionScreenUiState
 import app.longevity.RecommendationContent
+import analytics.TrackScreen
+import androidx.compose.ui.graphics.Color
+import app.ui.colors.FenleRexV2Colors
 
 /** The section's actions in the plan (RaceNavigation.showLongevityItemSelection's list): each with Remove ([onRemove] with its id); none left, the removed notice. */
 @Composable
@@ -26,3 +29,10 @@ fun PlanActionList(state: LongevityPlanSectionScreenUiState, context: Context, o
 /** The content-unlocked sheet as the section shows it (ComposeSheet.Content; closing is the sheet's dismissal). */
 @Composable
 fun ContentUnlockedSheet(onStartFromBeginningClick: () -> Unit) = ComposeSheet.Content(onStartFromBeginningClick, onStartFromBeginningClick, Modifier)
+
+/** The screen's name for analytics (analytics.TrackScreen), as the plan landing's screens give it. */
+@Composable
+fun ScreenLabel(name: String) = TrackScreen(name)
+
+/** The sheets' background (the theme's surface), as the plan landing's sheet reads it. */
+val FenleRexV2Colors.sheetContainer get() = Color(surface.toULong())

@@ -1,0 +1,4 @@
+package model
+
+/** The screen callbacks (callbacks.ScreenCallbacks) by the name the plan landing's gated screen gives them. */
+typealias ScreenCallbacks = callbacks.ScreenCallbacks
