@@ -1,5 +1,16 @@
 // R8's short names of kotlinx.coroutines, joined once here.
 package Ae
 
+import kotlinx.coroutines.launch as launchIn
+
 /** CoroutineScope */
 typealias G_2 = kotlinx.coroutines.CoroutineScope
+
+/** BuildersKt */
+object l {
+    /** launch$default: the default context and start where null (Java's compiled launch, mask 3) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun s(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Function2<*, *, *>, mask: Int) =
+        scope.launchIn(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+}

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.checklist.ui.LaunchSuspendLambda
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -51,8 +52,10 @@ object PlanDetailNavigation {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun PlanDetailScreen(onBackClick: () -> Unit, viewModel: PlanDetailViewModel = hiltViewModel()) {
-        // The load, once per view model (its loadJob guard, as the left-out MultiCaseAction 0 starts it).
-        LaunchedEffect(viewModel) { if (viewModel.loadJob == null) viewModel.loadJob = viewModel.viewModelScope.launch { loadPlanSuspend(viewModel) } }
+        // The load, once per view model (its loadJob guard, as the left-out MultiCaseAction 0 starts it): the first commit's
+        // LaunchSuspendLambda, which launches loadPlanSuspend as a child.
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(viewModel) { if (viewModel.loadJob == null) viewModel.loadJob = viewModel.viewModelScope.launch(block = LaunchSuspendLambda(viewModel, null) as suspend CoroutineScope.() -> Unit) }
         val state by viewModel.uiState.collectAsState()
         val scope = rememberCoroutineScope()
         val pager = rememberPagerState { state.options.size }
