@@ -13,6 +13,9 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.update
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 class ProductViewModel(
     val repository: UserActionService,
@@ -46,11 +49,19 @@ class ProductViewModel(
 
     // The section screen's jobs (RaceNavigation.showLongevityScreen), written from its calls and the hub's kinds (MultiCaseAction 22-27).
 
-    /** Once: the user's name and access, and the stored plan's categories, into the state (ListStateCollector). */
+    /**
+     * Once: the user's name and access, and the stored plan's categories, into the state (ListStateCollector);
+     * it opens at the section the landing chose (the stored `longevityPlanCategoryNameSelected`).
+     */
     fun start() {
         if (loadJob != null) return
         loadJob = viewModelScope.launch {
             launch { repository.userRepository.userFlow.collect(ListStateCollector(this@ProductViewModel, 0)) }
+            launch {
+                val chosen = repository.userRepository.deviceFlow.catch { }.firstOrNull()?.longevityPlanCategoryNameSelected
+                val index = purchaseManager.planCategories().first { it.isNotEmpty() }.indexOfFirst { it.name == chosen }
+                if (index > 0) uiState.update { it.copy(currentCategoryIndex = index) }
+            }
             purchaseManager.planCategories().collect(ListStateCollector(this@ProductViewModel, 1))
         }
     }

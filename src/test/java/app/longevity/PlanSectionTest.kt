@@ -41,7 +41,7 @@ import source.StoreReader
 
 /**
  * The plan's section (longevity_plan_section_route): RaceNavigation's section screen over its view
- * model lists the section's actions in the plan; Remove takes one off (the server and the stored plan
+ * model opens at the section chosen on the landing and lists its actions in the plan; Remove takes one off (the server and the stored plan
  * follow), and an unpaid user's Continue goes on to the next section (target/plan-section.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +65,16 @@ class PlanSectionTest {
         val service = LongevityPlanService(planStore, plans)
         val holder = DataHolder(planStore, service)
         runBlocking { service.retryLoadingPlans() } // as the landing brings the plan in
-        val (first, second) = runBlocking { plans.planCategories().first() }
+        val (_, first, second) = runBlocking { plans.planCategories().first() }
+        // The landing keeps the chosen section's name, where the section opens.
+        runBlocking { device.users.savePreferences(device.users.secondary.first().copy(longevityPlanCategoryNameSelected = first.name)) }
         val action = first.actions.first()
         runBlocking { holder.setPlanned(action.id, first.name, true) } // added to the plan (the checklist's Add to Plan)
 
         val viewModel = ProductViewModel(UserActionService(device.repository, 0), plans, holder, NoOpSdkHandler())
         var summary = 0
         compose.setContent { RaceNavigation.showLongevityScreen({}, { summary++ }, {}, productViewModel = viewModel) }
-        compose.awaitTrue { viewModel.uiState.value.selectedActions.map { it.id } == listOf(action.id) }
+        compose.awaitTrue { viewModel.uiState.value.currentCategoryName == first.name && viewModel.uiState.value.selectedActions.map { it.id } == listOf(action.id) }
         compose.awaitTrue { viewModel.uiState.value.userFirsName == "Ann" }
         compose.onNodeWithText("Ann's Longevity Plan").assertExists()
         compose.onNodeWithText(first.name).assertExists()
