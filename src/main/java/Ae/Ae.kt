@@ -6,11 +6,5 @@ import kotlinx.coroutines.launch as launchIn
 /** CoroutineScope */
 typealias G_2 = kotlinx.coroutines.CoroutineScope
 
-/** BuildersKt */
-object l {
-    /** launch$default: the default context and start where null (Java's compiled launch, mask 3) */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun s(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Function2<*, *, *>, mask: Int) =
-        scope.launchIn(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-}
+/** BuildersKt, its launch$default as `s` (Java's compiled launch: the default context and start where null) */
+object l { @JvmStatic @Suppress("UNCHECKED_CAST") fun s(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Function2<*, *, *>, mask: Int) = scope.launchIn(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
