@@ -3,3 +3,5 @@ package u8
 
 /** callbacks.ScreenCallbacks (the screens' last argument, as ZoomOptInContent's) */
 typealias b_2 = callbacks.ScreenCallbacks
+/** callbacks.ScreenCallbacks, under the name the plan's section imports */
+typealias ScreenCallbacks = callbacks.ScreenCallbacks
