@@ -97,10 +97,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okio.BufferedSink
 import app.paywall2.PaywallViewModel
 import theme.AppTheme
-import androidx.compose.material3.OutlinedButton
+import app.disclaimer.PromptNotificationsContent
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.disclaimer.AnswerType
-import app.onboarding.OnboardingQuestion
 import app.profile.NotificationsViewModel
 
 abstract class PromptNotificationsNavigation {
@@ -446,19 +444,12 @@ abstract class PromptNotificationsNavigation {
         fun addPromptRoute(navigateAction: NavigateAction, actionAdapter: NavigationActionAdapter, builder: NavGraphBuilder) =
             addPromptNotificationsRoute(navigateAction, actionAdapter, builder)
 
-        /** The prompt with its view model (project code, once PromptNotificationsRoutes.kt): Allow asks for the permission; Do not allow goes on without it (the text of the prompt in SurveyUiUtilsKt); [onDone] goes on once an answer is handled. */
+        /** The prompt with its view model (project code, once PromptNotificationsRoutes.kt): Allow asks for the permission; Do not allow goes on without it (drawn as PromptNotificationsContent); [onDone] goes on once an answer is handled. */
         @Composable
         @JvmStatic
         fun PromptNotificationsScreen(onDone: () -> Unit, onBackClick: () -> Unit, viewModel: NotificationsViewModel = hiltViewModel()) {
             val state by viewModel.state.collectAsState()
-            LaunchedEffect(state.readyToNavigate) { if (state.readyToNavigate != null) onDone() }
-            OnboardingQuestion("Would you like notifications from Lifespan Tracker to help you live longer?", true, onBackClick) {
-                state.answers.forEach { answer ->
-                    OutlinedButton({ if (answer == AnswerType.Allow) viewModel.allow() else viewModel.doNotAllow() }) {
-                        Text(if (answer == AnswerType.Allow) "Allow" else "Do not allow")
-                    }
-                }
-            }
+            PromptNotificationsContent(state, onBackClick, onDone, viewModel::allow, viewModel::doNotAllow)
         }
     }
 
