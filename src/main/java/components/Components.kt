@@ -4,7 +4,7 @@ import Z.asLambda
 import androidx.compose.runtime.Composer
 
 /** How an icon glyph is drawn. */
-enum class IconStyle { Solid, Light }
+enum class IconStyle { Solid, Light, Regular, Brands }
 
 /** The content a theme wraps (kind 2: [content] as is). */
 class ThemedContent(private val content: Function2<*, *, *>, private val kind: Int) : (Composer, Int) -> Unit {

@@ -104,27 +104,26 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.account3.EmailViewModel
 import app.auth.google.CredentialProvider
-import app.checklist.ui.DisposableEffectHandler
 import app.checklist.ui.StateResetAction
 import app.documents.SurveyResponsesScreenUiState
-import app.guide.ui.ComposableContentLambda
 import app.login.LogInOptionsScreenUiState
 import app.login.LoginScreenContent
-import app.longevity.ScreenActionReference
 import app.model.CalneTec
 import app.model.MultipleResponses
 import app.review.ConditionalAction
 import app.review.SwitchedAction
-import app.survey3.IconOrTextLambda
-import app.survey3.L_2
-import app.survey3.O_2
 import app.ui.ActionItemContent
 import app.ui.ExpandableTextContent
 import app.ui.colors.ColorPalette
 import app.ui.colors.FenleRexColors
 import app.ui.colors.FenleRexV2Colors
 import app.ui.colors.ResourceColorPalette
-import com.fenlerex.v_2
+import components.TopBarConfig
+import iconview.AppIcon
+import topbar.TopBars
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.text.style.TextAlign
 import dimens.Dimens
 import effects.ClickEffect
 import effects.ClickEffectVariant
@@ -301,9 +300,9 @@ fun SettingsToggleItem(
         val onToggle = selected as Function0<Any?>
         composerImpl.endReplaceableGroup()
         // The surface's click runs onToggle. onClick2 reaches only the content lambda ExpandableTextContent.
-        android.support.v4.media.session.b_2.b(
+        app.ui.buttons.SurfaceButton(
             onToggle,
-            v_2.t(modifier2, N6.g_2(text)),
+            modifier2!!, // R8's v_2.t(modifier2, N6.g_2(text)): a modifier element of the corner size that no file names
             RoundedCornerShape(text),
             Color(appColors(composerImpl).surfaceContainerLowest.toULong()).copy(alpha = 0.9f).value.toLong(),
             appColors(composerImpl).onSurface,
@@ -751,13 +750,14 @@ fun MinimumTouchTargetButton(
         val minHeight = Dimens.scaledDp(34, composerImpl, 6)
         val sizedModifier = interactiveModifier.sizeIn(minWidth = Dimens.scaledDp(34, composerImpl, 6), minHeight = minHeight)
         val buttonShape = CircleShape
-        val buttonContent = composableLambda(composerImpl, -127076631, true, O_2(content, 1))
+        // survey3.O_2's kind 1 (in no file) wraps content; the surface draws it as is
+        val buttonContent = content!!
         val shifted3 = dirty shl 3
         val shifted6 = dirty shl 6
         // Slots move to the callee's argument positions. onClick stays in slot 0, the two colors
         // shift up one slot (shl 3), and shape through elevation shift up two (shl 6). 0x30000
         // marks the null in argument 5 as defaulted, and 384 does the same for buttonContent.
-        android.support.v4.media.session.b_2.b(
+        app.ui.buttons.SurfaceButton(
             onClick,
             sizedModifier,
             buttonShape,
@@ -938,7 +938,10 @@ fun AppIconButton(
         }
         val clickable = cached as Boolean
         composerImpl.endReplaceableGroup()
-        val iconContent = composableLambda(composerImpl, 1913881570, true, IconOrTextLambda(loading2, tint2, icon, iconSize2, iconStyle2))
+        // survey3.IconOrTextLambda (out): a small spinner while loading, else the icon
+        val iconContent = composableLambda(composerImpl, 1913881570, true) { c: Composer, _: Int ->
+            c.call { if (loading2) CircularProgressIndicator(Modifier.size(Dimens.scaledDp(14)), Color(tint2.toULong()), Dimens.scaledDp(2)) else AppIcon(icon, Modifier, TextUnit(iconSize2), Color(tint2.toULong()), iconStyle2, TextAlign.Center) }
+        }
         val shifted = dirty shr 3
         // tint is passed as contentColor. 144 sets bits 0x10 and 0x80 of changed2, so shape and
         // elevation take their defaults there. Slots shift: onClick to 0, modifier to 1, tint to
@@ -1117,8 +1120,8 @@ fun LogInOptionsScreen(
         var cachedStart = composerImpl.rememberedValue()
         // Bound to the current viewModel2 and rebuilt when it changes.
         if (viewModelChanged || cachedStart === empty) {
-            // Bound reference to the view model's start()
-            cachedStart = ScreenActionReference(24, viewModel2)
+            // Bound reference to the view model's start(): only the cast, as longevity.ScreenActionReference's kind 24 (out)
+            cachedStart = { viewModel2 as EmailViewModel }
             composerImpl.updateRememberedValue(cachedStart)
         }
         val startAction = cachedStart as Function0<Any?>
@@ -1141,10 +1144,13 @@ fun LogInOptionsScreen(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(ComposableContentLambda(
-            onBackClick as () -> Unit, onLogInWithPhoneClick as () -> Unit, onSuccessfulLogIn as () -> Unit, modifier2!!,
-            coroutineScope2, credentialProvider2, viewModel2, changed, defaultBits
-        ) as (Composer, Int) -> Unit)
+        // guide.ui.ComposableContentLambda's case 5 (out: its other cases draw screens no file holds)
+        scope.updateScope { c, _ ->
+            LogInOptionsScreen(
+                onBackClick, onLogInWithPhoneClick, onSuccessfulLogIn, modifier2, coroutineScope2, credentialProvider2, viewModel2,
+                c, updateChangedFlags(changed or 1), defaultBits
+            )
+        }
     }
 }
 
@@ -1326,7 +1332,7 @@ fun LogInOptionsScreenContent(
         columnContent(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
         val columnScope = ColumnScopeInstance
         o7.b_2.d(
-            "Log In", emptyModifier, appColors(composerImpl).onSurface, Dimens.scaledSp(composerImpl, 22).packedValue, 0L,
+            "Log In", emptyModifier, appColors(composerImpl).onSurface, Dimens.scaledSp(composerImpl, 22), TextUnit.Unspecified,
             appFonts(composerImpl).bold, null, 3, 0, 0, null, null, composerImpl, 54, 0, 3920
         )
         val errorContent = composableLambda(composerImpl, -1982904806, true, G7.A_2(uiState, 13))
@@ -1368,13 +1374,13 @@ fun LogInOptionsScreenContent(
         // The Google button shows loading from loadingSSO, while the phone button always passes
         // false. notLoadingSso goes into the same argument position for both buttons and the
         // sign-up text.
-        android.support.v4.media.session.b_2.g(
+        app.ui.buttons.IconLabelButton(
             "Log In with Google", onGoogleClick, googleModifier, googleIcon, null, null, null, uiState.notLoadingSso, null,
             0.0f, null, surfaceLowest, googleLoading, null, brandsStyle, composerImpl, (shifted and 0x70) or 0xd86,
             24624, 10096
         )
         val mobileIcon = Icon.Mobile
-        android.support.v4.media.session.b_2.g(
+        app.ui.buttons.IconLabelButton(
             "Log In with Phone", onPhoneClick, emptyModifier.fillMaxWidth(1.0f),
             mobileIcon, null, null, null, uiState.notLoadingSso, null, 0.0f, null, surfaceLowest, false, null, null,
             composerImpl, ((dirty shr 6) and 0x70) or 0xd86, 48, 30576
@@ -1531,7 +1537,8 @@ fun UpdateHealthProfileScreen(
             (dirty and 0x6000000) == 67108864 || launchedChanged
         var cachedLaunch = composerImpl.rememberedValue()
         if (launchEffectChanged || cachedLaunch === empty) {
-            cachedLaunch = DisposableEffectHandler(onLaunched as () -> Unit, handler2!!, 5)
+            // checklist.ui.DisposableEffectHandler's kind 5 (out): onLaunched, then the host's styles (named by no file).
+            cachedLaunch = { scope: DisposableEffectScope -> onLaunched(); scope.onDispose { } }
             composerImpl.updateRememberedValue(cachedLaunch)
         }
         val launchEffect = cachedLaunch as DisposableEffectScope.() -> DisposableEffectResult
@@ -1580,9 +1587,8 @@ fun UpdateHealthProfileScreen(
         // startReplaceableGroup(2058660585) is opened afterwards.
         columnContent.invoke(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0)
         composerImpl.startReplaceableGroup(2058660585)
-        val primary = app.survey3.J_2.Primary
-        val loading = uiState.loadingUpdateHealthProfile
-        p8.a_2.b(L_2("Health Profile", null, primary, null, loading, 16), onBackClick, null, null, composerImpl, backBits, 12)
+        // The kit's top bar (R8's p8.a_2.b over survey3's L_2, with J_2.Primary and the update's loading, which TopBarConfig doesn't carry).
+        TopBars.TopBar(TopBarConfig("Health Profile", null, null, null, false, 16), onBackClick as () -> Unit, null, null, composerImpl, backBits, 12)
         val listModifier = fillMaxSize.background(Color(4293981946L), RectangleShape)
         val spacing = Arrangement.spacedBy(Dimens.scaledDp(24, composerImpl, 6))
         val verticalPadding = Dimens.scaledDp(24, composerImpl, 6)

@@ -42,6 +42,13 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import H7.a
+import H7.b
+import H7.c
+import H7.d
+import H7.q
+import H7.r
+import H7.u
 import app.dispatch2.AppIconButton
 import com.launchdarkly.sdk.android.G_2
 import dimens.Dimens
@@ -89,7 +96,7 @@ class ExpandableTextContent(
                     label = "Border stroke width"
                 )
             } as (Composer, Int) -> State<Float>)(composer, 0)
-            val animatedModifier: Modifier = androidx.compose.foundation.layout.a_2.n(this.modifier).animateContentSize()
+            val animatedModifier: Modifier = this.modifier.fillMaxWidth().animateContentSize()
             composer.startReplaceableGroup(1427696925)
             val strokeChanged = composer.changed(borderStrokeWidth)
             val borderColor = this.textColor
@@ -199,7 +206,7 @@ class ExpandableTextContent(
             )
             val mainTextColor = H7.d_2.x(composer).r
             val fontSize = Dimens.scaledSp(composer, 16)
-            val textStyle: TextStyle = H7.d_2.z(composer).c
+            val textStyle = H7.d_2.z(composer).c
             val textLineHeight = Dimens.scaledSp(composer, 20)
             o7.b_2.d(
                 this.text,
@@ -281,7 +288,7 @@ class ExpandableTextContent(
             var toggle = composer.rememberedValue()
             // Remembers the toggle callback and rebuilds it only when the state object changes.
             if (stateChanged || toggle === empty) {
-                toggle = B7.i_2(state, 6)
+                toggle = B7.i_2(state as MutableState<Any?>, 6)
                 composer.updateRememberedValue(toggle)
             }
             val onToggle = toggle as () -> Unit
@@ -311,7 +318,7 @@ class ExpandableTextContent(
                 val detailsColor = Color(H7.d_2.x(composer).r.toULong()).copy(alpha = 0.8f).value.toLong()
                 val detailsFontSize = Dimens.scaledSp(composer, 12)
                 val detailsLineHeight = Dimens.scaledSp(composer, 17)
-                val detailsStyle: TextStyle = H7.d_2.z(composer).d
+                val detailsStyle = H7.d_2.z(composer).d
                 o7.b_2.d(
                     this.expandedText,
                     detailsModifier,

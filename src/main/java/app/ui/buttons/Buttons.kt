@@ -1,15 +1,24 @@
 package app.ui.buttons
 
+import Z.asLambda
+import Z.call
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
@@ -51,5 +60,40 @@ fun AppTextButton(
     TextButton({ if (feedback != null) { view.playSoundEffect(feedback.first.effect); view.performHapticFeedback(feedback.second.constant) }; onClick() }, modifier, contentPadding = padding) {
         val label = listOfNotNull(icon?.glyph, text, trailingIcon?.glyph).joinToString(" ")
         Text(label, color = color, fontSize = fontSize ?: androidx.compose.ui.unit.TextUnit.Unspecified, fontFamily = fontFamily)
+    }
+}
+
+/**
+ * The kit's clickable surface in its compiled shape (R8's android.support.v4.media.session.b_2.b): [content] on
+ * [container] in [shape]; a tap plays [feedback] (a ClickSound and HapticEffect) before [onClick]. A set
+ * [defaults] bit leaves its argument at its default (enabled: true).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun SurfaceButton(
+    onClick: Function0<Any?>?, modifier: Modifier?, shape: Shape?, container: Long, contentColor: Long, border: BorderStroke?,
+    interactionSource: MutableInteractionSource?, enabled: Boolean, feedback: Pair<*, *>?, elevation: Float, x10: Boolean, x11: Any?,
+    content: Any, composer: Composer, changed: Int, changed2: Int, defaults: Int,
+) = composer.call {
+    val view = LocalView.current
+    val tap = { (feedback?.first as? ClickSound)?.let { view.playSoundEffect(it.effect) }; (feedback?.second as? HapticEffect)?.let { view.performHapticFeedback(it.constant) }; onClick?.invoke(); Unit }
+    Surface(tap, modifier ?: Modifier, defaults and 128 != 0 || enabled, shape ?: RectangleShape, Color(container.toULong()), Color(contentColor.toULong()),
+        shadowElevation = elevation.dp, border = border, interactionSource = interactionSource, content = content.asLambda())
+}
+
+/**
+ * The kit's wide button with an icon in its compiled shape (R8's android.support.v4.media.session.b_2.g): [icon]'s
+ * glyph before [text] on the theme's [colorStyle] colour; while [loading] a spinner, and no taps unless [enabled].
+ */
+@Suppress("UNUSED_PARAMETER")
+fun IconLabelButton(
+    text: String, onClick: Function0<Any?>?, modifier: Modifier?, icon: Icon?, x4: Any?, x5: Any?, x6: Any?, enabled: Boolean, x8: Any?,
+    x9: Float, x10: Any?, colorStyle: g6.E_2?, loading: Boolean, x13: Any?, iconStyle: components.IconStyle?,
+    composer: Composer, changed: Int, changed2: Int, defaults: Int,
+) = composer.call {
+    val colors = app.theme.appColors()
+    OutlinedButton({ onClick?.invoke() }, modifier ?: Modifier, enabled && !loading,
+        colors = ButtonDefaults.outlinedButtonColors(Color(colors.surfaceContainerLowest.toULong()), Color(colors.onSurface.toULong()))) {
+        if (loading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
+        else Text(listOfNotNull(icon?.glyph, text).joinToString("  "))
     }
 }

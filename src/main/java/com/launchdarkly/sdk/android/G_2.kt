@@ -1,6 +1,8 @@
 package com.launchdarkly.sdk.android
 
+import Z.call
 import androidx.compose.foundation.background
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -56,4 +58,9 @@ object G_2 {
         if (icon != null) Text(icon.glyph, color = contentColor, fontSize = fontSize)
         Text(text, color = contentColor, fontSize = fontSize)
     }
+
+    /** b in its compiled shape, as ExpandableTextContent calls it: [background] and [contentColor] packed; its size, padding and spacing defaulted there. */
+    @Suppress("UNUSED_PARAMETER")
+    fun b(text: String, modifier: Modifier, icon: icons.Icon?, background: Long, contentColor: Long, fontSize: Long, contentPadding: PaddingValues?, iconSpacing: Float, composer: Composer, changed: Int, defaults: Int) =
+        composer.call { b(text, modifier, icon, Color(background.toULong()), Color(contentColor.toULong())) }
 }

@@ -1,0 +1,34 @@
+@file:OptIn(InternalComposeApi::class)
+
+// R8's short names of the app theme's accessors and their fields (constructor order), joined once here.
+package H7
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.text.font.FontFamily
+import app.ui.colors.ColorPalette
+import app.ui.colors.FenleRexColors
+import app.ui.colors.FenleRexV2Colors
+import app.ui.colors.ResourceColorPalette
+
+object d_2 {
+    /** the app's colors (FenleRexColors.materialTheme) */
+    fun x(composer: Composer) = composer.consume(FenleRexColors.materialTheme) as FenleRexV2Colors
+    /** the app's font families (ResourceColorPalette.paletteTheme) */
+    fun z(composer: Composer) = composer.consume(ResourceColorPalette.paletteTheme) as ColorPalette
+}
+
+/** FenleRexV2Colors.primary */
+val FenleRexV2Colors.a get() = primary
+/** FenleRexV2Colors.onPrimary */
+val FenleRexV2Colors.b get() = onPrimary
+/** FenleRexV2Colors.surface */
+val FenleRexV2Colors.q get() = surface
+/** FenleRexV2Colors.onSurface */
+val FenleRexV2Colors.r get() = onSurface
+/** FenleRexV2Colors.inverseOnSurface */
+val FenleRexV2Colors.u get() = inverseOnSurface
+/** ColorPalette.bodyFont */
+val ColorPalette.c: FontFamily get() = bodyFont
+/** ColorPalette.titleFont */
+val ColorPalette.d: FontFamily get() = titleFont
