@@ -9,13 +9,12 @@ import androidx.compose.ui.text.font.FontFamily
 import app.ui.colors.ColorPalette
 import app.ui.colors.FenleRexColors
 import app.ui.colors.FenleRexV2Colors
-import app.ui.colors.ResourceColorPalette
 
 object d_2 {
     /** the app's colors (FenleRexColors.materialTheme) */
     fun x(composer: Composer) = composer.consume(FenleRexColors.materialTheme) as FenleRexV2Colors
-    /** the app's font families (ResourceColorPalette.paletteTheme) */
-    fun z(composer: Composer) = composer.consume(ResourceColorPalette.paletteTheme) as ColorPalette
+    /** the app's font families (theme.TypographyLocals.localFonts, as AppThemeTokens.fonts reads them) */
+    fun z(composer: Composer): ColorPalette = composer.consume(theme.TypographyLocals.localFonts)
 }
 
 /** FenleRexV2Colors.primary */

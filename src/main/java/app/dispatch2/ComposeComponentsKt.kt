@@ -117,7 +117,6 @@ import app.ui.ExpandableTextContent
 import app.ui.colors.ColorPalette
 import app.ui.colors.FenleRexColors
 import app.ui.colors.FenleRexV2Colors
-import app.ui.colors.ResourceColorPalette
 import components.TopBarConfig
 import iconview.AppIcon
 import topbar.TopBars
@@ -2230,4 +2229,4 @@ private fun appColors(composer: Composer): FenleRexV2Colors =
     composer.consume(FenleRexColors.materialTheme) as FenleRexV2Colors
 
 private fun appFonts(composer: Composer): ColorPalette =
-    composer.consume(ResourceColorPalette.paletteTheme) as ColorPalette
+    composer.consume(theme.TypographyLocals.localFonts)

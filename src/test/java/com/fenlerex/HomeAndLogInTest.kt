@@ -87,8 +87,8 @@ class HomeAndLogInTest {
             compose.onNodeWithText("Log Out").performScrollTo().performClick()
             awaitText("Get Started")
             compose.onNodeWithText("Log In").performClick()
-            awaitText("Continue with Phone")
-            compose.onNodeWithText("Continue with Phone").performClick()
+            awaitText("Log In with Phone")
+            compose.onNodeWithText("Log In with Phone").performClick()
             awaitText("Create an Account")
             println("Log-in screen: " + compose.texts())
         }

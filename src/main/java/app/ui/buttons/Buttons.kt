@@ -94,6 +94,6 @@ fun IconLabelButton(
     OutlinedButton({ onClick?.invoke() }, modifier ?: Modifier, enabled && !loading,
         colors = ButtonDefaults.outlinedButtonColors(Color(colors.surfaceContainerLowest.toULong()), Color(colors.onSurface.toULong()))) {
         if (loading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
-        else Text(listOfNotNull(icon?.glyph, text).joinToString("  "))
+        else { if (icon != null) Text(icon.glyph + "  "); Text(text) }
     }
 }

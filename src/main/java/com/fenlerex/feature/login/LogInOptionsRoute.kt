@@ -7,12 +7,10 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.hilt.navigation.compose.hiltViewModel
-import app.account3.EmailViewModel
+import app.dispatch2.LogInOptionsScreen
 import app.auth.google.GoogleCredentialProvider
 import app.login.LogInOptionsScreenUiState
 import app.onboarding.OnboardingQuestion
@@ -20,19 +18,17 @@ import locals.LocalScreenCallbacks
 import screens.ScreenCallbacks
 
 /**
- * The log-in options with their view model: Google sign-in (EmailViewModel) or the phone log-in
- * ([onLogInWithPhoneClick]); [onSuccessfulLogIn] goes on. A plain screen: the first commit's
- * LogInOptionsScreen is in app/dispatch2/ComposeComponentsKt.kt, out of the build.
+ * The log-in options with their view model: the first commit's LogInOptionsScreen (app/dispatch2/ComposeComponentsKt.kt),
+ * its scope and EmailViewModel at their defaults (the Hilt factory), the activity's Google credential provider:
+ * Google sign-in or the phone log-in ([onLogInWithPhoneClick]); [onSuccessfulLogIn] goes on.
  */
 @Composable
 fun LogInOptionsRoute(onBackClick: () -> Unit, onLogInWithPhoneClick: () -> Unit, onSuccessfulLogIn: () -> Unit) {
-    val viewModel: EmailViewModel = hiltViewModel()
-    val state by viewModel.stateFlow.collectAsState()
     val activity = LocalContext.current as Activity
-    LogInOptionsContent(state, onBackClick, { viewModel.logInWithGoogle(GoogleCredentialProvider(activity)) }, onLogInWithPhoneClick, onSuccessfulLogIn, {})
+    LogInOptionsScreen(onBackClick, onLogInWithPhoneClick, onSuccessfulLogIn, Modifier, null, GoogleCredentialProvider(activity), null, currentComposer, 0, 0x50)
 }
 
-/** The log-in options' content for [uiState]: once shown, [onStart] and the host are told; a successful log-in calls [onSuccess]. */
+/** A plain form of the log-in options' content for [uiState]: once shown, [onStart] and the host are told; a successful log-in calls [onSuccess]. */
 @Composable
 fun LogInOptionsContent(
     uiState: LogInOptionsScreenUiState,
