@@ -21,6 +21,7 @@ import app.fenlerex.ui.AppThemeTokens
 /** ProgressIndicatorKt */
 object Q0_2 {
     /** CircularProgressIndicator(modifier, color); the other arguments are left at their defaults */
+    @JvmStatic @JvmName("b")
     fun b(modifier: Modifier?, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int) =
         composer.call { CircularProgressIndicator(modifier ?: Modifier, color) }
 }

@@ -112,17 +112,14 @@ import app.model.CalneTec
 import app.model.MultipleResponses
 import app.review.ConditionalAction
 import app.review.SwitchedAction
+import app.survey3.IconOrTextLambda
 import app.ui.ActionItemContent
 import app.ui.ExpandableTextContent
 import app.ui.colors.ColorPalette
 import app.ui.colors.FenleRexColors
 import app.ui.colors.FenleRexV2Colors
 import components.TopBarConfig
-import iconview.AppIcon
 import topbar.TopBars
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.text.style.TextAlign
 import dimens.Dimens
 import effects.ClickEffect
 import effects.ClickEffectVariant
@@ -937,10 +934,7 @@ fun AppIconButton(
         }
         val clickable = cached as Boolean
         composerImpl.endReplaceableGroup()
-        // survey3.IconOrTextLambda (out): a small spinner while loading, else the icon
-        val iconContent = composableLambda(composerImpl, 1913881570, true) { c: Composer, _: Int ->
-            c.call { if (loading2) CircularProgressIndicator(Modifier.size(Dimens.scaledDp(14)), Color(tint2.toULong()), Dimens.scaledDp(2)) else AppIcon(icon, Modifier, TextUnit(iconSize2), Color(tint2.toULong()), iconStyle2, TextAlign.Center) }
-        }
+        val iconContent = composableLambda(composerImpl, 1913881570, true, IconOrTextLambda(loading2, tint2, icon, iconSize2, iconStyle2))
         val shifted = dirty shr 3
         // tint is passed as contentColor. 144 sets bits 0x10 and 0x80 of changed2, so shape and
         // elevation take their defaults there. Slots shift: onClick to 0, modifier to 1, tint to
