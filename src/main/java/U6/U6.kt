@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color
 object a_2 {
     /** [container] behind the icon; the other colours ([defaults] bits 1 to 4) stay unspecified (the icon's tint decides). */
     @Suppress("UNUSED_PARAMETER")
-    fun h(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, x: Long, composer: Any?, changed: Int, defaults: Int = 0) =
+    fun h(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, x4: Long, composer: Any?, defaults: Int) =
         IconButtonColors(Color(container.toULong()), Color.Unspecified, Color(container.toULong()), Color.Unspecified)
 }
