@@ -2,7 +2,9 @@
 
 package com.launchdarkly.sdk.android
 
+import Z.call
 import androidx.compose.foundation.background
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
