@@ -1,5 +1,6 @@
 package app.documents
 
+import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
@@ -40,11 +41,13 @@ fun MyDocumentsScreen(onDocumentClick: (String, Int) -> Unit, onBackClick: () ->
     val state by model.stateFlow.collectAsState()
     val context = LocalContext.current
     val picked = remember { mutableStateOf<FileMetadata?>(null) }
-    // Copies the picked content into the cache, as the first commit's picker (UiActionHandler 13) does.
+    // Copies the picked content into the cache, as the first commit's picker (UiActionHandler 13) does: named by the
+    // resolver's display name (trimmed, spaces as "_"); no name, or one that leaves the cache directory, keeps the selection.
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            val file = File(context.cacheDir, uri.lastPathSegment.orEmpty().trim().replace(" ", "_").ifEmpty { "document" })
-            context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        val name = uri?.let { context.contentResolver.query(it, null, null, null, null) }?.use { c -> c.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { c.moveToFirst() && it >= 0 }?.let(c::getString) }
+        val file = name?.let { File(context.cacheDir, it.trim().replace(" ", "_")) }
+        if (uri != null && file != null && file.canonicalPath.startsWith(context.cacheDir.canonicalPath + File.separator)) {
+            context.contentResolver.openInputStream(uri).use { input -> file.outputStream().use { input?.copyTo(it) } }
             picked.value = FileMetadata(file.name, file.path)
         }
     }

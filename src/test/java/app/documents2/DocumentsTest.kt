@@ -1,6 +1,20 @@
 package app.documents2
 
 import androidx.activity.ComponentActivity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.core.app.ActivityOptionsCompat
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
@@ -137,4 +151,47 @@ class DocumentsTest {
         compose.awaitTrue { viewModel.stateFlow.value.healthProfileUpdated != null }
         assertEquals("52", viewModel.stateFlow.value.insightsByCategories.first().insights.first { it.name == "Age" }.value)
     }
+
+    @Test
+    fun aPickedFileIsCachedUnderItsDisplayNameInsideTheCache() {
+        val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
+        val (api, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
+        val documents = HealthDocumentService(DocumentRepository(RemoteDataSource({ api }, 1), folder.newFolder("documents")))
+        val viewModel = DocumentListViewModel(documents, documents, documents, documents)
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
+        // The system picker's answer: the uri the test picks.
+        var pick = Uri.parse("content://picked/2")
+        val registry = object : ActivityResultRegistry() {
+            @Suppress("UNCHECKED_CAST")
+            override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) { dispatchResult(requestCode, pick as O) }
+        }
+        val owner = object : ActivityResultRegistryOwner { override val activityResultRegistry = registry }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) { MyDocumentsScreen({ _, _ -> }, {}, viewModel) } }
+        compose.awaitTrue { viewModel.stateFlow.value.healthDocumentCategoryTypes.size == 3 }
+
+        // A display name that leaves the cache directory is refused: nothing written, nothing selected.
+        compose.onNodeWithText("Upload a document").performClick()
+        compose.waitForIdle()
+        assertFalse(File(compose.activity.cacheDir.parentFile, "outside.pdf").exists())
+        compose.onNodeWithText("Upload a document").assertExists()
+        // Cached under the resolver's display name (trimmed, spaces as "_"), not the uri's, and uploaded as the type chosen.
+        pick = Uri.parse("content://picked/1")
+        compose.onNodeWithText("Upload a document").performClick()
+        compose.onNodeWithText("Blood Test").performClick()
+        compose.awaitTrue { viewModel.stateFlow.value.healthDocumentCategories.flatMap { it.documents }.map { it.name } == listOf("my_scan.pdf") }
+        assertEquals("%PDF-1.4 scan", File(compose.activity.cacheDir, "my_scan.pdf").readText())
+    }
+}
+
+/** A picker's content provider: content://picked/1 is " my scan.pdf ", content://picked/2 "../outside.pdf". */
+class PickedFiles : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(if (uri.lastPathSegment == "1") " my scan.pdf " else "../outside.pdf")) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File.createTempFile("picked", ".pdf").apply { writeText("%PDF-1.4 scan") }, ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
