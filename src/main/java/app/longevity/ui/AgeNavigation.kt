@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.input.ImeAction
 import androidx.navigation.navArgument
-import app.navigation.documents.AgeScreen
+import app.navigation.documents.DocumentViewNavigation
 import app.profile.ProfileViewModel
 import app.ui.colors.CardState
 import textfield.TextFieldColors
@@ -44,7 +44,7 @@ object AgeNavigation {
         builder.composable(ROUTE, listOf(navArgument("showBackButton") { type = NavType.BoolType })) {
             val viewModel: ProfileViewModel = hiltViewModel()
             val state by viewModel.uiStateFlow.collectAsState()
-            AgeScreen.AgeScreen(state, { viewModel.updateAge(it as String) }, viewModel::updateUserAge, onBackClick, onAgeSaved)
+            DocumentViewNavigation.SurveyScreen(state, viewModel::updateAge, viewModel::updateUserAge, onBackClick, onAgeSaved)
         }
 
     fun navigateToAge(navController: NavController, showBackButton: Boolean, navOptions: NavOptions?) =

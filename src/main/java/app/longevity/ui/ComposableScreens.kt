@@ -33,4 +33,8 @@ object ComposableScreens {
 
     fun addCredentialsRouteWithBack(navController: NavController, showBackButton: Boolean, navOptions: NavOptions?) =
         navController.navigate(ROUTE.replace("{showBackButton}", showBackButton.toString()), navOptions)
+
+    /** The screen's analytics title (common.ScreenTitle), as the age survey screen names it. */
+    @androidx.compose.runtime.Composable
+    fun ScreenTitle(title: String) = common.ScreenTitle(title)
 }

@@ -97,3 +97,18 @@ fun IconLabelButton(
         else { if (icon != null) Text(icon.glyph + "  "); Text(text) }
     }
 }
+
+/** The kit's filled button (R8's android.support.v4.media.session.b): [content] in a row; while [loading] a spinner, no taps. */
+@Composable
+fun FilledButton(onClick: () -> Unit, modifier: Modifier, shape: Shape, containerColor: Color, contentColor: Color, enabled: Boolean, loading: Boolean, content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) =
+    Button(onClick, modifier, enabled && !loading, shape, ButtonDefaults.buttonColors(containerColor, contentColor)) {
+        if (loading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else content()
+    }
+
+/** The kit's chip button (R8's android.support.v4.media.session.e): [label], then [trailingIcon]. */
+@Composable
+fun ChipButton(onClick: () -> Unit, modifier: Modifier, containerColor: Color, contentColor: Color, enabled: Boolean, contentPadding: PaddingValues, loading: Boolean, label: @Composable () -> Unit, trailingIcon: @Composable () -> Unit) =
+    Button(onClick, modifier, enabled && !loading, colors = ButtonDefaults.buttonColors(containerColor, contentColor), contentPadding = contentPadding) {
+        label()
+        trailingIcon()
+    }

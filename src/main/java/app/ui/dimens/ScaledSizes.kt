@@ -9,3 +9,7 @@ fun scaledDp(value: Int) = dimens.scaledDp(value)
 /** dimens.scaledSp */
 @Composable
 fun scaledSp(value: Int) = dimens.scaledSp(value)
+
+/** dimens.scaledDp of this many dp */
+val Int.scaled: androidx.compose.ui.unit.Dp
+    @Composable get() = dimens.scaledDp(this)
