@@ -71,3 +71,7 @@ object Dimens {
 
 /** Dimens under the name the decompiled lambdas give it */
 typealias Dimensions = Dimens
+
+/** [value] as a text size (scaledSp), as the credentials screens' texts and their dot take it. */
+@Composable
+fun scaledSize(value: Int): TextUnit = scaledSp(value)

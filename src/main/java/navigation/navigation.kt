@@ -12,3 +12,6 @@ typealias NavOptions = androidx.navigation.NavOptions
 
 /** NavGraphBuilder */
 typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder
+
+/** The navigator the credentials options dialog reads (com.fenlerex.AppNavigator); none given: it does nothing. */
+val LocalAppNavigator = androidx.compose.runtime.staticCompositionLocalOf<com.fenlerex.AppNavigator> { {} }

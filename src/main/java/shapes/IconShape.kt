@@ -1,0 +1,4 @@
+package shapes
+
+/** A drawn icon's outline (common.ShapeIcon). */
+enum class IconShape { Circle, Square }
