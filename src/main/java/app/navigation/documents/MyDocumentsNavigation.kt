@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import app.documents.HealthProfileScreen
+import app.health.profile.HealthProfileRoute
 import app.documents.MyDocumentsScreen
 
 /**
@@ -14,7 +14,7 @@ import app.documents.MyDocumentsScreen
 object MyDocumentsNavigation {
     /** The health profile with its view model; [onHealthProfileUpdated] follows an update, [onBackClick] leaves. */
     fun addDocumentsRoute(builder: NavGraphBuilder, onHealthProfileUpdated: () -> Unit, onBackClick: () -> Unit) =
-        builder.composable("health_profile_route") { HealthProfileScreen(onHealthProfileUpdated, onBackClick) }
+        builder.composable("health_profile_route") { HealthProfileRoute(onHealthProfileUpdated, onBackClick) }
 
     /** My documents with its view model; [onDocumentClick] opens one by name and id (DocumentNavigationAdapter 1). */
     fun addDocumentsListRoute(builder: NavGraphBuilder, onDocumentClick: (String, Int) -> Unit, onBackClick: () -> Unit) =
