@@ -3,9 +3,7 @@ package app.survey2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.RoomDatabase
 import androidx.room.Transaction
-import dao.ResponseDao_Impl
 
 @Dao
 interface ResponseDao {
@@ -50,10 +48,5 @@ interface ResponseDao {
         // 2. Save the new set
         insertQuestions(questions)
         insertAll(newResponses)
-    }
-
-    companion object {
-        /** R8 named the implementation after its interface: `ResponseDao(database)` (UiActionLambda 3) builds `ResponseDao_Impl`. */
-        operator fun invoke(database: RoomDatabase): ResponseDao = ResponseDao_Impl(database)
     }
 }
