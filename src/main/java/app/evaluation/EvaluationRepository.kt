@@ -1,5 +1,6 @@
 package app.evaluation
 
+import app.model.Category
 import app.model.RiskItem
 import kotlinx.coroutines.flow.Flow
 
@@ -10,4 +11,10 @@ interface EvaluationRepository {
 
     /** Fetches the report card again. */
     suspend fun refreshReportCard()
+
+    /** The evaluation by categories (the evaluation section's sections), once fetched. */
+    val evaluations: Flow<List<Category>>
+
+    /** Fetches the evaluation by categories again. */
+    suspend fun refreshEvaluations()
 }

@@ -1,15 +1,81 @@
 package ui.observers
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.dispatch2.DataHolder
 import app.paywall.PaywallHelper
 import app.repository.EvaluationHolder
 import app.repository.UserActionService
+import evaluation.EvaluationSectionScreenUiState
+import kotlin.coroutines.Continuation
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
-/** A view model the DI builds (DependencyProvider 10) that no screen in the build shows: its roles as the DI passes them. */
+/**
+ * The evaluation section's view model (DependencyProvider 10): the evaluation by categories
+ * ([reportTrigger]'s repository, the server's `evaluation`) and the user's name and access
+ * ([statusTracker]'s user) in [sectionState]; one section at a time, on with [onContinue].
+ */
 class ReminderViewModel(
     val reports: DataHolder,
     val reportTrigger: EvaluationHolder,
     val statusTracker: UserActionService,
     val paywallHelper: PaywallHelper,
-) : ViewModel()
+) : ViewModel() {
+    @JvmField
+    val sectionState = MutableStateFlow(EvaluationSectionScreenUiState("", false, persistentListOf(), 0, null))
+
+    // The names the out hubs read it by: EvaluationActionFunction's `state`, UiActionLambda's `uiState`.
+    val state get() = sectionState
+    val uiState get() = sectionState
+
+    /** EvaluationActionFunction's name for the paywall. */
+    val paywallLauncher get() = paywallHelper
+
+    /** The section's loads (StartWorkers), started once. */
+    var workerJob: Job? = null
+
+    @Suppress("UNCHECKED_CAST")
+    fun start() {
+        if (workerJob == null) workerJob = viewModelScope.launch(block = StartWorkers(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** On to the next section; false on the last, where the section is done. */
+    fun onContinue(): Boolean {
+        if (sectionState.value.nextEvaluation == null) return false
+        sectionState.update { it.copy(currentEvaluationIndex = it.currentEvaluationIndex + 1) }
+        return true
+    }
+
+    /** Back to the previous section (EvaluationActionFunction 1). */
+    fun onPrevious() = sectionState.update { it.copy(currentEvaluationIndex = it.currentEvaluationIndex - 1) }
+
+    /** The "unlock_results" paywall; its feature block unlocks the content only for a user with access (UiActionLambda 14). */
+    fun unlock() = paywallHelper.registerPaywall("unlock_results", null) {
+        if (sectionState.value.userPremium) sectionState.update { it.copy(contentUnlocked = Unit) }
+    }
+
+    fun clearContentUnlocked() = sectionState.update { it.copy(contentUnlocked = null) }
+}
+
+/** Collects the user (name, access) into the section's state. */
+class ScheduleReminderJob(private val owner: ReminderViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.statusTracker.userRepository.userFlow.collect(SettingsCollector(owner, 0))
+}
+
+/** Collects the evaluation by categories into the section's state. */
+class ScheduleSyncJob(private val owner: ReminderViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.reportTrigger.evaluationRepository.evaluations.collect(SettingsCollector(owner, 1))
+}
+
+/** Fetches the evaluation by categories (a failed fetch is logged). */
+class ScheduleCleanupJob(private val owner: ReminderViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runCatching { owner.reportTrigger.evaluationRepository.refreshEvaluations() }.onFailure { Timber.e(it, "Failed to fetch the evaluation.") }
+    }
+}
