@@ -1,11 +1,8 @@
 package evaluation
 
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.onboarding.OnboardingQuestion
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.VerticalAnchorable
@@ -15,14 +12,11 @@ object EvaluationSectionNavigation {
     private const val ROUTE = "evaluation_section_route"
 
     /**
-     * The evaluation's section: on to the plan's landing ([onContinueClick]) or back to the report.
-     * Its view model (`ui.observers.ReminderViewModel`) and screen are in no file (README).
+     * The evaluation's sections with their view model (`ui.observers.ReminderViewModel`, Hilt's): after
+     * the last, on to the plan's landing ([onContinueClick]); [onEvaluationClick] back to the report.
      */
     fun addSectionRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onContinueClick: () -> Unit, onEvaluationClick: () -> Unit) = builder.composable(ROUTE) {
-        OnboardingQuestion("Your evaluation", true, onBackClick) {
-            Button(onContinueClick) { Text("Continue") }
-            TextButton(onEvaluationClick) { Text("See my evaluation") }
-        }
+        EvaluationSectionScreen(hiltViewModel(), onBackClick, onContinueClick, onEvaluationClick)
     }
 
     /** linkTo(anchor, margin); [defaults] marks the arguments left at their default, 0 */

@@ -1,0 +1,79 @@
+package evaluation
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import theme.appColors
+import ui.observers.ReminderViewModel
+
+/**
+ * The evaluation section (no file holds its screen; its rows are DispatchingLambda's last kind and
+ * LazyItemsContentLambda 2, out): one section of the evaluation at a time with its items by risk; a
+ * user without access reads their labels only. Its actions go through [viewModel]: the next section
+ * (on the last, [onContinueClick]), the previous one, and the unlock paywall.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun EvaluationSectionScreen(viewModel: ReminderViewModel, onBackClick: () -> Unit, onContinueClick: () -> Unit, onEvaluationClick: () -> Unit) {
+    LaunchedEffect(viewModel) { viewModel.start() }
+    val uiState by viewModel.sectionState.collectAsState()
+    val unlocked = remember { mutableStateOf(false) }
+    // Once the paywall unlocked the content: the one-shot is cleared and the screen says so.
+    LaunchedEffect(uiState.contentUnlocked, block = UpdateCoroutine(uiState, { viewModel.clearContentUnlocked() }, unlocked, null) as suspend CoroutineScope.() -> Unit)
+    val onContinue = { if (!viewModel.onContinue()) onContinueClick() }
+    Box(Modifier.fillMaxSize().background(appColors().background)) {
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item {
+                Column(Modifier.padding(top = 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(if (uiState.hasPrevious) viewModel::onPrevious else onBackClick) { Text("Back") }
+                    uiState.iconRes?.let { Image(painterResource(it), null, Modifier.size(48.dp)) }
+                    Text(uiState.evaluationTitle, style = MaterialTheme.typography.headlineSmall, color = appColors().bodyText)
+                    Text(uiState.currentSectionName, style = MaterialTheme.typography.titleMedium, color = appColors().bodyText)
+                    if (unlocked.value) Text("Your evaluation is unlocked", color = appColors().bodyText)
+                }
+            }
+            // Items whose tag names no risk label show no card, as LazyItemsContentLambda 2 does.
+            items(uiState.sectionItems.filter { it.riskLabelType != null }, key = { it.id }) { item ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text(item.name, fontWeight = FontWeight.Bold)
+                        Text(item.riskLabelType!!.name)
+                        Text(if (uiState.isPremium) item.description else "\uD83D\uDD12 Unlock to read more")
+                    }
+                }
+            }
+            // Called, not passed: the object has no Function3 bridge the list could call (an AbstractMethodError).
+            item { BottomSpacerItem(this) }
+        }
+        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(appColors().background).padding(24.dp, 12.dp)) {
+            Button(if (uiState.isPremium) onContinue else viewModel::unlock, Modifier.fillMaxWidth()) { Text(uiState.buttonLabel) }
+            uiState.secondaryLabel?.let { TextButton(onContinue, Modifier.fillMaxWidth()) { Text(it) } }
+            TextButton(onEvaluationClick, Modifier.fillMaxWidth()) { Text("See my evaluation") }
+        }
+    }
+}
