@@ -1,7 +1,6 @@
 package app.longevity.ui
 
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -11,12 +10,13 @@ import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.onboarding.OnboardingQuestion
+import androidx.compose.ui.Modifier
+import app.disclaimer.OnboardingContent
 import app.profile.SettingsViewModel
 
 /**
- * The onboarding's start (the Credentials step) as the nav graph (NavHostBuilder) names it: the
- * texts of app.disclaimer.OnboardingContent, which is out of the build, with its back and Get Started.
+ * The onboarding's start (the Credentials step) as the nav graph (NavHostBuilder) names it: the first
+ * commit's start screen app.disclaimer.OnboardingContent, with its back and Get Started.
  */
 object ComposableScreens {
     private const val ROUTE = "credentials_route/{showBackButton}"
@@ -26,9 +26,7 @@ object ComposableScreens {
         builder.composable(ROUTE, listOf(navArgument("showBackButton") { type = NavType.BoolType })) {
             val viewModel: SettingsViewModel = hiltViewModel()
             val state by viewModel.uiStateFlow.collectAsState()
-            OnboardingQuestion("Backed by science, Powered by AI.", state.value, onBackClick) {
-                Button(onGetStartedClick) { Text("Get Started") }
-            }
+            OnboardingContent(state, onBackClick, onGetStartedClick, Modifier.fillMaxSize())
         }
 
     fun addCredentialsRouteWithBack(navController: NavController, showBackButton: Boolean, navOptions: NavOptions?) =
