@@ -1,27 +1,43 @@
 package helpers
 
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import app.onboarding.OnboardingQuestion
+import app.async.CreateUserFlow
+import app.async.CreateUserViewModel
+import app.async.GetStartedResetCallback
+import app.async.GetStartedScreenLambda
+import kotlinx.coroutines.launch
+import locals.LocalScreenCallbacks
 
 /** The get-started route (where log out and delete lead) as the nav graph names it. */
 object NavigationHelpers {
     private const val ROUTE = "get_started_route"
 
     /**
-     * Get started ([onGetStartedClick]: the onboarding's start) or log in ([onLogInClick]: the log-in
-     * options). The first commit's screen and its anonymous-user job are in `app/async`, out.
+     * The first commit's get-started screen over [CreateUserViewModel]: Get Started makes the device's
+     * user (CreateUserFlow, as the hub's kind 11 starts it, its `createUserJob` being the view model's
+     * `job`); once made, [onGetStartedClick] goes on (the onboarding's start) and the screen is reset
+     * (GetStartedResetCallback 1). The log-in link runs [onLogInClick] (the log-in options).
      */
     fun addRoutes(builder: NavGraphBuilder, onGetStartedClick: () -> Unit, onLogInClick: () -> Unit) = builder.composable(ROUTE) {
-        OnboardingQuestion("Backed by science, Powered by AI.", false, {}) {
-            Button(onGetStartedClick) { Text("Get Started") }
-            TextButton(onLogInClick) { Text("Log In") }
+        val viewModel: CreateUserViewModel = hiltViewModel()
+        val state by viewModel.uiStateFlow.collectAsState()
+        val createUser = {
+            if (viewModel.job == null) viewModel.job = viewModel.viewModelScope.launch(block = CreateUserFlow(viewModel)).also { it.invokeOnCompletion(GetStartedResetCallback(viewModel, 0)) }
         }
+        val readyToAdvance = { if (state.userCreated != null) { onGetStartedClick(); GetStartedResetCallback(viewModel, 1).invoke(null) } }
+        GetStartedScreenLambda(
+            state, createUser, readyToAdvance, onLogInClick, Modifier, LocalScreenCallbacks.current, LocalContext.current, LocalInspectionMode.current,
+        )()
     }
 
     fun navigateTo(navController: NavController, navOptions: NavOptions?) = navController.navigate(ROUTE, navOptions)

@@ -24,6 +24,20 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+// The UI kit's names for what this screen draws.
+import androidx.compose.foundation.Image as LogoImage
+import androidx.compose.material3.Text as CaptionText
+import app.longevity.ui.rememberLinkClick as rememberTrackedClick
+import app.player2.PlayerUtils.Companion.VideoPlayer as LottieLoadingImage
+import app.ui.icons.AppIcon
+import app.ui.text.AppText as BodyText
+import app.video.VideoUiState as PlayerState
+import dimens.scaledDp
+import dimens.scaledSp
+import theme.appColors
+import theme.appTypography
 
 @Composable
 fun GetStartedContent(
@@ -54,9 +68,9 @@ fun GetStartedContent(
                 modifier = Modifier.fillMaxSize().background(appColors().background, RectangleShape)
             )
         } else {
-            // A new player is built on every composition that takes this branch and is not
-            // remembered or released here.
-            val player = ExoPlayer.Builder(context).build()
+            // One player for the screen's time in the composition, released when it leaves.
+            val player = remember(context) { ExoPlayer.Builder(context).build() }
+            DisposableEffect(player) { onDispose { player.release() } }
             LottieLoadingImage(
                 PlayerState(player, PlayerSettings()),
                 Modifier.constrainAs(loadingRef, ButtonConstraints)

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.account2.ScreenCallbacks
+// The screen the frame draws: the first commit's get-started screen in PromptNotificationsNavigation's companion.
+import app.longevity.ui.PromptNotificationsNavigation.Companion.GetStartedContent as GetStartedScreen
 
 /**
  * Captures every argument GetStartedScreen needs so the screen can be passed around as a single

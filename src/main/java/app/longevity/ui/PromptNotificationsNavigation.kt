@@ -169,21 +169,8 @@ abstract class PromptNotificationsNavigation {
             }
 
             ConstraintLayout(modifier = modifier.fillMaxSize()) {
-                val (actions) = createRefs()
-                Column(
-                    modifier = Modifier.constrainAs(actions) {
-                        bottom.linkTo(parent.bottom)
-                        centerHorizontallyTo(parent)
-                    },
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Button(onClick = onCreateUserClick) {
-                        Text("Create Account")
-                    }
-                    TextButton(onClick = onLogInClick) {
-                        Text("Log In")
-                    }
-                }
+                // The layout's content (app.async.GetStartedContent); in inspection mode a plain background stands for the video.
+                app.async.GetStartedContent(this, isInspectionMode, context, state, onLogInClick, onCreateUserClick)
             }
         }
 
