@@ -86,7 +86,7 @@ class HomeAndLogInTest {
 
             compose.onNodeWithText("Log Out").performScrollTo().performClick()
             awaitText("Get Started")
-            compose.onNodeWithText("Log In").performClick()
+            compose.onNodeWithText("Already have an account?").performClick()
             awaitText("Log In with Phone")
             compose.onNodeWithText("Log In with Phone").performClick()
             awaitText("Create an Account")
