@@ -3,10 +3,19 @@ package app.navigation.documents
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import analytics.TrackScreen
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.fenlerex.ChatNavigationAdapter
 import survey.SurveyResponsesRoute
+import app.events.LoginComposables.OnboardingScaffold as SurveyScaffold
+import app.onboarding.SurveyTemplateState as SurveyHeaderConfig
+import app.ui.state.GenderScreenState as GenderSurveyState
+import survey.GenderOptions
 
 const val TransitionDurationMs = 250
 const val FadeDurationMs = 250
@@ -67,6 +76,30 @@ fun remapChangedFlags(flags: Int): Int {
     val lowBits = flags and 0x12492492
     val highBits = flags and 0x24924924
     return (flags and 0xc9249249.toInt()) or ((highBits shr 1) or lowBits) or ((lowBits shl 1) and highBits)
+}
+
+@Composable
+fun GenderSurveyScreen(
+    state: GenderSurveyState,
+    onBackClick: () -> Unit,
+    onGenderClick: (String) -> Unit,
+    onGenderSaved: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    TrackScreen("Survey")
+    // Keyed on the whole state, so onGenderSaved fires again whenever a new state arrives with
+    // isSaved set.
+    LaunchedEffect(state) {
+        if (state.genderSaved != null) {
+            onGenderSaved()
+        }
+    }
+    SurveyScaffold(
+        header = SurveyHeaderConfig(stringResource(2131951800), stringResource(2131951801), 2131230935),
+        onBackClick = onBackClick,
+        modifier = modifier,
+        content = { GenderOptions(state = state, onGenderClick = onGenderClick) },
+    )
 }
 
     /** The graph as NavHostBuilder calls it (JVM name apart from the extension's). */

@@ -1,7 +1,7 @@
 package app.navigation.documents
 
-// The road map screen and route and the gender survey screen of SurveyScreensKt.kt, moved unchanged;
-// out of the build (see the README).
+// The road map screen and route of SurveyScreensKt.kt, moved unchanged; out of the build (see the
+// README). Its gender survey screen is back in SurveyScreensKt.kt.
 
 
 import analytics.TrackScreen
@@ -69,7 +69,6 @@ import bodies.NullBody
 import callbacks.RequestCallback
 import com.fenlerex.ChatNavigationAdapter
 import com.facebook.FacebookException
-import common.SurveyScaffold
 import common.getDoneResult
 import converters.BodyConverter
 import design.ColorRole
@@ -84,7 +83,6 @@ import graph.GraphApiRequest
 import graph.ParcelableResource
 import graph.RequestMethod
 import graph.UserAccessToken
-import header.SurveyHeaderConfig
 import ime.ImeOptions
 import io.ktor.serialization.ContentConvertException
 import io.ktor.utils.io.s
@@ -113,8 +111,6 @@ import roadmap.RoadMapUiState
 import roadmap.RoadMapViewModel
 import sheet.AppBottomSheet
 import strategy.SerialStrategy
-import survey.GenderOptions
-import survey.GenderSurveyState
 import survey.SurveyResponsesRoute
 import systemui.SystemBarsController
 import text.AppText
@@ -155,30 +151,6 @@ fun RoadMapItemRow(
         isCompleted = isCompleted,
         onClick = onClick,
         trailingContent = trailingContent,
-    )
-}
-
-@Composable
-fun GenderSurveyScreen(
-    state: GenderSurveyState,
-    onBackClick: () -> Unit,
-    onGenderClick: (String) -> Unit,
-    onGenderSaved: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    TrackScreen("Survey")
-    // Keyed on the whole state, so onGenderSaved fires again whenever a new state arrives with
-    // isSaved set.
-    LaunchedEffect(state) {
-        if (state.isSaved) {
-            onGenderSaved()
-        }
-    }
-    SurveyScaffold(
-        header = SurveyHeaderConfig(stringResource(2131951800), stringResource(2131951801), 2131230935),
-        onBackClick = onBackClick,
-        modifier = modifier,
-        content = { GenderOptions(state = state, onGenderClick = onGenderClick) },
     )
 }
 
