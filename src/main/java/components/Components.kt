@@ -13,4 +13,4 @@ class ThemedContent(private val content: Function2<*, *, *>, private val kind: I
 }
 
 /** A top bar's [title]; the other settings are left at their defaults ([defaults] says which). */
-class TopBarConfig(val title: String, subtitle: String?, actionLabel: String?, onAction: (() -> Unit)?, centered: Boolean, defaults: Int)
+class TopBarConfig(val title: String, subtitle: String? = null, actionLabel: String? = null, onAction: (() -> Unit)? = null, centered: Boolean = false, defaults: Int = 0)

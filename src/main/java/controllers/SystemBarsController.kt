@@ -13,4 +13,8 @@ class SystemBarsController {
     fun onSheetShown() { sheetsShown++ }
 
     fun onSheetHidden() { if (sheetsShown > 0) sheetsShown-- }
+
+    // The road map's names: a sheet dims the bars, its leaving restores them.
+    fun dim() = onSheetShown()
+    fun restore() = onSheetHidden()
 }

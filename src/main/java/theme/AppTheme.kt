@@ -11,4 +11,7 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = appColors()
     /** The UI kit's colors (AppThemeTokens.colors()), as the document view reads them. */
     @Composable @ReadOnlyComposable fun colors(): AppColors = app.fenlerex.ui.AppThemeTokens.colors()
+    /** The UI kit's text styles, as the road map reads them. */
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = appTypography()
 }

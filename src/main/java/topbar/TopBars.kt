@@ -27,3 +27,7 @@ object TopBars {
             }
         }
 }
+
+/** [TopBars.TopBar] where a composable runs (the road map's top bar). */
+@androidx.compose.runtime.Composable
+fun AppTopBar(config: TopBarConfig, onBackClick: (() -> Unit)?) = TopBars.TopBar(config, onBackClick, null, null, currentComposer, 0, 0)

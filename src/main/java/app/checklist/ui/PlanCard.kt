@@ -42,6 +42,11 @@ data class Card(
     val isMarked get() = notAdded
     /** The checklist's row key (the item's id, unique in a category). */
     val uniqueId get() = id
+    // The road map's row names (RoadMapItemRow); its icon tells a completed item from an open one.
+    val title get() = name
+    val isExperimental get() = experimental
+    val years get() = yearsCompensation
+    val icon get() = if (completed) icons.Icon.Check else icons.Icon.Circle
 }
 
 /** The checklist's cards, as its state holds them (`allCards`). */

@@ -17,6 +17,10 @@ data class PlanDetailScreenUiState(
     // The labels the checklist's cards show: the to-do card's tick, and the completed tag.
     val actionDisplayOptions get() = markLabel
     val displayOptions get() = completedLabel
+    // The road map's names (RoadMapScreen): its title, its pages (a tab each) and its illustration.
+    val title get() = nameArg
+    val categories get() = options.indices.map { roadmap.RoadMapCategory(this, it) }
+    val illustrationRes get() = imageResId
 
     /**
      * Null when imageId matches no lookup entry, including the initial empty imageId.

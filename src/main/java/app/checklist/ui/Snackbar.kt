@@ -7,4 +7,8 @@ data class Snackbar(
     val text: String = "Item added!",
     val display: Boolean = false,
     val duration: SnackbarDuration = SnackbarDuration.Short
-)
+) {
+    // The road map's names for display and text.
+    val isVisible get() = display
+    val message get() = text
+}
