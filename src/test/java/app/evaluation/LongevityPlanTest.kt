@@ -13,7 +13,6 @@ import androidx.lifecycle.SavedStateHandle
 import api.ApiService
 import app.analytics.UserClient
 import app.checklist.ui.PlanDetailViewModel
-import app.checklist.ui.addItemSuspend
 import app.dispatch2.DataHolder
 import app.dispatch2.BitmapStore
 import app.fenlerex.ui.ComponentActivityDeclared
@@ -22,7 +21,7 @@ import app.fenlerex.ui.idleUntil
 import app.fenlerex.ui.saveScreenshot
 import app.longevity.LongevityPlanSectionScreenUiState
 import app.longevityplan.LongevityPlanIntroScreen
-import app.navigation.plans.PlanDetailNavigation
+import app.navigation.documents.RoadMapRoute
 import app.network.resources.BackendStandIn
 import app.network.resources.signIn
 import app.repository.LongevityPlanService
@@ -56,9 +55,9 @@ import user.UserOptions
 
 /**
  * The longevity plan: its landing's view model brings the plan from the backend stand-in into the
- * local bundle; a section is chosen and opened, then its detail: its two suggested items are added
- * through the detail's view model (one is taken off again through its card's sheet and added back) and
- * ticked on the checklist screen's cards (target/checklist.png),
+ * local bundle; a section is chosen and opened, then its detail, the road map (RoadMapRoute): its two
+ * suggested items are added on the Suggested page (one is taken off again through its card's sheet and
+ * added back) and ticked on the to-do page's cards (target/checklist.png),
  * and the tabs, the progress, the stored plan and the server follow.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +84,7 @@ class LongevityPlanTest {
         val viewModel = LongevityPlanViewModel(LongevityPlanService(planStore, plans), plans, preferences, flowOf(user))
         var continued = 0
         var detail by mutableStateOf<PlanDetailViewModel?>(null)
-        compose.setContent { detail?.let { PlanDetailNavigation.PlanDetailScreen({}, it) } ?: LongevityPlanIntroScreen({}, { continued++ }, {}, viewModel = viewModel) }
+        compose.setContent { detail?.let { RoadMapRoute({}, it) } ?: LongevityPlanIntroScreen({}, { continued++ }, {}, viewModel = viewModel) }
         compose.awaitTrue { viewModel.uiState.value.let { !it.loadingCategories && it.categories.isNotEmpty() } }
         compose.onNodeWithText("Sleep").assertExists()
 
@@ -98,8 +97,8 @@ class LongevityPlanTest {
         assertEquals("Ann's Longevity Plan" to "Sleep", section.planTitle to section.currentCategoryName)
         assertEquals(listOf(101 to false, 102 to false), section.currentCategory!!.actions.map { it.id to it.completed })
 
-        // Its detail (plan_detail_route/planName=Sleep) with its view model as the DI builds it:
-        // both suggested items are added to the plan, then ticked on the checklist's cards.
+        // Its detail (plan_detail_route/planName=Sleep), the road map over its view model as the DI
+        // builds it: both suggested items are added to the plan on its pages, then ticked.
         val checklist = PlanDetailViewModel(
             SavedStateHandle(mapOf("planName" to "Sleep")), DataHolder(planStore, LongevityPlanService(planStore, plans)),
             BitmapStore(planStore, UserClient(planStore, plans, UserOptions(15))), MultiTypeHolder(planStore),
@@ -107,17 +106,26 @@ class LongevityPlanTest {
         detail = checklist
         compose.awaitTrue { checklist.uiState.value.markedCards.size == 2 }
         val ids = checklist.uiState.value.markedCards.map { it.id }
-        runBlocking { ids.forEach { addItemSuspend(checklist, it) } }
+        val add = "Add to Plan"
+        compose.onNodeWithText("Suggested").performClick()
+        compose.awaitTrue { compose.onAllNodesWithText(add).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText(add)[0].performClick()
+        compose.awaitTrue { compose.onAllNodesWithText(add).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText(add).performClick()
         compose.awaitTrue { checklist.uiState.value.let { it.noMarkedCards && it.selectedCards.map { c -> c.id } == ids } }
         // A tapped to-do card's sheet takes it off the plan; it is added again.
+        compose.onNodeWithText("ToDo").performClick()
         compose.onNodeWithText("Sleep Study", useUnmergedTree = true).performClick() // its name, not its tick
         compose.awaitTrue { compose.onAllNodesWithText("Remove Item").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Remove Item").performClick()
         compose.awaitTrue { checklist.uiState.value.selectedCards.map { c -> c.id } == ids.take(1) }
         assertEquals(ids.drop(1), checklist.uiState.value.markedCards.map { it.id })
-        runBlocking { addItemSuspend(checklist, ids[1]) }
+        compose.onNodeWithText("Suggested").performClick()
+        compose.awaitTrue { compose.onAllNodesWithText(add).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText(add).performClick()
         compose.awaitTrue { checklist.uiState.value.selectedCards.map { c -> c.id } == ids }
         val tick = "Mark Recently Completed"
+        compose.onNodeWithText("ToDo").performClick()
         compose.awaitTrue { compose.onAllNodesWithText(tick).fetchSemanticsNodes().size == 2 }
         compose.activity.saveScreenshot("checklist.png")
         compose.onAllNodesWithText(tick)[0].performClick()
