@@ -252,7 +252,8 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
         return tokens
     }
 
-    fun version() = CheckVersionResponse(data.maintenance, data.minVersion)
+    /** Down for maintenance as the data file says, or while the setting fenlerex.server.maintenance is true (its operator's switch). */
+    fun version() = CheckVersionResponse(data.maintenance || java.lang.Boolean.getBoolean("fenlerex.server.maintenance"), data.minVersion)
 
     /** The onboarding call the user asks for: kept on the account; asking again is the same call. */
     fun onboardingCall(account: Account): DefaultResponse {

@@ -74,3 +74,6 @@ class ReportRouteRecomposer(
         onBackClick, onUnlockMyEvaluation, onContinueClick, modifier, viewModel, composer, updateChangedFlags(changed or 1), defaults,
     )
 }
+
+/** The account settings' actions as ChatNavigation.ActionList lists them (HomeScreenUiState.settingActions). */
+typealias ActionItemModel = app.account2.SheetAction

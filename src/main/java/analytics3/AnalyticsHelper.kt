@@ -24,5 +24,8 @@ interface AnalyticsHelper {
     /** The share-results screen's page load. */
     fun logShareScreenOpened() = track(AnalyticsEvent("share_survey_results", 5, 0))
 
+    /** The maintenance screen's page load. */
+    fun onMaintenanceScreenShown() = track(AnalyticsEvent("Maintenance", 5, 0))
+
     fun trackRevenue(currencyCode: String, currencySymbol: String, productId: String, amount: Double)
 }

@@ -27,3 +27,16 @@ object IconButtons {
         )
     }
 }
+
+/**
+ * A chat answer's thumb (ChatNavigation.HelpfulFeedback): [icon]'s glyph at [size] in [tint], named [label]; it runs [onClick]
+ * unless disabled or [loading] (then faded).
+ */
+@androidx.compose.runtime.Composable
+fun FeedbackIconButton(
+    icon: AppIcon, onClick: () -> Unit, modifier: Modifier, size: androidx.compose.ui.unit.TextUnit, tint: Color, enabled: Boolean,
+    label: String, loading: Boolean,
+) = Text(
+    icon.glyph, modifier.semantics { contentDescription = label }.clickable(enabled && !loading, onClick = onClick),
+    if (enabled && !loading) tint else tint.copy(alpha = 0.3f), size,
+)

@@ -75,3 +75,11 @@ typealias Dimensions = Dimens
 /** [value] as a text size (scaledSp), as the credentials screens' texts and their dot take it. */
 @Composable
 fun scaledSize(value: Int): TextUnit = scaledSp(value)
+
+/** scaledDp of this number, in the property form the chat's kit screens (ChatNavigation) use. */
+val Int.scaledDp: Dp
+    @Composable get() = scaledDp(this)
+
+/** scaledSp of this number, in the same property form. */
+val Int.scaledSp: TextUnit
+    @Composable get() = scaledSp(this)

@@ -13,3 +13,6 @@ val LocalScreenCallbacks = staticCompositionLocalOf<callbacks.ScreenCallbacks> {
 
 /** The screen's controller, released when the screen leaves (a fresh one where none is provided). */
 val LocalScreenController = staticCompositionLocalOf { screen.ScreenController() }
+
+/** The analytics the screens report to (analytics.LocalAnalyticsHelper), by the maintenance screen's name. */
+val LocalEventTracker = analytics.LocalAnalyticsHelper

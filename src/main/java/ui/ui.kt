@@ -27,3 +27,6 @@ object Alignments {
 
 /** The design sizes (dimens.Dimens) */
 typealias Dimens = dimens.Dimens
+
+/** The UI kit's theme (AppThemeTokens: its colors and typography) */
+typealias AppTheme = app.fenlerex.ui.AppThemeTokens

@@ -3,7 +3,7 @@ package com.fenlerex
 import app.navigation.onboarding.CreateAccountNavigation
 import actions.PaywallCallback
 import callbacks.Function1
-import chat.ChatNavigation
+import app.ui.feedback.ChatNavigation
 import com.launchdarkly.sdk.android.G_2
 import common.IndexedCallback
 import core.CoreNavigation

@@ -1,7 +1,7 @@
 package com.fenlerex
 
 import callbacks.Callback2
-import chat.ChatNavigation
+import app.ui.feedback.ChatNavigation
 import com.launchdarkly.sdk.android.G_2
 import core.CoreNavigation
 import helpers.NavigationHelpers

@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,8 +19,6 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
-import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -29,8 +26,6 @@ import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -43,14 +38,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.vectorResource
-import androidx.compose.ui.semantics.ScrollAxisRange
-import androidx.compose.ui.semantics.collectionInfo
-import androidx.compose.ui.semantics.horizontalScrollAxisRange
-import androidx.compose.ui.semantics.indexForKey
-import androidx.compose.ui.semantics.scrollBy
-import androidx.compose.ui.semantics.scrollToIndex
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.verticalScrollAxisRange
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import androidx.navigation.NavController
@@ -73,14 +60,11 @@ import dimens.scaledDp
 import dimens.scaledSp
 import divider.SectionDivider
 import icons.AppIcon
-import io.ktor.utils.io.tryCopyException
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.util.LinkedHashSet
-import kotlin.reflect.KProperty0
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.launch
 import locals.LocalEventTracker
 import survey.SurveyRoute
 import text.AppText
@@ -119,17 +103,6 @@ object ChatNavigation {
                 style = AppTheme.typography.caption
             )
         }
-    }
-
-    fun rethrowClosed(cause: Throwable): Nothing {
-        // If copying the exception throws or yields null, the original cause is thrown unchanged.
-        // The function never returns normally.
-        val copy = try {
-            tryCopyException(cause, cause)
-        } catch (e: Throwable) {
-            null
-        }
-        throw copy ?: cause
     }
 
     /**
@@ -271,82 +244,6 @@ object ChatNavigation {
      */
     fun isWhitespaceOrSpace(char: Char): Boolean = Character.isWhitespace(char) || Character.isSpaceChar(char)
 
-    @Composable
-    fun lazyLayoutSemantics(
-        modifier: Modifier,
-        itemProviderLambda: KProperty0<LazyLayoutItemProvider>,
-        state: LazyLayoutSemanticState,
-        orientation: Orientation,
-        userScrollEnabled: Boolean,
-        reverseScrolling: Boolean
-    ): Modifier {
-        val coroutineScope = rememberCoroutineScope()
-        // reverseScrolling is not a key, so a change to it alone keeps the remembered modifier.
-        val semanticsModifier = remember(itemProviderLambda, state, orientation, userScrollEnabled) {
-            val isVertical = orientation == Orientation.Vertical
-            // This is a linear scan over the current item provider on every lookup. It returns -1
-            // when no item has the key.
-            val indexForKeyMapping: (Any) -> Int = { key ->
-                val itemProvider = itemProviderLambda()
-                var result = -1
-                for (index in 0 until itemProvider.itemCount) {
-                    if (itemProvider.getKey(index) == key) {
-                        result = index
-                        break
-                    }
-                }
-                result
-            }
-            // The lambdas read the offsets when they are queried, so the range follows scrolling
-            // without rebuilding the modifier.
-            val accessibilityScrollState = ScrollAxisRange(
-                { state.pseudoScrollOffset() },
-                { state.pseudoMaxScrollOffset() },
-                reverseScrolling
-            )
-            val scrollByAction: ((Float, Float) -> Boolean)? = if (userScrollEnabled) {
-                { x, y ->
-                    val delta = if (isVertical) y else x
-                    // The action reports success as soon as the scroll is launched. The animation
-                    // is cancelled if this composable leaves the composition, because the scope
-                    // comes from rememberCoroutineScope.
-                    coroutineScope.launch { state.animateScrollBy(delta) }
-                    true
-                }
-            } else {
-                // A null action leaves scrollBy unset, so accessibility services are offered no
-                // scrolling when user scroll is disabled.
-                null
-            }
-            val scrollToIndexAction: ((Int) -> Boolean)? = if (userScrollEnabled) {
-                { index ->
-                    coroutineScope.launch { state.scrollToItem(index) }
-                    true
-                }
-            } else {
-                null
-            }
-            val collectionInfo = state.collectionInfo()
-            // mergeDescendants is false, so each item stays its own accessibility node.
-            Modifier.semantics(mergeDescendants = false) {
-                indexForKey(indexForKeyMapping)
-                if (isVertical) {
-                    verticalScrollAxisRange = accessibilityScrollState
-                } else {
-                    horizontalScrollAxisRange = accessibilityScrollState
-                }
-                if (scrollByAction != null) {
-                    scrollBy(action = scrollByAction)
-                }
-                if (scrollToIndexAction != null) {
-                    scrollToIndex(action = scrollToIndexAction)
-                }
-                this.collectionInfo = collectionInfo
-            }
-        }
-        return modifier.then(semanticsModifier)
-    }
-
     fun navigateToSurvey(
         navigator: NavController,
         navOptions: NavOptions? = null,
@@ -445,8 +342,9 @@ object ChatNavigation {
                     MessageBubbleContent(uiState)
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
+                    // The muted label beside the thumbs is the message's time.
                     AppText(
-                        text = uiState.text,
+                        text = uiState.time,
                         modifier = Modifier,
                         color = AppTheme.colors.primary.copy(alpha = 0.6f)
                     )
@@ -599,5 +497,20 @@ object ChatNavigation {
             ChatRoute(adapter = controller)
         }
     }
+
+    // The nav graph's names (NavHostBuilder, NavigateAction) for the routes above.
+
+    /** The chat ("chatRoute"): addChatRoute's chat screen; [onBackClick] leaves it. */
+    fun addChatSubRoute(builder: NavGraphBuilder, onBackClick: ChatNavigationAdapter) = addChatRoute(builder, onBackClick)
+
+    /** The survey ("survey_route?forceDisplayBack=..."): addSurveyRoute. */
+    fun addChatRoute(controller: NavigateAction, onBack: NavigationActionAdapter, onDone: NavigationActionAdapter, builder: NavGraphBuilder) =
+        addSurveyRoute(controller, onBack, onDone, builder)
+
+    /**
+     * To the survey route, with navigateToSurvey's defaults: bit 1 of [mask] drops [navOptions], bit 2 sends forceDisplayBack false.
+     */
+    fun navigate(mask: Int, navController: NavController, navOptions: NavOptions?, forceDisplayBack: Boolean) =
+        navigateToSurvey(navController, if (mask and 1 != 0) null else navOptions, if (mask and 2 != 0) false else forceDisplayBack)
 
 }

@@ -1,0 +1,7 @@
+package survey
+
+import androidx.compose.runtime.Composable
+
+/** The survey screen with its view model (survey2.surveyRoute): [onBack] leaves, [onDone] follows the saved results, [controller] the push prompt. */
+@Composable
+fun SurveyRoute(onBack: () -> Unit, controller: () -> Unit, onDone: () -> Unit) = survey2.surveyRoute(onBack, onDone, controller)
