@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import dimens.scaledDp
 import text.AppText
 
-/** A settings action's row (ChatNavigation.ActionList): its name; [onClick] runs it. */
+/** A settings action's row (ChatNavigation.ActionList): its name in title case ("Log Out"); [onClick] runs it. */
 @Composable
 fun ActionItem(action: ActionItemModel, onClick: () -> Unit, modifier: Modifier = Modifier) = AppText(
-    action.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
+    action.name.split('_').joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) },
     modifier.clickable(onClick = onClick).padding(horizontal = 30.scaledDp, vertical = 16.scaledDp),
     AppTheme.colors.primary,
 )

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * MainActivity through the app's nav graph (NavHostBuilder): a signed-in user who finished the
- * onboarding starts at home, which loads its cards from the stand-in; logging out leads to the get-started screen, whose log-in goes through
+ * onboarding starts at home, which loads its cards from the stand-in; logging out (its settings sheet) leads to the get-started screen, whose log-in goes through
  * the log-in options to the phone log-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +84,9 @@ class HomeAndLogInTest {
             assertTrue("Sleep" in compose.texts())
             scenario.onActivity { it.saveScreenshot("home.png") }
 
-            compose.onNodeWithText("Log Out").performScrollTo().performClick()
+            // Log out is in home's settings sheet.
+            compose.onNodeWithText("Settings").performScrollTo().performClick()
+            compose.onNodeWithText("Log Out").performClick()
             awaitText("Get Started")
             compose.onNodeWithText("Log In").performClick()
             awaitText("Log In with Phone")
