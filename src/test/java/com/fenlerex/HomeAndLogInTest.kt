@@ -130,7 +130,7 @@ class HomeAndLogInTest {
             enter("Dana is going to die") { next(NextScreen.AppTheme) } // the share-results route
             enter("My Documents") { MyDocumentsNavigation.navigateToMyDocuments(nav) }
             enter("Health Profile") { MyDocumentsNavigation.navigateToHealthProfile(nav) }
-            enter("Add to Plan") { compose.onNodeWithText("Sleep").performClick() } // the plan's detail: its suggested cards
+            enter("Suggested") { compose.onNodeWithText("Sleep").performClick() } // the plan's detail (the road map): its tabs
             enter("You might ask about:") { compose.onNodeWithText("Chat").performClick() }
             enter("Your summary") { compose.onNodeWithText("Survey responses").performClick() }
         }
