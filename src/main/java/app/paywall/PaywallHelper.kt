@@ -13,4 +13,8 @@ interface PaywallHelper {
      * placement's feature block, run when the placement lets the user through.
      */
     fun registerPaywall(placement: String, onDismissed: (() -> Unit)?, feature: (() -> Unit)?)
+
+    /** [registerPaywall] as the hubs call it (UiActionLambda 9, EvaluationActionFunction 3): their feature blocks are `() -> Any?`, run for effect. */
+    @Suppress("UNCHECKED_CAST")
+    fun present(placement: String, onDismissed: (() -> Unit)?, feature: (() -> Any?)?) = registerPaywall(placement, onDismissed, feature as (() -> Unit)?)
 }

@@ -4,11 +4,12 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.unit.Dp
-import app.collections.CategoryNames
-import app.common.ClickHandler
+import app.checklist.ui.CategoryNames
+import common.IndexedCallback as ClickHandler
 import evaluation.EvaluationReportScreenUiState
 import evaluation.EvaluationSectionScreenUiState
 import app.links.UrlLauncher
+import app.links.open
 import app.longevity.LandingLongevityPlanScreenUiState
 import app.longevity.LongevityPlanSectionScreenUiState
 import app.longevity.SummaryLongevityPlanUiState
@@ -16,8 +17,8 @@ import app.paywall.PaywallHelper
 import app.paywall2.PaywallViewModel
 import app.paywall2.ProductViewModel
 import app.paywall2.SummaryViewModel
-import app.player.SliderState
-import app.survey2.ResponseDao
+import com.airbnb.lottie.compose.LottieAnimatable as SliderState
+import dao.ResponseDao_Impl as ResponseDao
 import ui.observers.ReminderViewModel
 import com.fenlerex.core.database.FenleRexDatabase_Impl
 
@@ -51,7 +52,7 @@ internal class UiActionLambda(
                     var current: LandingLongevityPlanScreenUiState
                     do {
                         current = uiState.value
-                    } while (!uiState.compareAndSet(current, current.copy(navigationEvent = Unit)))
+                    } while (!uiState.compareAndSet(current, current.copy(contentUnlocked = Unit)))
                     Unit
                 } else {
                     Unit
@@ -65,7 +66,7 @@ internal class UiActionLambda(
                     var current: LongevityPlanSectionScreenUiState
                     do {
                         current = uiState.value
-                    } while (!uiState.compareAndSet(current, current.copy(navigationEvent = Unit)))
+                    } while (!uiState.compareAndSet(current, current.copy(contentUnlocked = Unit)))
                     Unit
                 } else {
                     Unit
@@ -79,7 +80,7 @@ internal class UiActionLambda(
                     var current: SummaryLongevityPlanUiState
                     do {
                         current = uiState.value
-                    } while (!uiState.compareAndSet(current, current.copy(navigationEvent = Unit)))
+                    } while (!uiState.compareAndSet(current, current.copy(contentUnlocked = Unit)))
                     Unit
                 } else {
                     Unit
@@ -103,15 +104,15 @@ internal class UiActionLambda(
             // true only for the empty string.
             10 -> return (target as String).length == 0
             11 -> return (target as CategoryNames).size
-            12 -> return Dp((target as EvaluationReportScreenUiState).spacing)
-            13 -> return Dp((target as EvaluationSectionScreenUiState).bottomSpacing)
+            12 -> return (target as EvaluationReportScreenUiState).spacing
+            13 -> return (target as EvaluationSectionScreenUiState).bottomSpacing
             else -> {
                 val uiState = (target as ReminderViewModel).uiState
                 val result = if (uiState.value.userPremium) {
                     var current: EvaluationSectionScreenUiState
                     do {
                         current = uiState.value
-                    } while (!uiState.compareAndSet(current, current.copy(navigationEvent = Unit)))
+                    } while (!uiState.compareAndSet(current, current.copy(contentUnlocked = Unit)))
                     Unit
                 } else {
                     Unit
