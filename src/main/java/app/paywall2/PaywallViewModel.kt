@@ -1,6 +1,7 @@
 package app.paywall2
 
 import androidx.lifecycle.ViewModel
+import app.checklist.ui.UiActionLambda
 import app.dispatch2.PlanSessionSource as PurchaseManager
 import app.longevity.LandingLongevityPlanScreenUiState
 import app.paywall.PaywallHelper
@@ -44,12 +45,10 @@ class PaywallViewModel(
 
     /**
      * Shows the "unlock_results" paywall; its feature block, run once the paywall lets the user
-     * through, unlocks the content only for a user with access.
+     * through, unlocks the content only for a user with access (UiActionLambda 5).
      */
     fun showPaywall() {
-        paywallHelper.registerPaywall("unlock_results", null) {
-            if (uiState.value.userPremium) uiState.update { it.copy(contentUnlocked = Unit) }
-        }
+        paywallHelper.present("unlock_results", null, UiActionLambda(this, 5))
     }
 
     fun clearContentUnlocked() {

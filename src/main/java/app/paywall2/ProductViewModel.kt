@@ -1,6 +1,7 @@
 package app.paywall2
 
 import androidx.lifecycle.ViewModel
+import app.checklist.ui.UiActionLambda
 import app.dispatch2.DataHolder
 import app.dispatch2.PlanSessionSource as PurchaseManager
 import app.longevity.LongevityPlanSectionScreenUiState
@@ -80,9 +81,7 @@ class ProductViewModel(
 
     /** The "unlock_results" paywall; a user with access then has the content unlocked (UiActionLambda 6). */
     fun showPaywall() {
-        paywallHelper.registerPaywall("unlock_results", null) {
-            if (uiState.value.userPremium) uiState.update { it.copy(contentUnlocked = Unit) }
-        }
+        paywallHelper.present("unlock_results", null, UiActionLambda(this, 6))
     }
 
     fun clearContentUnlocked() {

@@ -2,6 +2,7 @@ package ui.observers
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.checklist.ui.UiActionLambda
 import app.dispatch2.DataHolder
 import app.paywall.PaywallHelper
 import app.repository.EvaluationHolder
@@ -56,9 +57,7 @@ class ReminderViewModel(
     fun onPrevious() = sectionState.update { it.copy(currentEvaluationIndex = it.currentEvaluationIndex - 1) }
 
     /** The "unlock_results" paywall; its feature block unlocks the content only for a user with access (UiActionLambda 14). */
-    fun unlock() = paywallHelper.registerPaywall("unlock_results", null) {
-        if (sectionState.value.userPremium) sectionState.update { it.copy(contentUnlocked = Unit) }
-    }
+    fun unlock() = paywallHelper.present("unlock_results", null, UiActionLambda(this, 14))
 
     fun clearContentUnlocked() = sectionState.update { it.copy(contentUnlocked = null) }
 }
