@@ -1,48 +1,63 @@
 package app.longevity
 
+import analytics3.Logger
+import analytics3.NoOpAnalytics
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import api.ApiService
+import app.billing.DornetiaPurchaseController
 import app.conversion.DeviceAccounts
 import app.dispatch2.DataHolder
 import app.fenlerex.ui.ComponentActivityDeclared
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
+import app.flow.ops.BufferedCollector
 import app.longevity.ui.RaceNavigation
 import app.network.resources.BackendStandIn
+import app.paywall.DornetiaBridge
 import app.paywall2.ProductViewModel
+import app.purchases.callbacks.PaymentsClient
+import app.repository.InvitationService
 import app.repository.LongevityPlanService
+import app.repository.MultiTypeHolder
 import app.repository.PageSource
 import app.repository.UserActionService
-import app.stub.NoOpSdkHandler
 import app.sync2.SyncStore
 import cache.LocalDataSource
+import com.dornetia.sdk.Dornetia
+import com.dornetia.sdk.delegate.SubscriptionStatus
 import dispatch.SyncPlanSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import network.remote.RemoteDataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import source.ApiDataSource
+import session.state.ComponentState
 import source.StoreReader
+import v4.LoadSuspendLambda
 
 /**
  * The plan's section (longevity_plan_section_route): RaceNavigation's section screen over its view
  * model opens at the section chosen on the landing and lists its actions in the plan; Remove takes one off (the server and the stored plan
- * follow), and an unpaid user's Continue goes on to the next section (target/plan-section.png).
+ * follow), and an unpaid user's Continue goes on to the next section (target/plan-section.png); her unlock opens the
+ * paywall, and the content stays locked though it lets her through.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +69,10 @@ class PlanSectionTest {
 
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
-    @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
+    @After fun closeStores() = runBlocking {
+        Dornetia.instance.setSubscriptionStatus(SubscriptionStatus.UNKNOWN)
+        scope.coroutineContext.job.cancelAndJoin()
+    }
 
     @Test
     fun anActionIsTakenOffTheSectionAndContinueGoesOn() {
@@ -71,7 +89,11 @@ class PlanSectionTest {
         val action = first.actions.first()
         runBlocking { holder.setPlanned(action.id, first.name, true) } // added to the plan (the checklist's Add to Plan)
 
-        val viewModel = ProductViewModel(UserActionService(device.repository, 0), plans, holder, NoOpSdkHandler())
+        // The paywall as DependencyProvider builds it.
+        val invitations = InvitationService(ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 16), device.client), object : Logger {}, Dispatchers.IO), 0)
+        val payments = PaymentsClient(RuntimeEnvironment.getApplication(), Dispatchers.IO)
+        val paywall = DornetiaBridge(DornetiaPurchaseController(NoOpAnalytics(), MultiTypeHolder(invitations, 0), payments, invitations, device.actions), NoOpAnalytics())
+        val viewModel = ProductViewModel(UserActionService(device.repository, 0), plans, holder, paywall)
         var summary = 0
         compose.setContent { RaceNavigation.showLongevityScreen({}, { summary++ }, {}, productViewModel = viewModel) }
         compose.awaitTrue { viewModel.uiState.value.currentCategoryName == first.name && viewModel.uiState.value.selectedActions.map { it.id } == listOf(action.id) }
@@ -80,6 +102,12 @@ class PlanSectionTest {
         compose.onNodeWithText(first.name).assertExists()
         compose.onNodeWithText(action.actionName).assertExists()
         compose.onNodeWithText("Unlock My Longevity Plan").assertExists() // unpaid
+        // The paywall lets her through (a subscriber's placement), but she has no access: the content stays locked (UiActionLambda 6).
+        Dornetia.instance.setSubscriptionStatus(SubscriptionStatus.ACTIVE)
+        compose.onNodeWithText("Unlock My Longevity Plan").performClick()
+        compose.waitForIdle()
+        assertEquals("unlock_results", Dornetia.instance.registrations.last().first)
+        assertNull(viewModel.uiState.value.contentUnlocked)
 
         compose.onNodeWithText("Remove").performClick()
         compose.awaitTrue { viewModel.uiState.value.selectedActions.isEmpty() }
