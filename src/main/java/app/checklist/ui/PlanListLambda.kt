@@ -25,50 +25,9 @@ class PlanListLambda(
                 items!![value as Int]
                 return null
             }
-            4 -> {
-                // Placement kinds cast the argument to the placement scope and place each entry at
-                // offset 0, 0 in list order.
-                val scope = value as F0.T_2
-                val list = items!!
-                for (i in 0 until list.size) {
-                    F0.T_2.h(scope, list[i] as F0.U_2, 0, 0)
-                }
-                return Unit
-            }
             5 -> {
                 items!![value as Int]
                 return null
-            }
-            6 -> {
-                val scope = value as F0.T_2
-                val list = items!!
-                for (i in 0 until list.size) {
-                    F0.T_2.g(scope, list[i] as F0.U_2, 0, 0)
-                }
-                return Unit
-            }
-            7 -> {
-                val scope = value as F0.T_2
-                // Kind 7 alone accepts a null list and places nothing instead of throwing.
-                val list = items
-                if (list != null) {
-                    for (i in 0 until list.size) {
-                        // Each entry pairs a placeable with its packed offset.
-                        val pair = list[i] as Pair<*, *>
-                        // The offset comes packed in the a field of the pair's second value rather
-                        // than as separate x and y.
-                        F0.T_2.f(scope, pair.first as F0.U_2, (pair.second as b1.i_2).a)
-                    }
-                }
-                return Unit
-            }
-            8 -> {
-                val scope = value as F0.T_2
-                val list = items!!
-                for (i in 0 until list.size) {
-                    F0.T_2.d(scope, list[i] as F0.U_2, 0, 0)
-                }
-                return Unit
             }
             9 -> {
                 items!![value as Int]
@@ -81,24 +40,6 @@ class PlanListLambda(
             11 -> {
                 items!![value as Int]
                 return null
-            }
-            12 -> {
-                val scope = value as F0.T_2
-                val list = items!!
-                for (i in 0 until list.size) {
-                    F0.T_2.g(scope, list[i] as F0.U_2, 0, 0)
-                }
-                return Unit
-            }
-            13 -> {
-                val scope = value as F0.T_2
-                val list = items!!
-                // 0..lastIndex covers the same indices as 0 until size, so an empty list places
-                // nothing here too.
-                for (i in 0..list.lastIndex) {
-                    F0.T_2.g(scope, list[i] as F0.U_2, 0, 0)
-                }
-                return Unit
             }
             14 -> {
                 items!![value as Int]
@@ -120,16 +61,8 @@ class PlanListLambda(
                 items!![value as Int]
                 return null
             }
-            else -> {
-                // Any kind not listed, including values above 18, falls back to the same placement
-                // as kind 8.
-                val scope = value as F0.T_2
-                val list = items!!
-                for (i in 0 until list.size) {
-                    F0.T_2.d(scope, list[i] as F0.U_2, 0, 0)
-                }
-                return Unit
-            }
         }
+        // The placement kinds (4, 6-8, 12, 13, above 18) are in PlanListLambdaLibraryRoles.kt (out).
+        throw IllegalArgumentException("PlanListLambda kind $kind")
     }
 }
