@@ -102,6 +102,8 @@ fun Composer.d0() = startReusableNode()
 fun Composer.o(factory: Any) = createNode(factory as () -> Any?)
 /** Composer.useNode */
 fun Composer.p0() = useNode()
+/** Composer.startMovableGroup */
+fun Composer.Y(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
 
 /**
  * Runs a @Composable [body] on a composer that code holds, as compiled callers call composables
@@ -138,4 +140,13 @@ object q_2 {
     /** CompositionLocalProvider(values, content) */
     fun b(values: Array<ProvidedValue<*>>, content: Any, composer: Composer, changed: Int) =
         composer.call { CompositionLocalProvider(*values, content = content.asLambda<@Composable () -> Unit>()) }
+}
+
+/** R8's outline: Arrangement.spacedBy(the scaled dp of value), then startReplaceableGroup(key) */
+object u_2 {
+    fun l(value: Int, composer: Composer, changed: Int, key: Int): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical {
+        val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(dimens.Dimens.scaledDp(value, composer, changed))
+        composer.startReplaceableGroup(key)
+        return arrangement
+    }
 }

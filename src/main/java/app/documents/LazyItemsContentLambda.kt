@@ -1,5 +1,9 @@
 package app.documents
 
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import app.callbacks.ClickCallback
 import app.dimens.scaledDp
 import app.evaluation.evaluationCard
@@ -7,12 +11,33 @@ import app.account2.items.CategoryItem as GridItem
 import app.grid.ui.gridItemCard
 import app.model.DocumentCategory
 import app.rows.RowContent
-import app.text.appText
+import text.Texts.AppText as appText
 import app.theme.appColors
-import app.theme.appDivider
+import app.theme.buttonColor
+import app.theme.cardColor
+import app.theme.dividerColor
+import app.theme.titleColor
+import app.fenlerex.ui.AppThemeTokens.HorizontalDivider as appDivider
 import com.fenlerex.modifierMaterializer
 import evaluation.Item as EvaluationItem
 import evaluation.EvaluationSectionScreenUiState
+import Z.G
+import Z.O
+import Z.P
+import Z.U
+import Z.Y
+import Z.a
+import Z.a0
+import Z.d0
+import Z.e
+import Z.g
+import Z.m0
+import Z.o
+import Z.p
+import Z.p0
+import Z.t
+import m0.z
+import s0.b
 
 /**
  * Item content for several lazy lists and a lazy grid, plus the nav host's entry content,
@@ -27,7 +52,7 @@ class LazyItemsContentLambda(
     val empty = Z.k_2.a
     when (this.index) {
       0 -> {
-        val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
         val itemIndex = (p2 as Number).toInt()
         val composer = p3 as Z.l
         val changed = (p4 as Number).toInt()
@@ -63,7 +88,7 @@ class LazyItemsContentLambda(
         val impl = composer as Z.p_2
         impl.a0(-215411802)
         val modifier = m0.i_2.z
-        val itemModifier = androidx.compose.foundation.lazy.a_2.a(itemScope, modifier)
+        val itemModifier = with(itemScope) { modifier.animateItem() }
         val arrangement = Z.u_2.l(8, impl, 6, -483455358)
         val alignment = m0.a_2.L
         val outerPolicy = E.v_2.a(arrangement, alignment, impl, 0)
@@ -96,10 +121,10 @@ class LazyItemsContentLambda(
           B.o_2.w(outerHash, impl, outerHash, setHash)
         }
         y.l.b(0, outerContent, Z.A0_2(impl), impl, 2058660585)
-        appText(category.name, modifier, appColors(impl).titleColor, 0L, 0L, null, null, 0, 0, 0, null, null,
+        appText(category.name, modifier, appColors(impl).titleColor, androidx.compose.ui.unit.TextUnit.Unspecified, 0L, null, null, 0, 0, 0, null, null,
             impl, 48, 0, 4088)
-        val cardModifier = androidx.compose.foundation.a_2.b(
-          pe.a_2.j(androidx.compose.animation.b_2.a(modifier, null, 3), L.e_2.a(scaledDp(14, impl, 6))),
+        val cardModifier = (
+          pe.a_2.j(modifier.animateContentSize(), L.e_2.a(scaledDp(14, impl, 6)))).background(
           appColors(impl).cardColor,
           L.e_2.a(scaledDp(14, impl, 6)),
         )
@@ -165,14 +190,14 @@ class LazyItemsContentLambda(
             B.o_2.w(rowHash, impl, rowHash, rowSetHash)
           }
           y.l.b(0, rowContent, Z.A0_2(impl), impl, 2058660585)
-          android.support.v4.media.session.b_2.b(onClick, null, null, appColors(impl).buttonColor, 0L, null, null,
+          app.ui.buttons.SurfaceButton(onClick, null, null, appColors(impl).buttonColor, 0L, null, null,
               false, null, 0.0f, false, null, h0.g_2.b(impl, -798670706, RowContent(2, document, onClick)), impl, 6,
               384, 4086)
           impl.a0(-1624026263)
           // Divider between rows, not after the last one
           if (i != Zd.n_2.S(documents)) {
-            appDivider(androidx.compose.foundation.layout.a_2.m(modifier, scaledDp(18, impl, 6), 0.0f, 0.0f, 0.0f,
-                14), 0.0f, s0.p_2.b(0.2f, appColors(impl).dividerColor), impl, 0, 2)
+            appDivider(modifier.padding(start = scaledDp(18, impl, 6)), 0.0f,
+                s0.p_2.b(0.2f, appColors(impl).dividerColor).value.toLong(), impl, 0, 2)
           }
           // These closing calls must mirror the groups and nodes opened for this row, in reverse
           // order; a mismatch corrupts the composition.
@@ -233,7 +258,7 @@ class LazyItemsContentLambda(
         return Unit
       }
       2 -> {
-        val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
         val itemIndex = (p2 as Number).toInt()
         val composer = p3 as Z.l
         val changed = (p4 as Number).toInt()
@@ -266,8 +291,8 @@ class LazyItemsContentLambda(
         if (riskLabelType != null) {
           val label = riskLabelType.label(impl)
           val isPremium = (captured as EvaluationSectionScreenUiState).isPremium
-          val cardModifier = androidx.compose.foundation.layout.d_2.d(
-            androidx.compose.foundation.lazy.a_2.a(itemScope, m0.i_2.z),
+          val cardModifier = (
+            with(itemScope) { m0.i_2.z.animateItem() }).fillMaxWidth(
             1.0f,
           )
           evaluationCard(evalItem.name, label, riskLabelType.indicator, evalItem.description, cardModifier, null,
@@ -280,37 +305,8 @@ class LazyItemsContentLambda(
         }
         return Unit
       }
-      else -> {
-        val contentScope = p1 as y.g_2
-        val entry = p2 as y3.l
-        val composer = p3 as Z.l
-        val changed = (p4 as Number).toInt()
-        if (Z.q_2.J()) {
-          Z.q_2.W(-1440061047, changed, -1,
-              "androidx.navigation.compose.NavHost.<anonymous> (NavHost.kt:301)")
-        }
-        // The captured state must hold a list of back stack entries.
-        val visibleEntries = (captured as Z.U0_2).value as List<*>
-        val iterator = visibleEntries.listIterator(visibleEntries.size)
-        // Latest matching entry in the back stack
-        var found: y3.l? = null
-        while (iterator.hasPrevious()) {
-          val candidate = iterator.previous()
-          if (entry == candidate as y3.l) {
-            found = candidate
-            break
-          }
-        }
-        // If the entry is not in the visible list, nothing is drawn for it.
-        if (found != null) {
-          val content = h0.g_2.b(composer, -1425390790, B.S_2(13, found, contentScope))
-          u7.b_2.c(found, receiver as i0.c_2, content, composer, 456)
-        }
-        if (Z.q_2.J()) {
-          Z.q_2.V()
-        }
-        return Unit
-      }
     }
+    // Kind 3 (navigation-compose's NavHost content) is in LazyItemsContentLambdaLibraryRoles.kt (out).
+    throw IllegalArgumentException("LazyItemsContentLambda index $index")
   }
 }

@@ -16,3 +16,6 @@ object ComposeLayouts {
 
 /** ComposeLayouts under the name the decompiled lambdas give it */
 typealias ModifierMaterializer = ComposeLayouts
+
+/** Compose's modifierMaterializerOf under the name LazyItemsContentLambda imports */
+fun modifierMaterializer(modifier: Modifier?) = ComposeLayouts.materializerOf(modifier)
