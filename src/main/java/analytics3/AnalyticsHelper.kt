@@ -21,6 +21,12 @@ interface AnalyticsHelper {
     /** The review options' name for track. */
     fun logEvent(event: LoadSuspendLambda) = track(event)
 
+    /** The shared card's name for track (UiActionHandler 0): an event [name] with [properties] ([options] is never given). */
+    fun logEvent(name: String, options: Any?, properties: () -> Map<String, Any?>) = track(object : LoadSuspendLambda {
+        override val eventName = name
+        override fun getProperties() = properties()
+    })
+
     /** The share-results screen's page load. */
     fun logShareScreenOpened() = track(AnalyticsEvent("share_survey_results", 5, 0))
 

@@ -1,5 +1,8 @@
 package app.dispatch2
 
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import app.account.AuthTokens
@@ -37,5 +40,13 @@ class BitmapStore(@JvmField val store: Any?, @JvmField val userClient: Any?) : S
     suspend fun setCompleted(actionId: Int, categoryName: String, completed: Boolean) {
         saveMap(actionId, mapOf("completed" to completed))
         (userClient as UserClient).updatePlanItem(actionId, categoryName, completed)
+    }
+
+    /** The document picker's file-name reader (kind 13, UiActionHandler's): [uri]'s display name from [context]'s content resolver. */
+    lateinit var context: Context
+    lateinit var uri: Uri
+
+    fun queryFileName(): String? = context.contentResolver.query(uri, null, null, null, null)?.use { c ->
+        c.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { c.moveToFirst() && it >= 0 }?.let(c::getString)
     }
 }

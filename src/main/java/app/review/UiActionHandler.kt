@@ -1,6 +1,6 @@
 package app.review
 
-import account.CreateAccountViewModel
+import app.createaccount.CreateAccountViewModel
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsHelper
 import android.content.Context
@@ -28,7 +28,7 @@ import app.account3.PhoneViewModel
 import app.checklist.ui.ChecklistLambda
 import app.checklist.ui.IndexedItemLambda
 import app.checklist.ui.PlanListLambda
-import app.disclaimer.FirstNameUiState
+import app.disclaimer.FirstNameScreenUiState as FirstNameUiState
 import app.dispatch2.BitmapStore
 import app.documents.DocumentHeaders
 import app.documents.FileMetadata
@@ -36,7 +36,7 @@ import app.documents.LazyItemsContentLambda
 import app.documents.MyDocumentsScreenUiState
 import app.longevity.LongevityHeaders
 import app.longevity.LongevityPlanSectionScreenUiState
-import app.navigation.NavigationTarget
+import app.navigation.onboarding.UiState as NavigationTarget
 import app.onboarding.LazyItemContent
 import app.onboarding.OnDisposeResult
 import app.onboarding.SectionHeaders
@@ -51,7 +51,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.update
 import survey2.SurveyQuestion
 import survey2.SurveyViewModel
-import tracking.EventTracker
+import analytics.EventTracker
 import java.io.File
 import java.io.FileOutputStream
 
@@ -144,9 +144,9 @@ class UiActionHandler(
                 onReadyToNavigate(target)
                 (
                     firstCapture as MainViewModel
-                    ).splashState.update {
+                    ).uiState.update {
                     it.copy(
-                    initialAnimationFinished = false
+                    initialAnimationFinished = null
                     )
                 }
                 return Unit
@@ -176,7 +176,7 @@ class UiActionHandler(
                     ).uiState.update {
                     // The saved flag and the answered question id are set in one atomic update so
                     // observers never see one without the other.
-                    it.copy(responseSaved = true, currentQuestionId = (firstCapture as SurveyQuestion).id)
+                    it.copy(responseSaved = Unit, currentQuestionId = (firstCapture as SurveyQuestion).id)
                 }
                 return Unit
             }
@@ -190,8 +190,8 @@ class UiActionHandler(
                 // The success callback runs before the stale error is cleared from the account
                 // view model.
                 onAccountCreated(value, true)
-                viewModel.uiState.update {
-                    it.copy(errorMessage = null)
+                viewModel.stateFlow.update {
+                    it.copy(accountCreated = null)
                 }
                 return Unit
             }
@@ -203,7 +203,7 @@ class UiActionHandler(
                 val onDeleteItemClick = firstCapture as (Any?) -> Unit
 
                 val keySelector = ChecklistLambda(16)
-                val items = uiState.items
+                val items = uiState.selectedActions
                 val size = items.size
                 val key = IndexedItemLambda(keySelector, items, 6)
                 val contentType = PlanListLambda(items, 10)
@@ -277,7 +277,7 @@ class UiActionHandler(
                 val onDocumentClick = firstCapture as (Any?, Any?) -> Unit
 
                 val keySelector = ConfigLambda(4)
-                val documents = uiState.documents
+                val documents = uiState.healthDocumentCategories
                 val size = documents.size
                 val key = IndexedItemLambda(keySelector, documents, 8)
                 val contentType = PlanListLambda(documents, 15)
@@ -362,8 +362,8 @@ class UiActionHandler(
                 val viewModel = firstCapture as PhoneViewModel
                 onLogInSuccessful(value)
 
-                viewModel.uiState.update {
-                    it.copy(errorMessage = null)
+                viewModel.state.update {
+                    it.copy(logInSuccessful = null)
                 }
                 return Unit
             }
