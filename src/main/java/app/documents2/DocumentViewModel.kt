@@ -39,7 +39,7 @@ class DocumentViewModel(
     }
 
     private var loadJob: Job? = null
-    private var syncJob : Job? = null
+    var syncJob : Job? = null
 
     /** Fetches the document's file; runs once. */
     fun loadDocument() {

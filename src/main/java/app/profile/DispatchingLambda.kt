@@ -33,7 +33,7 @@ import app.checklist.ui.PlanListLambda
 import checkout.CheckoutViewModel
 import checkout.PurchaseViewModel
 import com.dornetia.sdk.paywall.presentation.PaywallInfo
-import config.RemoteConfigHelperSource
+import app.flags2.LaunchDarklyFlagSource as RemoteConfigHelperSource
 import app.conversion.ConversionViewModel
 import app.documents2.DocumentListViewModel
 import app.documents2.DocumentViewModel
@@ -41,14 +41,14 @@ import app.documents2.InsightsViewModel
 import app.documents.LazyItemsContentLambda
 import app.ui.effect.PictureDrawer
 import effects.DisposableResult
-import evaluation.EvaluationSectionBottomSpacer
+import evaluation.BottomSpacerItem as EvaluationSectionBottomSpacer
 import evaluation.EvaluationSectionScreenUiState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonBuilder
 import app.paywall.DornetiaBridge
 import app.paywall2.ProductViewModel
-import screens.bottomInset
+import survey2.bottomInset
 import app.survey3.ConfigLambda
 
 /**
@@ -113,7 +113,7 @@ class DispatchingLambda(
                 // Unknown keys are ignored so remote config with extra fields still decodes;
                 // "type" must match the discriminator the payloads carry.
                 builder.ignoreUnknownKeys = true
-                builder.serializersModule = helper.serializersModule
+                builder.serializersModule = helper.module
                 builder.classDiscriminator = "type"
                 builder.encodeDefaults = true
                 builder.prettyPrint = true
@@ -213,7 +213,7 @@ class DispatchingLambda(
             19 -> {
                 val viewModel = receiverRef as DocumentViewModel
                 // The deletion result is published before syncJob is cleared.
-                viewModel.stateFlow.update {
+                viewModel.state.update {
                     it.copy(loadingDeleteDocument = false, documentDeleted = Unit)
                 }
                 viewModel.syncJob = null
@@ -261,12 +261,12 @@ class DispatchingLambda(
                 val itemLambda = LazyItemsContentLambda(2, items, uiState)
                 scope.items(
                     count = size,
-                    key = keyLambda,
+                    key = keyLambda as (Int) -> Any,
                     contentType = contentTypeLambda,
                     itemContent = composableLambdaInstance(-632812321, true, itemLambda)
                         as @Composable LazyItemScope.(Int) -> Unit
                 )
-                scope.item(content = EvaluationSectionBottomSpacer)
+                scope.item { EvaluationSectionBottomSpacer(this) }
                 Unit
             }
         }
