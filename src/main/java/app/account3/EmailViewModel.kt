@@ -1,5 +1,6 @@
 package app.account3
 
+import app.profile.DispatchingLambda
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import app.login.GoogleLogInCoroutine
@@ -37,7 +38,7 @@ class EmailViewModel(
     fun logInWithGoogle(provider: CredentialProvider) {
         if (pendingJob == null) {
             pendingJob = viewModelScope.launch { GoogleLogInCoroutine(this@EmailViewModel, provider).run() }
-            pendingJob!!.invokeOnCompletion { pendingJob = null }
+            pendingJob!!.invokeOnCompletion(DispatchingLambda(this, 23)::invoke)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.account3
 
+import app.profile.DispatchingLambda
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ class PhoneViewModel(
     fun logIn() {
         if (pendingJob == null) {
             pendingJob = CoroutineScope(lazyScope).launch { PhoneUpdater(this@PhoneViewModel).update() }
-            pendingJob!!.invokeOnCompletion { pendingJob = null }
+            pendingJob!!.invokeOnCompletion(DispatchingLambda(this, 24)::invoke)
         }
     }
 }

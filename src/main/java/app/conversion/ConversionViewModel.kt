@@ -1,5 +1,6 @@
 package app.conversion
 
+import app.profile.DispatchingLambda
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import androidx.lifecycle.viewModelScope
@@ -78,7 +79,7 @@ class ConversionViewModel(
     fun verifyAccount() {
         if (scope == null) {
             scope = viewModelScope.launch(VerifyErrorHandler(this)) { ConversionStatusCoroutine(this@ConversionViewModel).run() }
-            scope!!.invokeOnCompletion { scope = null }
+            scope!!.invokeOnCompletion(DispatchingLambda(this, 13)::invoke)
         }
     }
 

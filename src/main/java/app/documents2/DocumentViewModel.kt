@@ -1,5 +1,6 @@
 package app.documents2
 
+import app.profile.DispatchingLambda
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.documents.DocumentViewScreenUiState
@@ -50,10 +51,7 @@ class DocumentViewModel(
     fun deleteDocument() {
         if (syncJob == null) {
             syncJob = viewModelScope.launch { DocumentSyncAction(this@DocumentViewModel)() }
-            syncJob!!.invokeOnCompletion {
-                syncJob = null
-                state.update { it.copy(loadingDeleteDocument = false, documentDeleted = Unit) }
-            }
+            syncJob!!.invokeOnCompletion(DispatchingLambda(this, 19)::invoke)
         }
     }
 }

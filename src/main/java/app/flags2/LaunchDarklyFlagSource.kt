@@ -1,5 +1,6 @@
 package app.flags2
 
+import app.profile.DispatchingLambda
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import belsarel.EnablePaymentsResponse
@@ -34,8 +35,7 @@ class LaunchDarklyFlagSource(val launchDarkly: LDClient) : TalmeRenJob {
     }
 
     val json: Json = Json(
-        // DispatchingLambda's kind 6 (the P22 hub, out of the build)
-        builderAction = { ignoreUnknownKeys = true; serializersModule = module; classDiscriminator = "type"; encodeDefaults = true; prettyPrint = true },
+        builderAction = DispatchingLambda(this, 6)::invoke,
     )
 
     public override fun evaluate(state: UiState<*>): Any? {

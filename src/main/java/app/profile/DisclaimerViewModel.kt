@@ -38,7 +38,7 @@ class DisclaimerViewModel(
     fun updateGenderSelected(gender: GenderOption) {
         if (job == null) {
             job = viewModelScope.launch(block = GenderSaveCoroutine(this, gender))
-            job!!.invokeOnCompletion { job = null }
+            job!!.invokeOnCompletion(DispatchingLambda(this, 1)::invoke)
         }
     }
 }

@@ -35,7 +35,7 @@ class NotificationsViewModel(
     fun allow() {
         if (job == null) {
             job = viewModelScope.launch { RequestPermissionUpdate(this@NotificationsViewModel).run() }
-            job!!.invokeOnCompletion { job = null } // DispatchingLambda 2 (the P22 hub, out of the build)
+            job!!.invokeOnCompletion(DispatchingLambda(this, 2)::invoke)
         }
     }
 }

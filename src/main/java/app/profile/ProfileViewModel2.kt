@@ -52,7 +52,7 @@ class ProfileViewModel2(
     fun submitName() {
         if (job == null) {
             job = viewModelScope.launch(block = UserUpdateCoroutine(this))
-            job!!.invokeOnCompletion { job = null } // DispatchingLambda 0 (the P22 hub, out of the build)
+            job!!.invokeOnCompletion(DispatchingLambda(this, 0)::invoke)
         }
     }
 }
