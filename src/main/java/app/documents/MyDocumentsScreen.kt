@@ -1,6 +1,5 @@
 package app.documents
 
-import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
@@ -28,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.documents2.DocumentListViewModel
-import java.io.File
+import app.review.UiActionHandler
 
 /**
  * My documents (the list route's screen; the first commit's is in merged lambdas that can't compile):
@@ -41,16 +40,9 @@ fun MyDocumentsScreen(onDocumentClick: (String, Int) -> Unit, onBackClick: () ->
     val state by model.stateFlow.collectAsState()
     val context = LocalContext.current
     val picked = remember { mutableStateOf<FileMetadata?>(null) }
-    // Copies the picked content into the cache, as the first commit's picker (UiActionHandler 13) does: named by the
-    // resolver's display name (trimmed, spaces as "_"); no name, or one that leaves the cache directory, keeps the selection.
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        val name = uri?.let { context.contentResolver.query(it, null, null, null, null) }?.use { c -> c.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { c.moveToFirst() && it >= 0 }?.let(c::getString) }
-        val file = name?.let { File(context.cacheDir, it.trim().replace(" ", "_")) }
-        if (uri != null && file != null && file.canonicalPath.startsWith(context.cacheDir.canonicalPath + File.separator)) {
-            context.contentResolver.openInputStream(uri).use { input -> file.outputStream().use { input?.copyTo(it) } }
-            picked.value = FileMetadata(file.name, file.path)
-        }
-    }
+    // Copies the picked content into the cache (the hub's picker, UiActionHandler 13): named by the resolver's display
+    // name (trimmed, spaces as "_"); no name, or one that leaves the cache directory, keeps the selection.
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> UiActionHandler(13, context, picked)(uri) }
     LaunchedEffect(Unit) { model.loadDocuments() }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("My Documents", style = MaterialTheme.typography.headlineSmall)
