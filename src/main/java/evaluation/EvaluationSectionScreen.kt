@@ -10,9 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,15 +23,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.profile.DispatchingLambda
 import kotlinx.coroutines.CoroutineScope
 import theme.appColors
 import ui.observers.ReminderViewModel
 
 /**
- * The evaluation section (no file holds its screen; its rows are DispatchingLambda's last kind and
- * LazyItemsContentLambda 2, out): one section of the evaluation at a time with its items by risk; a
+ * The evaluation section (no file holds its screen; its rows are DispatchingLambda's last kind, over
+ * LazyItemsContentLambda 2): one section of the evaluation at a time with its items by risk; a
  * user without access reads their labels only. Its actions go through [viewModel]: the next section
  * (on the last, [onContinueClick]), the previous one, and the unlock paywall.
  */
@@ -57,18 +55,8 @@ fun EvaluationSectionScreen(viewModel: ReminderViewModel, onBackClick: () -> Uni
                     if (unlocked.value) Text("Your evaluation is unlocked", color = appColors().bodyText)
                 }
             }
-            // Items whose tag names no risk label show no card, as LazyItemsContentLambda 2 does.
-            items(uiState.sectionItems.filter { it.riskLabelType != null }, key = { it.id }) { item ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        Text(item.name, fontWeight = FontWeight.Bold)
-                        Text(item.riskLabelType!!.name)
-                        Text(if (uiState.isPremium) item.description else "\uD83D\uDD12 Unlock to read more")
-                    }
-                }
-            }
-            // Called, not passed: the object has no Function3 bridge the list could call (an AbstractMethodError).
-            item { BottomSpacerItem(this) }
+            // The items' cards (LazyItemsContentLambda 2: none for an item without a risk label), then the bottom spacer.
+            DispatchingLambda(uiState, 25)(this)
         }
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(appColors().background).padding(24.dp, 12.dp)) {
             Button(if (uiState.isPremium) onContinue else viewModel::unlock, Modifier.fillMaxWidth()) { Text(uiState.buttonLabel) }

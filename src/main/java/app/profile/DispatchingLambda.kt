@@ -50,6 +50,7 @@ import app.paywall.DornetiaBridge
 import app.paywall2.ProductViewModel
 import survey2.bottomInset
 import app.survey3.ConfigLambda
+import Z.asLambda
 
 /**
  * Callback shared by several screens; [caseIndex] selects which one runs against [receiver].
@@ -264,7 +265,7 @@ class DispatchingLambda(
                     key = keyLambda as (Int) -> Any,
                     contentType = contentTypeLambda,
                     itemContent = composableLambdaInstance(-632812321, true, itemLambda)
-                        as @Composable LazyItemScope.(Int) -> Unit
+                        .asLambda<@Composable LazyItemScope.(Int) -> Unit>()
                 )
                 scope.item { EvaluationSectionBottomSpacer(this) }
                 Unit
