@@ -1,10 +1,10 @@
 package app.paywall
 
+import app.profile.DispatchingLambda
 import android.app.Application
 import app.analytics.UserClient
 import app.billing.SubscriptionCallback
 import app.billing.DornetiaPurchaseController
-import analytics3.AnalyticsEvent
 import app.purchases.callbacks.PaymentsClient
 import analytics3.AnalyticsHelper
 import com.revenuecat.purchases.Purchases
@@ -43,7 +43,7 @@ class DornetiaBridge(
         val handler = PaywallPresentationHandler().apply {
             // A null onDismissed is allowed here because kind 0 skips a null callback.
             onDismiss(PaywallCallback(onDismissed, 0) as (PaywallInfo) -> Unit)
-            onPresent { analyticsHelper.track(AnalyticsEvent("Paywall", 5, 0)) } // DispatchingLambda kind 4
+            onPresent(DispatchingLambda(this@DornetiaBridge, 4)::invoke)
         }
         // onError goes in as the feature block, run when the placement yields no paywall.
         Dornetia.instance.register(placement = placement, handler = handler, feature = onError)
