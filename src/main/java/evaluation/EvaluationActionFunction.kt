@@ -17,6 +17,7 @@ import app.profile.UpdateAgeTask
 import app.profile.UserUpdateCoroutine
 import app.checklist.ui.UiActionLambda
 import app.profile.DispatchingLambda
+import app.profile.invokeOnCompletion
 import kotlinx.coroutines.flow.update
 
 // Runs one of several bound screen callbacks, picked by index, against its receiver.

@@ -272,3 +272,6 @@ class DispatchingLambda(
         }
     }
 }
+
+/** The hubs hand a DispatchingLambda to `Job.invokeOnCompletion` as its handler. */
+fun kotlinx.coroutines.Job.invokeOnCompletion(handler: DispatchingLambda) = invokeOnCompletion { handler(it) }

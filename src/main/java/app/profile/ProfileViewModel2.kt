@@ -15,6 +15,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/** EvaluationActionFunction 7's name for it. */
+typealias UserProfileViewModel = ProfileViewModel2
+
 /**
  * userUpdater and sessionRepository are both UserRepository; genderRepository is a
  * UserSessionRepository.

@@ -1,8 +1,11 @@
 package app.profile
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class RequestPermissionUpdate(private val viewModel: NotificationsViewModel) {
+class RequestPermissionUpdate(private val viewModel: NotificationsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Sets readyToNavigate only after requestPermission returns, whatever the answer.
      */

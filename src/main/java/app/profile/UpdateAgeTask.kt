@@ -3,13 +3,16 @@ package app.profile
 import analytics.DemographicQuestion
 import app.dispatch2.DataHolder
 import com.fenlerex.core.entities.User.UpdateException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
  * Shows loading while the age is saved; an update failure is ignored, so analytics and completion
  * still happen.
  */
-class UpdateAgeTask(private val viewModel: ProfileViewModel) {
+class UpdateAgeTask(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         with(viewModel) {
             var age = 0
