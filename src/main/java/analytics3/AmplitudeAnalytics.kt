@@ -101,6 +101,8 @@ class AmplitudeAnalytics(
         )
     }
 
+    override fun flush() = amplitude.flush()
+
     override fun trackRevenue(currencyCode: String, currencySymbol: String, productId: String, amount: Double) {
         val revenueProperties =
             mutableMapOf<String, Any?>(

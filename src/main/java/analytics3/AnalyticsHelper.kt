@@ -28,4 +28,12 @@ interface AnalyticsHelper {
     fun onMaintenanceScreenShown() = track(AnalyticsEvent("Maintenance", 5, 0))
 
     fun trackRevenue(currencyCode: String, currencySymbol: String, productId: String, amount: Double)
+
+    /** Sends the queued events now (ScreenActionReference 19). */
+    fun flush()
+
+    companion object {
+        /** Home opened from the onboarding (ScreenActionReference 19): its page load. */
+        val ACCOUNT_OPENED = AnalyticsEvent("Account", 5, 0)
+    }
 }

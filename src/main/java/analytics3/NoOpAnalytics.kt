@@ -26,4 +26,8 @@ class NoOpAnalytics : AnalyticsHelper {
     override fun trackRevenue(currencyCode: String, currencySymbol: String, productId: String, amount: Double) {
         // No-op
     }
+
+    override fun flush() {
+        // No-op
+    }
 }

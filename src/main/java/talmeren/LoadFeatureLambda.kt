@@ -5,8 +5,8 @@ import app.model.OnboardingCheckpoint
 
 class LoadFeatureLambda(
     private val viewModel: TalmeRenInputViewModel
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Records the TalmeRen checkpoint and does nothing more.
         viewModel.featureFlags.submitRecord(OnboardingCheckpoint.TalmeRen)
     }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.first
 
 class LoadSettingsLambda(
     private val viewModel: TalmeRenInputViewModel
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only the first emitted preferences value is read, then stored with talmeRenSkipped set.
         val pref = viewModel.preferences.userRepository.deviceFlow.first()
         viewModel.sessionState.submitForm(pref.copy(talmeRenSkipped = true))

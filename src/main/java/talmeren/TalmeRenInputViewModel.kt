@@ -31,6 +31,10 @@ class TalmeRenInputViewModel(
     var talmeRenJob: Job? = null
     var saveJob: Job? = null
 
+    // ScreenActionReference's names (ClearJobCallback 1 and 0 clear them).
+    var settingsJob: Job? by this::saveJob
+    var featureJob: Job? by this::talmeRenJob
+
     init {
         var displayBack = savedStateHandle.get<Boolean>("displayBack")
         // Creation fails when "displayBack" is missing from the saved state.

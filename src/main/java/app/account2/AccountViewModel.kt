@@ -72,6 +72,16 @@ class AccountViewModel(
     var sheetState: Job? = null
     private var initialized: Boolean = false
 
+    // ScreenActionReference's names: the delete's, log-out's and effects' handles, the launch context, the analytics.
+    var updater: Job? by this::subscriptionState
+    var logOutJob: Job? by this::surveyState
+    var refreshJob: Job? by this::errorState
+    val mainDispatcher get() = launchContext
+    val analytics get() = analyticsHelper
+
+    /** Set, it swallows one cards load (ScreenActionReference 21); nothing in the build sets it. */
+    var skipNextCardsLoad = false
+
     init {
         // The fromOnboarding argument is required; a missing value fails construction instead of
         // defaulting to false.
@@ -105,14 +115,19 @@ class AccountViewModel(
      * plan's categories as cards; the other effects' files can't compile yet (README).
      */
     fun refresh() {
-        if (errorState == null) errorState = viewModelScope.launch(launchContext) {
-            launch { collectUsersCoroutine() }
-            launch { ObserveSurveyCoroutine(this@AccountViewModel).run() }
-        }
+        if (errorState == null) errorState = viewModelScope.launch(launchContext, block = RefreshAccountCoroutine(this))
     }
 
     /** Logs out (kind 20): the stored tokens and user are cleared, then the screen goes back to the start. */
     fun logOut() {
         if (surveyState == null) viewModelScope.launch(launchContext) { logOutCoroutine() }.also { surveyState = it }.invokeOnCompletion(ResetFieldAction(this, 2))
+    }
+}
+
+/** [AccountViewModel.refresh]'s block (ScreenActionReference 19): the user's access and the plan's cards. */
+class RefreshAccountCoroutine(private val owner: AccountViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { owner.collectUsersCoroutine() }
+        scope.launch { ObserveSurveyCoroutine(owner).run() }
     }
 }

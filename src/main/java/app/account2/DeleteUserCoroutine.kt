@@ -1,5 +1,6 @@
 package app.account2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -19,4 +20,9 @@ suspend fun AccountViewModel.deleteUserCoroutine() {
             userSuccessfullyDeleted = Unit
         )
     }
+}
+
+/** [deleteUserCoroutine] as the class ScreenActionReference launches. */
+class DeleteUserCoroutine(private val owner: AccountViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.deleteUserCoroutine()
 }

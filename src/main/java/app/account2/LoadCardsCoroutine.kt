@@ -1,5 +1,6 @@
 package app.account2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -9,4 +10,9 @@ suspend fun AccountViewModel.loadCardsCoroutine() {
     coroutineScope {
         launchDataEffects()
     }
+}
+
+/** [loadCardsCoroutine] as the class ScreenActionReference launches. */
+class LoadCardsCoroutine(private val owner: AccountViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.loadCardsCoroutine()
 }

@@ -1,5 +1,6 @@
 package app.account2
 
+import kotlinx.coroutines.CoroutineScope
 import app.billing.jobs.SyncPendingPurchases
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -9,4 +10,9 @@ suspend fun AccountViewModel.logOutCoroutine() {
     // signalled.
     withContext(surveyFlow.userRepository.scope) { SyncPendingPurchases(surveyFlow.userRepository).execute() }
     uiStateFlow.update { it.copy(userReadyToLogOut = Unit) }
+}
+
+/** [logOutCoroutine] as the class ScreenActionReference launches. */
+class LogOutCoroutine(private val owner: AccountViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.logOutCoroutine()
 }

@@ -1,8 +1,11 @@
 package app.account3
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class PhoneUpdater(private val viewModel: PhoneViewModel) {
+class PhoneUpdater(private val viewModel: PhoneViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
 
     suspend fun update() = with(viewModel) {
         // The error flag is raised before publishing and cleared only if publish returns, so a

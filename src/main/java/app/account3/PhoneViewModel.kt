@@ -20,6 +20,10 @@ class PhoneViewModel(
 ) : ViewModel() {
 
     internal var pendingJob: Job? = null
+
+    // ScreenActionReference 22's names: the log-in's handle and its context.
+    internal var updateJob: Job? by this::pendingJob
+    internal val dispatcher get() = lazyScope
     /**
      * Starts from LogInScreenUiState.INITIAL; PhoneUpdater reads phoneNumber from this value when
      * it runs.

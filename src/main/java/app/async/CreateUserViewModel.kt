@@ -28,6 +28,9 @@ public class CreateUserViewModel(
      * first.
      */
     internal var delayJob: Job? = null
+
+    /** ScreenActionReference 11's name: the job GetStartedResetCallback 0 clears. */
+    internal var createUserJob: Job? by this::delayJob
     /**
      * Starts with no user created, no loading and no error shown.
      */

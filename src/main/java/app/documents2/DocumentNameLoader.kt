@@ -1,8 +1,11 @@
 package app.documents2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class DocumentNameLoader(private val viewModel: DocumentViewModel) {
+class DocumentNameLoader(private val viewModel: DocumentViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.state.update { it.copy(loadingDownloadDocument = true) }
         // The documentDeleted flag is set only while the text is fetched; an exception here leaves

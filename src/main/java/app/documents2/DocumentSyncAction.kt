@@ -1,8 +1,11 @@
 package app.documents2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class DocumentSyncAction(private val viewModel: DocumentViewModel) {
+class DocumentSyncAction(private val viewModel: DocumentViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.state.update { it.copy(loadingDeleteDocument = true) }
         // Deletes the document whose id is read from state now, after the loading flag is set.

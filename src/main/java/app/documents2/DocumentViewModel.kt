@@ -39,7 +39,7 @@ class DocumentViewModel(
         stateFlow = state.asStateFlow()
     }
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     var syncJob : Job? = null
 
     /** Fetches the document's file; runs once. */

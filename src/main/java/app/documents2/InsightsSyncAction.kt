@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class InsightsSyncAction(
     private val viewModel: InsightsViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.state.update { it.copy(loadingUpdateHealthProfile = true) }
         viewModel.state.value.insightsByCategories
             .flatMap { it.insights }

@@ -32,9 +32,12 @@ import talmeren.LoadFeatureLambda
 import talmeren.LoadSettingsLambda
 import app.paywall2.SummaryViewModel
 import app.profile.DispatchingLambda
+import app.profile.invokeOnCompletion
 import com.fenlerex.returnToEvaluationReport
 import di.InstanceProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
 import ui.observers.NotificationViewModel
 import ui.observers.ReminderViewModel
 import ui.observers.StartObservers
@@ -44,6 +47,7 @@ import ui.observers.StartWorkers
  * One callable covering many screen actions, picked by kind; receiver must be the type that kind
  * casts to, or the cast throws ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 internal class ScreenActionReference(
     private val kind: Int,
     private val receiver: Any?,
@@ -61,22 +65,22 @@ internal class ScreenActionReference(
             2 -> (receiver as TalmeRenInputViewModel).run {
                 // The null check keeps a second settings load from starting while one runs; the
                 // completion callback clears the job so a later call can start again.
-                if (this.settingsJob == null) viewModelScope.launch(block = LoadSettingsLambda(this)).also { this.settingsJob = it }.invokeOnCompletion(ClearJobCallback(this, 1))
+                if (this.settingsJob == null) viewModelCoroutineScope.launch(block = LoadSettingsLambda(this)).also { this.settingsJob = it }.invokeOnCompletion(ClearJobCallback(this, 1))
             }
             3 -> (receiver as TalmeRenInputViewModel).run {
                 // Retry the compare-and-set until no other writer has changed the state in
                 // between, so only readyToNavigate is reset and other fields survive.
                 while (true) {
                     val expect = uiStateFlow.value
-                    if (uiStateFlow.compareAndSet(
+                    if (uiState.compareAndSet(
                             expect = expect,
-                            update = expect.copy(readyToNavigate = false),
+                            update = expect.copy(readyToNavigate = null),
                         )
                     ) break
                 }
             }
             4 -> (receiver as TalmeRenInputViewModel).run {
-                if (this.featureJob == null) viewModelScope.launch(block = LoadFeatureLambda(this)).also { this.featureJob = it }.invokeOnCompletion(ClearJobCallback(this, 0))
+                if (this.featureJob == null) viewModelCoroutineScope.launch(block = LoadFeatureLambda(this)).also { this.featureJob = it }.invokeOnCompletion(ClearJobCallback(this, 0))
             }
             // Kinds 5 to 8 all run the same navigation.
             5, 6, 7, 8 -> (receiver as NavController).returnToEvaluationReport()
@@ -103,7 +107,7 @@ internal class ScreenActionReference(
                     val expect = stateFlow.value
                     if (stateFlow.compareAndSet(
                             expect = expect,
-                            update = expect.copy(status = QuizStatus.Initial),
+                            update = expect.copy(uploadFileState = QuizStatus.Initial),
                         )
                     ) break
                 }
@@ -135,7 +139,7 @@ internal class ScreenActionReference(
                 // A set skip flag swallows exactly one cards load and is then cleared, so the next
                 // call loads again.
                 if (!this.skipNextCardsLoad) {
-                    if (this.errorState == null) viewModelScope.launch(context = this.mainDispatcher, block = LoadCardsCoroutine(this)).also { this.errorState = it }.invokeOnCompletion(ResetFieldAction(this, 1))
+                    if (this.sheetState == null) viewModelScope.launch(context = this.mainDispatcher, block = LoadCardsCoroutine(this)).also { this.sheetState = it }.invokeOnCompletion(ResetFieldAction(this, 1))
                 } else {
                     this.skipNextCardsLoad = false
                 }
@@ -148,10 +152,10 @@ internal class ScreenActionReference(
             24 -> receiver as EmailViewModel
             25, 26, 27 -> return (receiver as InstanceProvider<*>).get()
             28 -> (receiver as NotificationViewModel).run {
-                if (this.observeJob == null) this.observeJob = viewModelScope.launch(block = StartObservers(this))
+                if (this.observeJob == null) this.observeJob = viewModelScope.launch(block = StartObservers(this, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> (receiver as ReminderViewModel).run {
-                if (this.workerJob == null) this.workerJob = viewModelScope.launch(block = StartWorkers(this))
+                if (this.workerJob == null) this.workerJob = viewModelScope.launch(block = StartWorkers(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
         return Unit

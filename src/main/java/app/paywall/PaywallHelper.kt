@@ -17,4 +17,7 @@ interface PaywallHelper {
     /** [registerPaywall] as the hubs call it (UiActionLambda 9, EvaluationActionFunction 3): their feature blocks are `() -> Any?`, run for effect. */
     @Suppress("UNCHECKED_CAST")
     fun present(placement: String, onDismissed: (() -> Unit)?, feature: (() -> Any?)?) = registerPaywall(placement, onDismissed, feature as (() -> Unit)?)
+
+    /** [present] as ScreenActionReference 0 calls it on the plan summary. */
+    fun purchase(productId: String, onSuccess: (() -> Unit)?, onUserCancelledFlow: (() -> Any?)?) = present(productId, onSuccess, onUserCancelledFlow)
 }

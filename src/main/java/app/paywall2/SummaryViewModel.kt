@@ -21,6 +21,9 @@ class SummaryViewModel(
 
     var loadJob: Job? = null
 
+    /** ScreenActionReference 0's name for the paywall. */
+    val mPurchaseManager get() = paywallHelper
+
     /**
      * Construction throws when the "showBack" argument is missing from saved state.
      */

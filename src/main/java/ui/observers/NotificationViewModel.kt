@@ -1,14 +1,13 @@
 package ui.observers
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import app.repository.EvaluationHolder
 import app.repository.UserActionService
 
-/** A view model the DI builds (DependencyProvider 9) that no screen in the build shows: its roles as the DI passes them. */
+/** DependencyProvider 9's view model: the evaluation report's ([UiState]) over the DI's roles, its "showBack" argument false when absent. */
 class NotificationViewModel(
     val savedStateHandle: SavedStateHandle,
     val reports: EvaluationHolder,
     val reportHolder: EvaluationHolder,
     val statusTracker: UserActionService,
-) : ViewModel()
+) : UiState(reports.evaluationRepository, statusTracker.userRepository.userFlow, savedStateHandle.get<Boolean>("showBack") ?: false)

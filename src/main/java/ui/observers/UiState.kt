@@ -20,11 +20,14 @@ import timber.log.Timber
  * The evaluation report's view model: the report card's rows ([repository]) and the user's name
  * and access ([users]) in [state]; it loads until the report card is fetched.
  */
-class UiState(val repository: EvaluationRepository, val users: Flow<User>, showBack: Boolean) : ViewModel() {
+open class UiState(val repository: EvaluationRepository, val users: Flow<User>, showBack: Boolean) : ViewModel() {
     @JvmField
     val state = MutableStateFlow(EvaluationReportScreenUiState(showBack, "", false, persistentListOf(), true))
 
     val uiState: StateFlow<EvaluationReportScreenUiState> = state.asStateFlow()
+
+    /** The loads' handle when ScreenActionReference 28 starts them (once). */
+    var observeJob: kotlinx.coroutines.Job? = null
 
     @Suppress("UNCHECKED_CAST")
     fun start() {
