@@ -32,8 +32,8 @@ import ui.observers.ReminderViewModel
 /**
  * The evaluation section (no file holds its screen; its rows are DispatchingLambda's last kind, over
  * LazyItemsContentLambda 2): one section of the evaluation at a time with its items by risk; a
- * user without access reads their labels only. Its actions go through [viewModel]: the next section
- * (on the last, [onContinueClick]), the previous one, and the unlock paywall.
+ * user without access reads their labels only. Its actions are EvaluationActionFunction's kinds 0 to 3 on [viewModel]:
+ * the unlock's one-shot cleared, the previous section, the next one (on the last, [onContinueClick]), and the unlock paywall.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -42,13 +42,15 @@ fun EvaluationSectionScreen(viewModel: ReminderViewModel, onBackClick: () -> Uni
     val uiState by viewModel.sectionState.collectAsState()
     val unlocked = remember { mutableStateOf(false) }
     // Once the paywall unlocked the content: the one-shot is cleared and the screen says so.
-    LaunchedEffect(uiState.contentUnlocked, block = UpdateCoroutine(uiState, { viewModel.clearContentUnlocked() }, unlocked, null) as suspend CoroutineScope.() -> Unit)
-    val onContinue = { if (!viewModel.onContinue()) onContinueClick() }
+    LaunchedEffect(uiState.contentUnlocked, block = UpdateCoroutine(uiState, EvaluationActionFunction(0, viewModel), unlocked, null) as suspend CoroutineScope.() -> Unit)
+    val onContinue = { if (EvaluationActionFunction(2, viewModel)() == false) onContinueClick() }
+    val onPrevious: () -> Unit = EvaluationActionFunction(1, viewModel)::invoke
+    val onUnlock: () -> Unit = EvaluationActionFunction(3, viewModel)::invoke
     Box(Modifier.fillMaxSize().background(appColors().background)) {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
                 Column(Modifier.padding(top = 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(if (uiState.hasPrevious) viewModel::onPrevious else onBackClick) { Text("Back") }
+                    TextButton(if (uiState.hasPrevious) onPrevious else onBackClick) { Text("Back") }
                     uiState.iconRes?.let { Image(painterResource(it), null, Modifier.size(48.dp)) }
                     Text(uiState.evaluationTitle, style = MaterialTheme.typography.headlineSmall, color = appColors().bodyText)
                     Text(uiState.currentSectionName, style = MaterialTheme.typography.titleMedium, color = appColors().bodyText)
@@ -59,7 +61,7 @@ fun EvaluationSectionScreen(viewModel: ReminderViewModel, onBackClick: () -> Uni
             DispatchingLambda(uiState, 25)(this)
         }
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(appColors().background).padding(24.dp, 12.dp)) {
-            Button(if (uiState.isPremium) onContinue else viewModel::unlock, Modifier.fillMaxWidth()) { Text(uiState.buttonLabel) }
+            Button(if (uiState.isPremium) onContinue else onUnlock, Modifier.fillMaxWidth()) { Text(uiState.buttonLabel) }
             uiState.secondaryLabel?.let { TextButton(onContinue, Modifier.fillMaxWidth()) { Text(it) } }
             TextButton(onEvaluationClick, Modifier.fillMaxWidth()) { Text("See my evaluation") }
         }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.longevity.ScreenActionReference
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -99,12 +100,12 @@ class AccountViewModel(
 
     /** Deletes the account, then logs out (ScreenActionReference's kind 18): one delete at a time. */
     fun deleteUser() {
-        if (subscriptionState == null) viewModelScope.launch(launchContext) { deleteUserCoroutine() }.also { subscriptionState = it }.invokeOnCompletion(ResetFieldAction(this, 0))
+        ScreenActionReference(18, this)()
     }
 
     /** Home's cards (ScreenActionReference's kind 21): the user fetched again and the plan loaded, one load at a time. */
     fun loadCards() {
-        if (sheetState == null) viewModelScope.launch(launchContext) { loadCardsCoroutine() }.also { sheetState = it }.invokeOnCompletion(ResetFieldAction(this, 1))
+        ScreenActionReference(21, this)()
     }
 
     /** LoadCardsCoroutine's block: LaunchDataEffects (the Java frame) launches its two effects in this scope. */
@@ -120,7 +121,7 @@ class AccountViewModel(
 
     /** Logs out (kind 20): the stored tokens and user are cleared, then the screen goes back to the start. */
     fun logOut() {
-        if (surveyState == null) viewModelScope.launch(launchContext) { logOutCoroutine() }.also { surveyState = it }.invokeOnCompletion(ResetFieldAction(this, 2))
+        ScreenActionReference(20, this)()
     }
 }
 

@@ -1,9 +1,7 @@
 package app.account3
 
-import app.profile.DispatchingLambda
-import kotlinx.coroutines.launch
+import app.longevity.ScreenActionReference
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.conversion.VerifyErrorHandler
@@ -40,9 +38,6 @@ class PhoneViewModel(
 
     /** Asks the server for a code for the phone entered (PhoneUpdater), one request at a time. */
     fun logIn() {
-        if (pendingJob == null) {
-            pendingJob = CoroutineScope(lazyScope).launch { PhoneUpdater(this@PhoneViewModel).update() }
-            pendingJob!!.invokeOnCompletion(DispatchingLambda(this, 24)::invoke)
-        }
+        ScreenActionReference(22, this)()
     }
 }

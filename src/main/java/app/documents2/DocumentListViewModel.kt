@@ -1,16 +1,14 @@
 package app.documents2
 
+import app.longevity.ScreenActionReference
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.documents.FileMetadata
 import app.documents.MyDocumentsScreenUiState
-import app.documents.QuizStatus
 import app.fenlerex.ui.StateUpdateFunction
 import app.repository.HealthDocumentService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /**
  * My documents, written from its callers (the documents2 actions, the DI's four HealthDocumentService
@@ -31,7 +29,7 @@ class DocumentListViewModel(
 
     /** Keeps the list and the types current; runs once. */
     fun loadDocuments() {
-        if (loadJob == null) loadJob = viewModelScope.launch { ReloadDocumentsAction(this@DocumentListViewModel)() }
+        ScreenActionReference(14, this)()
     }
 
     /** Sends [file] as a document of [type]; a call while one upload runs starts nothing. */
@@ -39,5 +37,7 @@ class DocumentListViewModel(
         StateUpdateFunction(this, 2)(file, type)
     }
 
-    fun resetUploadState() = state.update { it.copy(uploadFileState = QuizStatus.Initial) }
+    fun resetUploadState() {
+        ScreenActionReference(15, this)()
+    }
 }

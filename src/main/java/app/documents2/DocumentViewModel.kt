@@ -1,14 +1,12 @@
 package app.documents2
 
-import app.profile.DispatchingLambda
+import app.longevity.ScreenActionReference
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.documents.DocumentViewScreenUiState
 import app.repository.HealthDocumentService
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,14 +42,11 @@ class DocumentViewModel(
 
     /** Fetches the document's file; runs once. */
     fun loadDocument() {
-        if (loadJob == null) loadJob = viewModelScope.launch { DocumentNameLoader(this@DocumentViewModel)() }
+        ScreenActionReference(12, this)()
     }
 
     /** Deletes the document and reloads the list; then the state says it was deleted. */
     fun deleteDocument() {
-        if (syncJob == null) {
-            syncJob = viewModelScope.launch { DocumentSyncAction(this@DocumentViewModel)() }
-            syncJob!!.invokeOnCompletion(DispatchingLambda(this, 19)::invoke)
-        }
+        ScreenActionReference(13, this)()
     }
 }

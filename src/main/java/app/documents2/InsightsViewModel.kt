@@ -1,5 +1,6 @@
 package app.documents2
 
+import app.longevity.ScreenActionReference
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.documents.SurveyResponsesScreenUiState
@@ -33,7 +34,7 @@ class InsightsViewModel(
     var job: Job? get() = syncJob; set(value) { syncJob = value }
 
     fun loadInsights() {
-        if (loadJob == null) loadJob = viewModelScope.launch { InsightsLoadAction(this@InsightsViewModel)() }
+        ScreenActionReference(16, this)()
     }
 
     /** Sends the changed insights, then reloads; once done the state says the profile was updated. */

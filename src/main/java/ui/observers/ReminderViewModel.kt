@@ -1,5 +1,6 @@
 package ui.observers
 
+import app.longevity.ScreenActionReference
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checklist.ui.UiActionLambda
@@ -41,9 +42,8 @@ class ReminderViewModel(
     /** The section's loads (StartWorkers), started once. */
     var workerJob: Job? = null
 
-    @Suppress("UNCHECKED_CAST")
     fun start() {
-        if (workerJob == null) workerJob = viewModelScope.launch(block = StartWorkers(this, null) as suspend CoroutineScope.() -> Unit)
+        ScreenActionReference(29, this)()
     }
 
     /** On to the next section; false on the last, where the section is done. */
