@@ -1,8 +1,8 @@
 package app.conversion
 
 import app.billing.jobs.RefreshSessionTask
-import app.account3.PhoneUpdater
 import app.account3.PhoneViewModel
+import app.fenlerex.ui.idleUntil
 import app.network.resources.BackendStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,8 +45,8 @@ class PhoneLogInTest {
 
             val logIn = PhoneViewModel(accounts, appUtility)
             logIn.state.update { it.copy(phoneNumber = phone) }
-            PhoneUpdater(logIn).update()
-            assertEquals(Unit, logIn.stateFlow.value.logInSuccessful)
+            logIn.logIn()
+            idleUntil { logIn.stateFlow.value.logInSuccessful != null }
             assertNotEquals(firstCode, backend.code(phone))
 
             val verify = verification(phone)
