@@ -1,5 +1,6 @@
 package app.profile
 
+import evaluation.EvaluationActionFunction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.disclaimer.AnswerType
@@ -25,7 +26,7 @@ class NavigationState(val repository: UserActionService, val userActionService: 
 
     /** Records the ZoomOptIn checkpoint, once. */
     fun start() {
-        if (job == null) job = viewModelScope.launch { SetZoomOptInTask(this@NavigationState).run() }
+        EvaluationActionFunction(11, this)()
     }
 
     /** Allow plays the offer (the call is asked for), any other answer skips it; then the screen goes on. */

@@ -1,8 +1,7 @@
 package app.profile
 
+import evaluation.EvaluationActionFunction
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import app.disclaimer.AnswerType as PromptAnswer
 import app.disclaimer.PromptNotificationsScreenUiState
 import app.onboarding3.NotificationsHelper
@@ -28,14 +27,11 @@ class NotificationsViewModel(
 
     /** "Do not allow": goes on after a second (EvaluationActionFunction 9). */
     fun doNotAllow() {
-        viewModelScope.launch { DelayedStateUpdate(this@NotificationsViewModel).run() }
+        EvaluationActionFunction(9, this)()
     }
 
     /** "Allow": asks for the permission, one request at a time, then goes on (EvaluationActionFunction 10). */
     fun allow() {
-        if (job == null) {
-            job = viewModelScope.launch { RequestPermissionUpdate(this@NotificationsViewModel).run() }
-            job!!.invokeOnCompletion(DispatchingLambda(this, 2)::invoke)
-        }
+        EvaluationActionFunction(10, this)()
     }
 }

@@ -1,5 +1,6 @@
 package app.profile
 
+import evaluation.EvaluationActionFunction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -52,6 +53,6 @@ class ProfileViewModel(
 
     /** Saves the age entered. */
     fun updateUserAge() {
-        viewModelScope.launch { UpdateAgeTask(this@ProfileViewModel).execute() }
+        EvaluationActionFunction(6, this)()
     }
 }

@@ -1,5 +1,6 @@
 package app.profile
 
+import evaluation.EvaluationActionFunction
 import androidx.lifecycle.ViewModel
 import app.flags2.TalmeRenJob as RemoteConfigHelper
 import app.repository.UserActionService as LoadRemoteConfigUseCase
@@ -11,9 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.disclaimer.FirstNameScreenUiState as FirstNameUiState
 import interactor.QuestionInteractor as Preferences
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /** EvaluationActionFunction 7's name for it. */
 typealias UserProfileViewModel = ProfileViewModel2
@@ -53,9 +52,6 @@ class ProfileViewModel2(
 
     /** Saves the name, one save at a time (EvaluationActionFunction 7). */
     fun submitName() {
-        if (job == null) {
-            job = viewModelScope.launch(block = UserUpdateCoroutine(this))
-            job!!.invokeOnCompletion(DispatchingLambda(this, 0)::invoke)
-        }
+        EvaluationActionFunction(7, this)()
     }
 }
