@@ -1,5 +1,6 @@
 package com.fenlerex
 
+import app.longevity.ScreenActionReference
 import app.navigation.onboarding.CreateAccountNavigation
 import actions.PaywallCallback
 import callbacks.Function1
@@ -69,10 +70,10 @@ class NavHostBuilder(val router: NavigationController, val navOptions: NavOption
     ChatNavigation.addChatRoute(NavigateAction(router, 6), RouteAction(router, 12), RouteAction(router, 13), b)
     AppThemeTokens.addThemeRoute(b, RouteAction(router, 14), RouteAction(router, 15))
     EvaluationReportNavigation.addReportRoute(b, RouteAction(router, 17), PaywallCallback(prefs, 9), RouteAction(router, 18))
-    EvaluationSectionNavigation.addSectionRoute(b, RouteAction(router, 19), RouteAction(router, 20), { router.returnToEvaluationReport() })
-    LandingLongevityPlanNavigation.addLandingRoute(b, RouteAction(router, 21), RouteAction(router, 22), { router.returnToEvaluationReport() })
-    Dimens.addDimensRoute(b, RouteAction(router, 23), RouteAction(router, 25), { router.returnToEvaluationReport() })
-    SummaryLongevityPlanNavigation.addSummaryRoute(b, NavigateAction(router, 7), RouteAction(router, 26), { router.returnToEvaluationReport() })
+    EvaluationSectionNavigation.addSectionRoute(b, RouteAction(router, 19), RouteAction(router, 20), { ScreenActionReference(5, router)() })
+    LandingLongevityPlanNavigation.addLandingRoute(b, RouteAction(router, 21), RouteAction(router, 22), { ScreenActionReference(6, router)() })
+    Dimens.addDimensRoute(b, RouteAction(router, 23), RouteAction(router, 25), { ScreenActionReference(7, router)() })
+    SummaryLongevityPlanNavigation.addSummaryRoute(b, NavigateAction(router, 7), RouteAction(router, 26), { ScreenActionReference(8, router)() })
     CoreNavigation.addCoreRoute(NavigateAction(router, 8), RouteAction(router, 27), b)
     CreateAccountNavigation.addCreateAccountRoute(b, RouteAction(router, 28), RouteTrigger(router, 0))
     VerificationAccountNavigation.addVerificationRoute(b, RouteAction(router, 29), NavigateAction(router, 9), CampaignTriggerAction(router, prefs, 1))
