@@ -1,12 +1,12 @@
 package helpers
 
+import app.longevity.ScreenActionReference
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
@@ -15,7 +15,6 @@ import app.async.CreateUserFlow
 import app.async.CreateUserViewModel
 import app.async.GetStartedResetCallback
 import app.async.GetStartedScreenLambda
-import kotlinx.coroutines.launch
 import locals.LocalScreenCallbacks
 
 /** The get-started route (where log out and delete lead) as the nav graph names it. */
@@ -31,9 +30,7 @@ object NavigationHelpers {
     fun addRoutes(builder: NavGraphBuilder, onGetStartedClick: () -> Unit, onLogInClick: () -> Unit) = builder.composable(ROUTE) {
         val viewModel: CreateUserViewModel = hiltViewModel()
         val state by viewModel.uiStateFlow.collectAsState()
-        val createUser = {
-            if (viewModel.job == null) viewModel.job = viewModel.viewModelScope.launch(block = CreateUserFlow(viewModel)).also { it.invokeOnCompletion(GetStartedResetCallback(viewModel, 0)) }
-        }
+        val createUser: () -> Unit = { ScreenActionReference(11, viewModel)() }
         val readyToAdvance = { if (state.userCreated != null) { onGetStartedClick(); GetStartedResetCallback(viewModel, 1).invoke(null) } }
         GetStartedScreenLambda(
             state, createUser, readyToAdvance, onLogInClick, Modifier, LocalScreenCallbacks.current, LocalContext.current, LocalInspectionMode.current,

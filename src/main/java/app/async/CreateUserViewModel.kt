@@ -29,8 +29,8 @@ public class CreateUserViewModel(
      */
     internal var delayJob: Job? = null
 
-    /** ScreenActionReference 11's name: the job GetStartedResetCallback 0 clears. */
-    internal var createUserJob: Job? by this::delayJob
+    /** ScreenActionReference 11's name for [job], as the get-started route reads it. */
+    internal var createUserJob: Job? by this::job
     /**
      * Starts with no user created, no loading and no error shown.
      */
