@@ -1,5 +1,6 @@
 package app.account2
 
+import app.longevity.ScreenActionReference
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -72,6 +73,16 @@ class AccountViewModel(
     var sheetState: Job? = null
     private var initialized: Boolean = false
 
+    // ScreenActionReference's names: the delete's, log-out's and effects' handles, the launch context, the analytics.
+    var updater: Job? by this::subscriptionState
+    var logOutJob: Job? by this::surveyState
+    var refreshJob: Job? by this::errorState
+    val mainDispatcher get() = launchContext
+    val analytics get() = analyticsHelper
+
+    /** Set, it swallows one cards load (ScreenActionReference 21); nothing in the build sets it. */
+    var skipNextCardsLoad = false
+
     init {
         // The fromOnboarding argument is required; a missing value fails construction instead of
         // defaulting to false.
@@ -89,12 +100,12 @@ class AccountViewModel(
 
     /** Deletes the account, then logs out (ScreenActionReference's kind 18): one delete at a time. */
     fun deleteUser() {
-        if (subscriptionState == null) viewModelScope.launch(launchContext) { deleteUserCoroutine() }.also { subscriptionState = it }.invokeOnCompletion(ResetFieldAction(this, 0))
+        ScreenActionReference(18, this)()
     }
 
     /** Home's cards (ScreenActionReference's kind 21): the user fetched again and the plan loaded, one load at a time. */
     fun loadCards() {
-        if (sheetState == null) viewModelScope.launch(launchContext) { loadCardsCoroutine() }.also { sheetState = it }.invokeOnCompletion(ResetFieldAction(this, 1))
+        ScreenActionReference(21, this)()
     }
 
     /** LoadCardsCoroutine's block: LaunchDataEffects (the Java frame) launches its two effects in this scope. */
@@ -105,14 +116,19 @@ class AccountViewModel(
      * plan's categories as cards; the other effects' files can't compile yet (README).
      */
     fun refresh() {
-        if (errorState == null) errorState = viewModelScope.launch(launchContext) {
-            launch { collectUsersCoroutine() }
-            launch { ObserveSurveyCoroutine(this@AccountViewModel).run() }
-        }
+        if (errorState == null) errorState = viewModelScope.launch(launchContext, block = RefreshAccountCoroutine(this))
     }
 
     /** Logs out (kind 20): the stored tokens and user are cleared, then the screen goes back to the start. */
     fun logOut() {
-        if (surveyState == null) viewModelScope.launch(launchContext) { logOutCoroutine() }.also { surveyState = it }.invokeOnCompletion(ResetFieldAction(this, 2))
+        ScreenActionReference(20, this)()
+    }
+}
+
+/** [AccountViewModel.refresh]'s block (ScreenActionReference 19): the user's access and the plan's cards. */
+class RefreshAccountCoroutine(private val owner: AccountViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { owner.collectUsersCoroutine() }
+        scope.launch { ObserveSurveyCoroutine(owner).run() }
     }
 }

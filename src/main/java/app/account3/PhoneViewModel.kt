@@ -1,9 +1,7 @@
 package app.account3
 
-import app.profile.DispatchingLambda
-import kotlinx.coroutines.launch
+import app.longevity.ScreenActionReference
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.conversion.VerifyErrorHandler
@@ -20,6 +18,10 @@ class PhoneViewModel(
 ) : ViewModel() {
 
     internal var pendingJob: Job? = null
+
+    // ScreenActionReference 22's names: the log-in's handle and its context.
+    internal var updateJob: Job? by this::pendingJob
+    internal val dispatcher get() = lazyScope
     /**
      * Starts from LogInScreenUiState.INITIAL; PhoneUpdater reads phoneNumber from this value when
      * it runs.
@@ -36,9 +38,6 @@ class PhoneViewModel(
 
     /** Asks the server for a code for the phone entered (PhoneUpdater), one request at a time. */
     fun logIn() {
-        if (pendingJob == null) {
-            pendingJob = CoroutineScope(lazyScope).launch { PhoneUpdater(this@PhoneViewModel).update() }
-            pendingJob!!.invokeOnCompletion(DispatchingLambda(this, 24)::invoke)
-        }
+        ScreenActionReference(22, this)()
     }
 }

@@ -28,6 +28,9 @@ public class CreateUserViewModel(
      * first.
      */
     internal var delayJob: Job? = null
+
+    /** ScreenActionReference 11's name for [job], as the get-started route reads it. */
+    internal var createUserJob: Job? by this::job
     /**
      * Starts with no user created, no loading and no error shown.
      */
