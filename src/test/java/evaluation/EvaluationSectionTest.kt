@@ -138,7 +138,7 @@ class EvaluationSectionTest {
         // A test user has access (User.hasAccess): the content unlocks, the screen says so and clears the one-shot.
         runBlocking { device.users.saveUser(device.repository.userFlow.first().copy(userType = "test")) }
         compose.awaitTrue { viewModel.sectionState.value.userPremium }
-        viewModel.unlock()
+        EvaluationActionFunction(3, viewModel)() // the screen's unlock action
         compose.awaitTrue { compose.onAllNodes(androidx.compose.ui.test.hasText("Your evaluation is unlocked")).fetchSemanticsNodes().isNotEmpty() }
         assertNull(viewModel.sectionState.value.contentUnlocked)
     }

@@ -1,8 +1,4 @@
 package app.documents
 
-import app.checklist.ui.LazyItemContent
-
-/** The documents list's last item (UiActionHandler 12): the spacer that clears the navigation bar. */
-object DocumentHeaders {
-    val header = LazyItemContent.SPACER_AFTER
-}
+/** The documents list's last item (UiActionHandler 12): like the plan section's, the spacer that clears the navigation bar. */
+typealias DocumentHeaders = app.longevity.LongevityHeaders

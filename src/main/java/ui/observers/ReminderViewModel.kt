@@ -3,7 +3,6 @@ package ui.observers
 import app.longevity.ScreenActionReference
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.checklist.ui.UiActionLambda
 import app.dispatch2.DataHolder
 import app.paywall.PaywallHelper
 import app.repository.EvaluationHolder
@@ -52,14 +51,6 @@ class ReminderViewModel(
         sectionState.update { it.copy(currentEvaluationIndex = it.currentEvaluationIndex + 1) }
         return true
     }
-
-    /** Back to the previous section (EvaluationActionFunction 1). */
-    fun onPrevious() = sectionState.update { it.copy(currentEvaluationIndex = it.currentEvaluationIndex - 1) }
-
-    /** The "unlock_results" paywall; its feature block unlocks the content only for a user with access (UiActionLambda 14). */
-    fun unlock() = paywallHelper.present("unlock_results", null, UiActionLambda(this, 14))
-
-    fun clearContentUnlocked() = sectionState.update { it.copy(contentUnlocked = null) }
 }
 
 /** Collects the user (name, access) into the section's state. */
