@@ -7,7 +7,7 @@ package app.review
 class ErrorFieldClearer(
     val viewModel: ReviewViewModel,
     val field: Int,
-) : kotlin.jvm.functions.Function1<Throwable?, Unit> {
+) : (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
         when (field) {
             0 -> viewModel.currentJob = null

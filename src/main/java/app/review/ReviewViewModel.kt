@@ -64,12 +64,27 @@ class ReviewViewModel(
   private var invitationJob: Job? = null
   private var talmeRenJob: Job? = null
   var actionJob: Job? = null
+  /** ErrorFieldClearer's names of the invitation's job (its field 0) and the review submit's (field 1). */
+  var currentJob: Job? by this::invitationJob
+  var pendingJob: Job? by this::actionJob
+
+  /** The names StateSyncCoroutine reads: the state, the remote flags and the holder of the stored preferences. */
+  val uiState get() = uiStateFlow
+  val featureFlags get() = remoteConfigHelper
+  val dataStoreHolder get() = userActionService
 
   private var startJob: Job? = null
 
-  /** The screen's start (MultiCaseAction kind 4): the user's name and survey results from the server; once (a failed load leaves the cards unfilled). */
+  /**
+   * The screen's start (MultiCaseAction kind 4): StateSyncCoroutine (the face-aging flag and the review prompt
+   * from the stored preferences), and the user's name and survey results from the server; once (a failed load
+   * leaves the cards unfilled).
+   */
   fun start() {
-    if (startJob == null) startJob = viewModelScope.launch { runCatching { loadResults() } }
+    if (startJob == null) startJob = viewModelScope.launch {
+      launch(block = StateSyncCoroutine(this@ReviewViewModel))
+      runCatching { loadResults() }
+    }
   }
 
   private suspend fun loadResults() {
@@ -104,7 +119,7 @@ class ReviewViewModel(
       }
       uiStateFlow.update { it.copy(loadingInvitation = false, invitationWithImageUri = Triple(invitation, target, uri)) }
     }
-    invitationJob!!.invokeOnCompletion { invitationJob = null }
+    invitationJob!!.invokeOnCompletion(ErrorFieldClearer(this, 0))
   }
 
   /** The pending share went out. */

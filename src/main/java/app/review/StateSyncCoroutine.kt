@@ -4,6 +4,7 @@ import flags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import app.belbenia.getValue
 
 class StateSyncCoroutine(
     private val owner: ScreenViewModel

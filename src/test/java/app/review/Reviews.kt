@@ -15,6 +15,9 @@ import app.evaluation.ReportCardRepository
 import app.flags2.TalmeRenJob
 import app.flags2.UiState
 import app.flow.ops.BufferedCollector
+import app.model.OnboardingCheckpoint
+import app.model.Preferences
+import app.model.SteplerData
 import app.network.resources.BackendStandIn
 import app.network.resources.signIn
 import app.onboarding3.NotificationController
@@ -35,13 +38,13 @@ import session.state.ComponentState
 import store.FormStore
 import v4.LoadSuspendLambda
 
-/** Ann's ReviewViewModel (signed in on [backend]; her tokens kept in [folder]) for the share-results route's arguments. */
-fun reviewViewModel(backend: BackendStandIn, folder: File, scope: CoroutineScope, forceReviewPrompt: Boolean): ReviewViewModel {
+/** Ann's ReviewViewModel (signed in on [backend]; her tokens kept in [folder]; her stored preferences with [talmeRenSkipped]) for the share-results route's arguments. */
+fun reviewViewModel(backend: BackendStandIn, folder: File, scope: CoroutineScope, forceReviewPrompt: Boolean, talmeRenSkipped: Boolean = false): ReviewViewModel {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder, "tokens.pb") }, 0)
     val (api, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
     val users = SyncContext(
-        DispatchService(api, api, Dispatchers.IO), FormStore().apply { state = tokens; cache = emptyFlow(); values2 = emptyFlow() },
+        DispatchService(api, api, Dispatchers.IO), FormStore().apply { state = tokens; cache = emptyFlow(); values2 = flowOf(preferences(talmeRenSkipped)) },
         NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,
     )
     val service = { role: Int -> UserActionService(users, role) }
@@ -58,3 +61,5 @@ fun reviewViewModel(backend: BackendStandIn, folder: File, scope: CoroutineScope
     )
 }
 
+private fun preferences(talmeRenSkipped: Boolean) =
+    Preferences(emptySet(), 0, OnboardingCheckpoint.Credentials, true, "", SteplerData("en", "", ""), talmeRenSkipped, null)

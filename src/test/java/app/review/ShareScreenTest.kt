@@ -52,12 +52,15 @@ class ShareScreenTest {
 
     @Test
     fun theResultsCardIsShownAndSharedToWhatsApp() {
-        val viewModel = reviewViewModel(backend, folder.root, scope, forceReviewPrompt = false)
+        // Ann skipped the face-aging step: the start's StateSyncCoroutine turns the review prompt on.
+        val viewModel = reviewViewModel(backend, folder.root, scope, forceReviewPrompt = false, talmeRenSkipped = true)
+        assertEquals(false, viewModel.uiStateReadOnly.value.showReviewPrompt)
         compose.setContent {
             val state = viewModel.uiStateReadOnly.collectAsState().value
             ReviewScreen(state, {}, {}, viewModel::createInvitationToShare, viewModel::clearInvitationWithImageUri, viewModel::onSubmitReviewClick, {}, {}, viewModel::start)
         }
         compose.awaitTrue { viewModel.uiStateReadOnly.value.userFirstName.isNotEmpty() }
+        compose.awaitTrue { viewModel.uiStateReadOnly.value.showReviewPrompt }
         val state = viewModel.uiStateReadOnly.value
         // No answers yet: the stand-in's life expectancy, from today.
         assertTrue(state.ageOfDeath > 0 && state.dateToDie.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
@@ -72,5 +75,7 @@ class ShareScreenTest {
         val picture = intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertTrue(app.contentResolver.openInputStream(picture)!!.use { BitmapFactory.decodeStream(it) }.width > 0)
         compose.awaitTrue { viewModel.uiStateReadOnly.value.invitationWithImageUri == null }
+        // The invitation's job is let go (ErrorFieldClearer 0), so a next share can go.
+        compose.awaitTrue { viewModel.currentJob == null }
     }
 }

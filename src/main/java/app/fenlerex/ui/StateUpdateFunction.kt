@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.documents.FileMetadata
 import app.documents2.DocumentListViewModel
 import app.documents2.UploadDocumentAction
+import app.review.ErrorFieldClearer
 import app.review.ReviewActionCoroutine
 import app.review.ReviewViewModel
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class StateUpdateFunction(val receiver: Any, val kind: Int) : Function2<Any?, An
                     // The job is stored before the handler is attached, because invokeOnCompletion
                     // runs the handler at once if the job has already finished.
                     reviewViewModel.actionJob = job
-                    job.invokeOnCompletion { reviewViewModel.actionJob = null } // ErrorFieldClearer 1 (out)
+                    job.invokeOnCompletion(ErrorFieldClearer(reviewViewModel, 1))
                 }
                 return Unit
             }
