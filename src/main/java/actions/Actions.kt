@@ -4,16 +4,20 @@ package actions
 
 import Z.asLambda
 import Z.call
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.country.Country
 import app.fenlerex.ui.AppThemeTokens
 import icons.AppIcon
 import report.EvaluationReportViewModel
@@ -30,11 +34,15 @@ fun interface ColorToken {
     fun resolve(composer: Composer): Long
 }
 
-/** A button's content (kind 0): [content] in the button's row. */
-class ButtonContent(private val content: Function3<*, *, *, *>, private val kind: Int) : (RowScope, Composer, Int) -> Unit {
+/** A button's content (kind 0): [content] in the button's row (the kit's card button takes a plain content, as ContentSlotLambda 0 shows). */
+class ButtonContent(private val content: Function3<*, *, *, *>, private val kind: Int) : (RowScope, Composer, Int) -> Unit, (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
         content.asLambda<(RowScope, Composer, Int) -> Unit>()(scope, composer, changed)
+
+    override fun invoke(composer: Composer, changed: Int) = composer.call {
+        Row(Modifier.padding(16.dp, 12.dp), Arrangement.Center, Alignment.CenterVertically) { invoke(this, currentComposer, 0) }
+    }
 }
 
 /** A button's content: [icon] and [label] in [contentColor]. */
@@ -47,19 +55,8 @@ class IconLabelContent(private val icon: AppIcon?, private val contentColor: Lon
     }
 }
 
-/**
- * Content by kind: 0 a country button's row (its flag and name; [first] the modifier, [second] the
- * country); 3 what the evaluation report's header holds below its subtitle (nothing more).
- */
-class ItemContent(private val kind: Int, private val first: Any?, private val second: Any?) :
-    (RowScope, Composer, Int) -> Unit, (Composer, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.call {
-        val country = second as Country
-        AppText("${country.emoji} ${country.fullName} ${country.dialCode}", first as Modifier? ?: Modifier)
-    }
-
-    override fun invoke(composer: Composer, changed: Int) = Unit
-}
+/** The content hub app.onboarding.ContentSlotLambda (0: a country button's row; 3: the evaluation report's content under its header), as AppThemeTokens names it */
+internal typealias ItemContent = app.onboarding.ContentSlotLambda
 
 /** AppThemeTokens.IconLabelButton's restart block: the first commit's IconButtonContent. */
 typealias IconLabelButtonRecomposer = app.onboarding.IconButtonContent
@@ -77,3 +74,6 @@ class ReportRouteRecomposer(
 
 /** The account settings' actions as ChatNavigation.ActionList lists them (HomeScreenUiState.settingActions). */
 typealias ActionItemModel = app.account2.SheetAction
+
+/** The state hub app.checklist.ui.UiActionLambda (12: the report's blur radius), as ComposeContentLambda 10 names it */
+internal typealias ModelAction = app.checklist.ui.UiActionLambda

@@ -41,4 +41,7 @@ data class EvaluationReportScreenUiState(
     val header: String get() = evaluationTitle
     val showBackButton: Boolean get() = showBackArg
     val isContentVisible: Boolean get() = notLoading
+    // ... and the content's crossfade (app.onboarding.ContentSlotLambda 3) and rows (app.review.ComposeContentLambda 10).
+    val isLoading: Boolean get() = loading
+    val paragraphs: ImmutableList<ItemWrapper> get() = items
 }

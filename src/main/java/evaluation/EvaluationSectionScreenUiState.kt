@@ -46,6 +46,8 @@ data class EvaluationSectionScreenUiState(
     val bottomSpacing = if (userPremium) 0.dp else NavigationBarInsets.height
 
     val isPremium = userPremium
+    /** The section list scrolls (ContentSlotLambda's list) for a user with access; for one without, it stands blurred (bottomSpacing). */
+    val scrollEnabled: Boolean get() = isPremium
     val buttonLabel = if (userPremium) "Next: ${nextEvaluation?.title ?: "Longevity Plan"}" else "Unlock My Evaluation"
     val secondaryLabel = if (userPremium) null else "Continue"
 

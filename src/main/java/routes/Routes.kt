@@ -8,26 +8,18 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.chat.screen.ChatScreenUiState
 import app.fenlerex.ui.AppThemeTokens
 import evaluation.EvaluationReportScreenUiState
-import risk.RiskLabelType
 import text.AppText
 
 /** A route's boolean argument (kinds 7 and 8). */
@@ -58,17 +50,9 @@ class ChatScreenRecomposer(
     )
 }
 
-/** The label's color: a readable tone per risk, strengths in green. */
-private fun RiskLabelType.color() = when (this) {
-    RiskLabelType.HIGH -> Color(0xFFC62828)
-    RiskLabelType.MODERATE -> Color(0xFFE65100)
-    RiskLabelType.LOW -> Color(0xFF1565C0)
-    RiskLabelType.STRENGTH -> Color(0xFF2E7D32)
-}
-
 /**
- * The evaluation report's body (kind 8): its rows, ordered by risk, each with its risk label; for a
- * user without access, the rest of the evaluation stays locked behind the paywall; then the main
+ * The evaluation report's bar below its rows (kind 8; the rows are the header's content, ContentSlotLambda 3):
+ * for a user without access, the rest of the evaluation stays locked behind the paywall; then the main
  * action ([onMainAction]: unlock, or continue for a user with access) and, when locked, continue.
  */
 class ReportContent(
@@ -77,16 +61,7 @@ class ReportContent(
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composer.call {
         val colors = AppThemeTokens.colors
-        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), Arrangement.spacedBy(8.dp)) {
-            uiState.items.forEach { row ->
-                Row(
-                    Modifier.fillMaxWidth().background(colors.cardColor, RoundedCornerShape(16.dp)).padding(16.dp, 12.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    AppText(row.item.categoryName, Modifier.weight(1f), colors.textColor, style = AppThemeTokens.typography.body)
-                    AppText(row.category.name, color = row.category.color(), fontSize = 12.sp)
-                }
-            }
+        Column(Modifier.fillMaxWidth().background(colors.backgroundColor), Arrangement.spacedBy(8.dp)) {
             if (!uiState.userPremium) {
                 AppText(
                     "\uD83D\uDD12 The rest of your evaluation is locked", Modifier.padding(vertical = 8.dp),

@@ -15,3 +15,6 @@ object AppTheme {
     val typography: AppTypography
         @Composable @ReadOnlyComposable get() = appTypography()
 }
+
+/** The UI kit's theme (app.fenlerex.ui.AppThemeTokens), as ComposeContentLambda names it */
+typealias DcdsTheme = app.fenlerex.ui.AppThemeTokens

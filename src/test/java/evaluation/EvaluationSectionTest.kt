@@ -4,6 +4,7 @@ import analytics3.Logger
 import analytics3.NoOpAnalytics
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.billing.DornetiaPurchaseController
@@ -134,10 +135,13 @@ class EvaluationSectionTest {
         assertEquals("unlock_results", Dornetia.instance.registrations.last().first)
         assertNull(viewModel.sectionState.value.contentUnlocked)
         compose.onNodeWithText("Your evaluation is unlocked").assertDoesNotExist()
+        compose.onNode(hasScrollAction()).assertDoesNotExist() // the locked list (ContentSlotLambda's) stands still
 
         // A test user has access (User.hasAccess): the content unlocks, the screen says so and clears the one-shot.
         runBlocking { device.users.saveUser(device.repository.userFlow.first().copy(userType = "test")) }
         compose.awaitTrue { viewModel.sectionState.value.userPremium }
+        compose.waitForIdle()
+        compose.onNode(hasScrollAction()).assertExists() // with access the list scrolls
         EvaluationActionFunction(3, viewModel)() // the screen's unlock action
         compose.awaitTrue { compose.onAllNodes(androidx.compose.ui.test.hasText("Your evaluation is unlocked")).fetchSemanticsNodes().isNotEmpty() }
         assertNull(viewModel.sectionState.value.contentUnlocked)

@@ -10,4 +10,7 @@ data class HealthDocument(
     val size: Long,
     val tags: String,
     val type: String,
-)
+) {
+    /** The name a document's row (app.onboarding.ContentSlotLambda 2) shows. */
+    val documentName: String get() = name
+}

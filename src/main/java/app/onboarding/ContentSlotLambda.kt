@@ -1,13 +1,13 @@
 package app.onboarding
 
 import android.content.Context
+import Z.asLambda
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -21,12 +21,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.checklist.ui.UiActionLambda
 import app.country.Country
 import app.fenlerex.ui.AppThemeTokens
-import app.dispatch2.Icon
+import icons.Icon
 import app.model.HealthDocument
-import app.navigation.login.StyledText
+import text.AppText as StyledText
 import app.profile.DispatchingLambda
 import app.review.ComposeContentLambda
-import controls.AppIconButton
+import app.ui.icons.AppIconButton
 import dimens.scaledDp
 import dimens.scaledSp
 import evaluation.EvaluationReportScreenUiState
@@ -47,7 +47,7 @@ internal class ContentSlotLambda(
                 // argument pair throws ClassCastException during composition.
                 val country = second as Country
                 Row(
-                    modifier = a_2.n((first as Modifier).padding(scaledDp(12))),
+                    modifier = (first as Modifier).padding(scaledDp(12)).fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(scaledDp(8))
                 ) {
                     StyledText(country.emoji)
@@ -106,7 +106,7 @@ internal class ContentSlotLambda(
                     targetState = reportState.isLoading,
                     animationSpec = tween(250),
                     label = "Cross fade loading content",
-                    content = ComposeContentLambda(10, reportState, second as Context)
+                    content = ComposeContentLambda(10, reportState, second as Context).asLambda()
                 )
             }
             else -> run {
@@ -115,12 +115,12 @@ internal class ContentSlotLambda(
                 val state = second as EvaluationSectionScreenUiState
                 // Both lambdas are remembered per state, so a new state object rebuilds the action
                 // and list content while recompositions with the same state reuse them.
-                val onAction: () -> Unit = remember(state) { UiActionLambda(state, 13) }
+                val onAction: () -> Any? = remember(state) { UiActionLambda(state, 13) }
                 val modifier = Modifier.withContextAction(first as Context, onAction)
                 // Scrolling follows the state flag, so the list can be frozen without changing its
                 // content.
                 val scrollEnabled = state.scrollEnabled
-                val listContent: LazyListScope.() -> Unit = remember(state) { DispatchingLambda(state, 25) }
+                val listContent: LazyListScope.() -> Unit = remember(state) { DispatchingLambda(state, 25) }.asLambda()
                 LazyColumn(
                     modifier = modifier,
                     contentPadding = contentPadding,

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -109,6 +110,9 @@ class DocumentsTest {
         assertEquals(listOf("blood_test", "imaging"), listed.flatMap { c -> c.documents.map { it.type } })
         compose.activity.saveScreenshot("my-documents.png")
 
+        // A row's arrow button (its content, ContentSlotLambda 2) opens its document as the row does.
+        compose.onAllNodesWithContentDescription("AngleRight")[0].performClick()
+        assertEquals("blood_results.pdf", opened?.first)
         // Open one: its id goes to the document view, whose view model fetches the file back.
         compose.onNodeWithText("knee scan.png").performClick()
         val (name, id) = opened!!

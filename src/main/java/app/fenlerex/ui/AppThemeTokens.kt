@@ -1931,8 +1931,8 @@ object AppThemeTokens {
         navController.navigateToShareSurveyResults(fromOnboarding, forceReviewPrompt, navOptions)
 
     /**
-     * The kit's card button: [content] in a row on [containerColor], [contentColor] (a packed Color;
-     * bit 4 of [defaults]: the text color) for its text, running [onClick].
+     * The kit's card button: [content] (a plain composable: ButtonContent's row, or ContentSlotLambda 0's) on
+     * [containerColor], [contentColor] (a packed Color; bit 4 of [defaults]: the text color) for its text, running [onClick].
      */
     private fun cardButton(
         onClick: () -> Unit, modifier: Modifier?, shape: Any?, containerColor: Color, contentColor: Long, border: Any?,
@@ -1941,9 +1941,7 @@ object AppThemeTokens {
     ) = composer.call {
         val textColor = if (defaults and 16 != 0) colors.textColor else Color(contentColor.toULong())
         Surface(onClick, modifier ?: Modifier, shape = RoundedCornerShape(16.dp), color = containerColor, contentColor = textColor) {
-            Row(Modifier.padding(16.dp, 12.dp), Arrangement.Center, Alignment.CenterVertically) {
-                content.asLambda<(RowScope, Composer, Int) -> Unit>()(this, currentComposer, 0)
-            }
+            content.asLambda<(Composer, Int) -> Unit>()(currentComposer, 0)
         }
     }
 }
