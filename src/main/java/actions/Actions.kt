@@ -55,8 +55,13 @@ class IconLabelContent(private val icon: AppIcon?, private val contentColor: Lon
     }
 }
 
-/** The content hub app.onboarding.ContentSlotLambda (0: a country button's row; 3: the evaluation report's content under its header), as AppThemeTokens names it */
-internal typealias ItemContent = app.onboarding.ContentSlotLambda
+/**
+ * The content hub app.onboarding.ContentSlotLambda (0: a country button's row; 3: the evaluation report's content under
+ * its header), as AppThemeTokens builds it: the block of a composable lambda, running the hub's body (the Compose
+ * compiler gives a class of a composable function type no Function2 bridge, so the hub can't be the block itself).
+ */
+internal fun ItemContent(kind: Int, first: Any?, second: Any?): (Composer, Int) -> Unit =
+    { composer, _ -> composer.call { app.onboarding.ContentSlotLambda(kind, first, second)() } }
 
 /** AppThemeTokens.IconLabelButton's restart block: the first commit's IconButtonContent. */
 typealias IconLabelButtonRecomposer = app.onboarding.IconButtonContent

@@ -3,15 +3,12 @@ package app.documents
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -44,31 +41,36 @@ fun MyDocumentsScreen(onDocumentClick: (String, Int) -> Unit, onBackClick: () ->
     // name (trimmed, spaces as "_"); no name, or one that leaves the cache directory, keeps the selection.
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> UiActionHandler(13, context, picked)(uri) }
     LaunchedEffect(Unit) { model.loadDocuments() }
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("My Documents", style = MaterialTheme.typography.headlineSmall)
-        // The first commit's empty notice (a warning banner over "No documents yet").
-        val empty = state.hasNoCategories || state.healthDocumentCategories.all { it.documents.isEmpty() }
-        AnimatedVisibility(empty) { Box { DocumentListItems.EmptyDocumentsNotification(this)(this@AnimatedVisibility) } }
-        state.healthDocumentCategories.filter { it.documents.isNotEmpty() }.forEach { category ->
-            Text(category.name, style = MaterialTheme.typography.titleMedium)
-            category.documents.forEach { document ->
-                Text(document.name, Modifier.fillMaxWidth().clickable { onDocumentClick(document.name, document.id) }.padding(vertical = 6.dp))
+    LazyColumn(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("My Documents", style = MaterialTheme.typography.headlineSmall)
+                // The first commit's empty notice (a warning banner over "No documents yet").
+                val empty = state.hasNoCategories || state.healthDocumentCategories.all { it.documents.isEmpty() }
+                AnimatedVisibility(empty) { Box { DocumentListItems.EmptyDocumentsNotification(this)(this@AnimatedVisibility) } }
             }
         }
-        val file = picked.value
-        if (file == null) {
-            Button({ picker.launch("*/*") }, enabled = state.uploadEnabled) { Text("Upload a document") }
-        } else {
-            Text("What type of document are you uploading?")
-            state.healthDocumentCategoryTypes.forEach { type ->
-                TextButton({ model.uploadDocument(file, type.type); picked.value = null }) { Text(type.name) }
+        // The documents by type (UiActionHandler 12, over LazyItemsContentLambda 0): each type's name over a card of its
+        // rows (ContentSlotLambda 2: the name and an arrow), which open with onDocumentClick.
+        UiActionHandler(12, state, onDocumentClick)(this)
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                val file = picked.value
+                if (file == null) {
+                    Button({ picker.launch("*/*") }, enabled = state.uploadEnabled) { Text("Upload a document") }
+                } else {
+                    Text("What type of document are you uploading?")
+                    state.healthDocumentCategoryTypes.forEach { type ->
+                        TextButton({ model.uploadDocument(file, type.type); picked.value = null }) { Text(type.name) }
+                    }
+                }
+                when (state.uploadFileState) {
+                    QuizStatus.Submitting -> Text("Uploading\u2026")
+                    QuizStatus.Error -> Text("The document could not be uploaded")
+                    else -> Unit
+                }
+                TextButton(onBackClick) { Text("Back") }
             }
         }
-        when (state.uploadFileState) {
-            QuizStatus.Submitting -> Text("Uploading\u2026")
-            QuizStatus.Error -> Text("The document could not be uploaded")
-            else -> Unit
-        }
-        TextButton(onBackClick) { Text("Back") }
     }
 }

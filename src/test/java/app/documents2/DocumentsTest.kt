@@ -18,12 +18,16 @@ import org.robolectric.Robolectric
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import android.graphics.Bitmap
 import android.graphics.Color
 import java.io.ByteArrayOutputStream
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.UserClient
@@ -174,6 +178,7 @@ class DocumentsTest {
         compose.awaitTrue { viewModel.stateFlow.value.healthDocumentCategoryTypes.size == 3 }
 
         // A display name that leaves the cache directory is refused: nothing written, nothing selected.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Upload a document")) // below the documents' list
         compose.onNodeWithText("Upload a document").performClick()
         compose.waitForIdle()
         assertFalse(File(compose.activity.cacheDir.parentFile, "outside.pdf").exists())
@@ -181,7 +186,9 @@ class DocumentsTest {
         // Cached under the resolver's display name (trimmed, spaces as "_"), not the uri's, and uploaded as the type chosen.
         pick = Uri.parse("content://picked/1")
         compose.onNodeWithText("Upload a document").performClick()
-        compose.onNodeWithText("Blood Test").performClick()
+        val typeButton = hasText("Blood Test") and hasClickAction() // the type's button, not the list's heading
+        compose.onNode(hasScrollAction()).performScrollToNode(typeButton)
+        compose.onNode(typeButton).performClick()
         compose.awaitTrue { viewModel.stateFlow.value.healthDocumentCategories.flatMap { it.documents }.map { it.name } == listOf("my_scan.pdf") }
         assertEquals("%PDF-1.4 scan", File(compose.activity.cacheDir, "my_scan.pdf").readText())
     }
