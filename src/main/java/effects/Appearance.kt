@@ -7,9 +7,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.draw.blur
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
+import modifiers.withContextAction
 
 /** Fades the element in, [delayMillis] after [key] (a new list) appears. */
 fun Modifier.animateAppearance(key: Any?, delayMillis: Int): Modifier = composed {
@@ -18,5 +18,5 @@ fun Modifier.animateAppearance(key: Any?, delayMillis: Int): Modifier = composed
     graphicsLayer { this.alpha = alpha.value }
 }
 
-/** Blurs the element by the [radius] read now (Android 12 and later draw it; earlier ones skip it). */
-fun Modifier.blurEffect(context: Context, radius: () -> Dp): Modifier = blur(radius())
+/** The kit's blur (modifiers.withContextAction: UiActionHandler 5, by the radius [radius] returns), as the survey names it. */
+fun Modifier.blurEffect(context: Context, radius: () -> Dp): Modifier = withContextAction(context, radius)
