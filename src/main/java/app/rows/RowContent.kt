@@ -1,17 +1,13 @@
 package app.rows
 
 import Z.call
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import app.model.HealthDocument
+import app.onboarding.ContentSlotLambda
 
-/** A row's content in its compiled shape (composer, changed); kind 2: a document row, its name. */
-class RowContent(private val kind: Int, private val item: Any?, private val onClick: Any?) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.call {
-        Text((item as HealthDocument).name, Modifier.fillMaxWidth().padding(vertical = 6.dp))
-    }
-}
+/**
+ * The content hub ContentSlotLambda (2: a document row, its name and an arrow button), as LazyItemsContentLambda builds
+ * it: the block of a composable lambda, running the hub's body (the Compose compiler gives a class of a composable
+ * function type no Function2 bridge, so the hub can't be the block itself).
+ */
+internal fun RowContent(kind: Int, item: Any?, onClick: Any?): (Composer, Int) -> Unit =
+    { composer, _ -> composer.call { ContentSlotLambda(kind, item, onClick)() } }
