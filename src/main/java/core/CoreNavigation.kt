@@ -16,7 +16,7 @@ import app.navigation.onboarding.CreateAccountNavigation
 import app.onboarding.OnboardingQuestion
 import plan.LandingLongevityPlanNavigation
 import app.viewmodel.MainViewModel
-import app.viewmodel.VersionCheckTask
+import app.checklist.ui.MultiCaseAction
 import app.viewmodel.collectConfig
 import app.viewmodel.requestPermission
 import callbacks.Function1
@@ -35,7 +35,7 @@ object CoreNavigation {
         val viewModel: MainViewModel = hiltViewModel()
         val state by viewModel.uiFlow.collectAsState()
         // MultiCaseAction's kind 7: a second call is ignored while scope holds the version-check job.
-        if (viewModel.scope == null) viewModel.scope = viewModel.viewModelScope.launch(block = VersionCheckTask(viewModel))
+        MultiCaseAction(7, viewModel)()
         // The deep-link state while the start runs: an invite link's code is kept (ConfigCollector).
         LaunchedEffect(viewModel) { viewModel.viewModelScope.launch { viewModel.collectConfig() } }
         CreateAccountNavigation(
@@ -43,7 +43,7 @@ object CoreNavigation {
             { next -> onNext(next!!) },
             { viewModel.viewModelScope.launch { viewModel.requestPermission() } },
             { viewModel.uiState.update { it.copy(displayNotificationsPermission = false, pushNotificationsPromptAnswered = true) } },
-            { viewModel.uiState.update { it.copy(initialAnimationFinished = Unit) } },
+            MultiCaseAction(6, viewModel),
         )
     }
 

@@ -7,6 +7,7 @@ import timber.log.Timber
 import app.model.InvitationStatus
 import app.repository.InvitationService
 import com.fenlerex.core.entities.Invitation.UpdateConversionStatusException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
@@ -17,7 +18,10 @@ import kotlinx.coroutines.flow.updateAndGet
  */
 class ConversionStatusCoroutine(
     val viewModel: ConversionViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As MultiCaseAction 12 launches it. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // updateAndGet returns the state with loading set, so the phone and code sent below come

@@ -1,9 +1,7 @@
 package app.conversion
 
-import app.profile.DispatchingLambda
-import kotlinx.coroutines.launch
+import app.checklist.ui.MultiCaseAction
 import kotlinx.coroutines.flow.update
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsHelper
@@ -75,16 +73,9 @@ class ConversionViewModel(
 
     fun updateVerificationCode(code: String) = uiState.update { it.copy(verificationCode = code) }
 
-    /** Checks the code entered (ConversionStatusCoroutine), one check at a time; a refused code shows its error. */
-    fun verifyAccount() {
-        if (scope == null) {
-            scope = viewModelScope.launch(VerifyErrorHandler(this)) { ConversionStatusCoroutine(this@ConversionViewModel).run() }
-            scope!!.invokeOnCompletion(DispatchingLambda(this, 13)::invoke)
-        }
-    }
+    /** Checks the code entered (MultiCaseAction 12: ConversionStatusCoroutine in [actions]), one check at a time; a refused code shows its error. */
+    fun verifyAccount() = MultiCaseAction(12, this)()
 
-    /** Sends a new code to the phone (the name the screen's action gives it). */
-    fun requestNewVerificationCode() {
-        viewModelScope.launch(VerifyErrorHandler(this)) { resendCodeCoroutine() }
-    }
+    /** Sends a new code to the phone (MultiCaseAction 13; the name the screen's action gives it). */
+    fun requestNewVerificationCode() = MultiCaseAction(13, this)()
 }

@@ -1,5 +1,6 @@
 package app.conversion
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun ConversionViewModel.resendCodeCoroutine() {
@@ -14,4 +15,9 @@ suspend fun ConversionViewModel.resendCodeCoroutine() {
     withContext(api.userRepository.dispatcher) {
         api.publish(updatedParams, false)
     }
+}
+
+/** The resend as MultiCaseAction 13 launches it. */
+class ResendCodeCoroutine(private val viewModel: ConversionViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.resendCodeCoroutine()
 }

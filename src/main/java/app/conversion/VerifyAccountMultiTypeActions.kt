@@ -1,4 +1,4 @@
 package app.conversion
 
-/** The verification screen's actions, over the view model that [holder] is; no caller reads one yet. */
-class VerifyAccountMultiTypeActions(val holder: ConversionViewModel)
+/** The verification screen's launch context (MultiCaseAction 12 launches the check in it): the view model's error handler, VerifyErrorHandler's kind 0. */
+typealias VerifyAccountMultiTypeActions = VerifyErrorHandler

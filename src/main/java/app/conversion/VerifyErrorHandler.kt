@@ -17,7 +17,7 @@ class VerifyErrorHandler private constructor(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
 
-    constructor(viewModel: ConversionViewModel) : this(0, viewModel)
+    constructor(holder: ConversionViewModel) : this(0, holder)
 
     constructor(viewModel: CreateAccountViewModel) : this(1, viewModel)
 

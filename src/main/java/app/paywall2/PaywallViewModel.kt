@@ -1,7 +1,7 @@
 package app.paywall2
 
 import androidx.lifecycle.ViewModel
-import app.checklist.ui.UiActionLambda
+import app.checklist.ui.MultiCaseAction
 import app.dispatch2.PlanSessionSource as PurchaseManager
 import app.longevity.LandingLongevityPlanScreenUiState
 import app.paywall.PaywallHelper
@@ -12,7 +12,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.persistentListOf
@@ -44,16 +43,12 @@ class PaywallViewModel(
     var purchaseJob: Job? = null
 
     /**
-     * Shows the "unlock_results" paywall; its feature block, run once the paywall lets the user
+     * Shows the "unlock_results" paywall (MultiCaseAction 21); its feature block, run once the paywall lets the user
      * through, unlocks the content only for a user with access (UiActionLambda 5).
      */
-    fun showPaywall() {
-        paywallHelper.present("unlock_results", null, UiActionLambda(this, 5))
-    }
+    fun showPaywall() = MultiCaseAction(21, this)()
 
-    fun clearContentUnlocked() {
-        uiState.update { it.copy(contentUnlocked = null) }
-    }
+    fun clearContentUnlocked() = MultiCaseAction(20, this)()
 
     /**
      * Once (the hub's kind 19, as CollectorLauncher starts its collectors that compile): the products,

@@ -1,7 +1,7 @@
 package app.paywall2
 
 import androidx.lifecycle.ViewModel
-import app.checklist.ui.UiActionLambda
+import app.checklist.ui.MultiCaseAction
 import app.dispatch2.DataHolder
 import app.dispatch2.PlanSessionSource as PurchaseManager
 import app.longevity.LongevityPlanSectionScreenUiState
@@ -67,11 +67,9 @@ class ProductViewModel(
         }
     }
 
-    fun moveNextCategory() = incrementQuestionIndex()
+    fun moveNextCategory() = MultiCaseAction(25, this)()
 
-    fun movePreviousCategory() {
-        uiState.update { it.copy(currentCategoryIndex = it.currentCategoryIndex - 1) }
-    }
+    fun movePreviousCategory() = MultiCaseAction(24, this)()
 
     /** Takes the action off the plan (`{added: false}` to the server, then the stored plan, which the state follows). */
     fun removeActionFromPlan(id: Int) {
@@ -79,12 +77,8 @@ class ProductViewModel(
         viewModelScope.launch { productRepository.setPlanned(id, category, false) }
     }
 
-    /** The "unlock_results" paywall; a user with access then has the content unlocked (UiActionLambda 6). */
-    fun showPaywall() {
-        paywallHelper.present("unlock_results", null, UiActionLambda(this, 6))
-    }
+    /** The "unlock_results" paywall (MultiCaseAction 26); a user with access then has the content unlocked (UiActionLambda 6). */
+    fun showPaywall() = MultiCaseAction(26, this)()
 
-    fun clearContentUnlocked() {
-        uiState.update { it.copy(contentUnlocked = null) }
-    }
+    fun clearContentUnlocked() = MultiCaseAction(23, this)()
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
+import app.checklist.ui.MultiCaseAction
 import api.ApiService
 import app.conversion.DeviceAccounts
 import app.fenlerex.ui.ComponentActivityDeclared
@@ -24,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -55,8 +54,7 @@ class PlanSummaryScreenTest {
         val planStore = SyncStore(ApiDataSource(1, ApiService(device.api, 1), Dispatchers.IO), LocalDataSource(StoreReader(device.bundle), Dispatchers.IO), Dispatchers.IO)
         val users = UserActionService(device.repository, 0)
         val viewModel = SummaryViewModel(SavedStateHandle(mapOf("showBack" to true)), SyncPlanSource(planStore, PageSource(null)), users, users, NoOpSdkHandler())
-        @Suppress("UNCHECKED_CAST")
-        viewModel.loadJob = viewModel.viewModelScope.launch(block = MainLauncher(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        MultiCaseAction(28, viewModel)()
         runBlocking { planStore.refreshPlans() }
         var evaluation = 0
         compose.setContent { SummaryLongevityPlanScreen({}, {}, { evaluation++ }, viewModel = viewModel) }

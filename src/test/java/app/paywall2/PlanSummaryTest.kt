@@ -1,6 +1,7 @@
 package app.paywall2
 
 import androidx.lifecycle.SavedStateHandle
+import app.checklist.ui.MultiCaseAction
 import androidx.lifecycle.viewModelScope
 import app.conversion.DeviceAccounts
 import app.fenlerex.ui.idleUntil
@@ -56,8 +57,7 @@ class PlanSummaryTest {
         val viewModel = SummaryViewModel(SavedStateHandle(mapOf("showBack" to true)), plans, users, users, NoOpSdkHandler())
 
         // As the summary screen starts it (MultiCaseAction kind 28): the plan summary, the paywall's products, the checkpoint.
-        @Suppress("UNCHECKED_CAST")
-        viewModel.loadJob = viewModel.viewModelScope.launch(block = MainLauncher(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        MultiCaseAction(28, viewModel)()
         val paywall = PaywallViewModel(users, MultiTypeHolder(planStore), LongevityPlanService(planStore, plans), plans, NoOpSdkHandler())
         paywall.viewModelScope.launch { paywall.collectProducts() } // one of CollectorLauncher's four (still out)
         runBlocking { planStore.refreshPlans() } // as the plan's screen loads it

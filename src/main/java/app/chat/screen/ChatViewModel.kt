@@ -2,6 +2,7 @@ package app.chat.screen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.checklist.ui.MultiCaseAction
 import app.repository.MessageLikeService
 import app.model.Message
 import com.fenlerex.feature.chat.components.MessageItemUiState
@@ -40,27 +41,18 @@ class ChatViewModel(
 
 	val uiState: StateFlow<ChatScreenUiState> = _uiState.asStateFlow()
 
-	/** Connects the socket, loads the history and keeps collecting the messages the socket pushes. */
-	fun start() {
-		viewModelScope.launch(block = CollectFlowContinuation(this))
-	}
+	/** Connects the socket, loads the history and keeps collecting the messages the socket pushes (MultiCaseAction 14). */
+	fun start() = MultiCaseAction(14, this)()
 
-	/** Closes the socket. */
-	fun clearChat() {
-		viewModelScope.launch(block = RefreshContinuation(this))
-	}
+	/** Closes the socket (MultiCaseAction 15). */
+	fun clearChat() = MultiCaseAction(15, this)()
 
 	fun updateInputMessage(text: String) {
 		_uiState.update { it.copy(inputMessage = text) }
 	}
 
-	/** Sends the input text; ignored while the previous send is still running. */
-	fun sendInputTextAsMessage() {
-		if (responseJob != null) return
-		val job = viewModelScope.launch(block = SendMessageContinuation(this))
-		responseJob = job
-		job.invokeOnCompletion(ResetJobCallback(this, 0))
-	}
+	/** Sends the input text; ignored while the previous send is still running (MultiCaseAction 16). */
+	fun sendInputTextAsMessage() = MultiCaseAction(16, this)()
 
 	/** Dislikes the message, or clears its dislike; ignored while another flag is being sent. */
 	fun flagMessageAsNegativeByMessageId(messageId: String) {

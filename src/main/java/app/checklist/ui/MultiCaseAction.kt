@@ -7,38 +7,27 @@ import app.chat.screen.RefreshContinuation
 import app.chat.screen.ResetJobCallback
 import app.chat.screen.SendMessageContinuation
 import app.profile.DispatchingLambda
+import app.profile.invokeOnCompletion
 import app.conversion.ConversionStatusCoroutine
 import app.conversion.ConversionViewModel
 import app.conversion.ResendCodeCoroutine
 import app.guide.ui.RecommendationViewModel
 import app.guide.ui.TrackEventContinuation
-import app.paywall2.CollectorLauncher
 import app.paywall2.MainLauncher
 import app.paywall2.PaywallViewModel
 import app.paywall2.ProductViewModel
-import app.paywall2.RefreshLauncher
 import app.paywall2.SummaryViewModel
-import app.progress.ProgressCoroutine
-import app.progress.ProgressCoroutine2
-import app.progress.ProgressRepository
-import app.progress.ProgressViewModel
-import app.review.ReviewViewModel
-import app.review.ScreenStartCoroutine
 import app.viewmodel.MainViewModel
 import app.viewmodel.StartupTask
 import app.viewmodel.VersionCheckTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import survey2.PageLoadController
-import survey2.PageLoader
-import survey2.PageTimeoutUpdater
-import survey2.ScreenRefresher
-import survey2.SurveyViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Bound view-model action; [kind] selects which action runs on [receiver].
  */
+@Suppress("UNCHECKED_CAST")
 class MultiCaseAction(
     val kind: Int,
     val receiver: Any
@@ -56,31 +45,11 @@ class MultiCaseAction(
                 // Nothing in this branch clears it, so a later reload needs loadJob reset
                 // elsewhere.
                 if (vm.loadJob != null) return
-                vm.loadJob = vm.viewModelScope.launch(block = PlanDetailLoadCoroutine(vm))
+                vm.loadJob = vm.viewModelScope.launch(block = LaunchSuspendLambda(vm, null) as suspend CoroutineScope.() -> Unit)
             }
             1 -> {
                 val vm = receiver as RecommendationViewModel
                 vm.viewModelScope.launch(block = TrackEventContinuation(vm))
-            }
-            2 -> {
-                val vm = receiver as ReviewViewModel
-                // update retries the lambda under contention, so the copy must stay free of side
-                // effects.
-                vm.uiStateFlow.update {
-                    it.copy(errorMessage = null)
-                }
-            }
-            3 -> {
-                val vm = receiver as ReviewViewModel
-                vm.uiStateFlow.update {
-                    it.copy(showEverythingSet = false)
-                }
-            }
-            4 -> {
-                val vm = receiver as ReviewViewModel
-                // Same single-flight rule, keyed on uiStateReadOnly holding the launched job.
-                if (vm.uiStateReadOnly != null) return
-                vm.uiStateReadOnly = vm.viewModelScope.launch(block = ScreenStartCoroutine(vm))
             }
             5 -> {
                 val vm = receiver as MainViewModel
@@ -88,30 +57,13 @@ class MultiCaseAction(
             }
             6 -> {
                 val vm = receiver as MainViewModel
-                vm.uiState.update { it.copy(isSplashIntroComplete = true) }
+                vm.uiState.update { it.copy(initialAnimationFinished = Unit) }
             }
             7 -> {
                 val vm = receiver as MainViewModel
                 // A second call is ignored while scope holds the version-check job.
                 if (vm.scope != null) return
                 vm.scope = vm.viewModelScope.launch(block = VersionCheckTask(vm))
-            }
-            8 -> {
-                val vm = receiver as SurveyViewModel
-                if (vm.loadJob != null) return
-                vm.loadJob = vm.viewModelScope.launch(block = ScreenRefresher(vm))
-            }
-            9 -> {
-                val vm = receiver as SurveyViewModel
-                vm.viewModelScope.launch(block = PageTimeoutUpdater(vm))
-            }
-            10 -> {
-                val vm = receiver as SurveyViewModel
-                vm.viewModelScope.launch(block = PageLoadController(vm))
-            }
-            11 -> {
-                val vm = receiver as SurveyViewModel
-                vm.viewModelScope.launch(block = PageLoader(vm))
             }
             12 -> {
                 val vm = receiver as ConversionViewModel
@@ -145,66 +97,42 @@ class MultiCaseAction(
                 // sees the stored job.
                 job.invokeOnCompletion(ResetJobCallback(vm, 0))
             }
-            17 -> {
-                val vm = receiver as ProgressViewModel
-                if (vm.progressJob != null) return
-                val job = vm.viewModelScope.launch(vm.progressContext, block = ProgressCoroutine(vm))
-                vm.progressJob = job
-                // Launched with progressContext; the completion handler is added only after
-                // progressJob is set.
-                job.invokeOnCompletion(DispatchingLambda(vm, 14))
-            }
-            18 -> {
-                val vm = receiver as ProgressRepository
-                if (vm.loadJob != null) return
-                vm.loadJob = vm.viewModelScope.launch(block = ProgressCoroutine2(vm))
-            }
-            19 -> {
-                val vm = receiver as PaywallViewModel
-                if (vm.purchaseJob != null) return
-                vm.purchaseJob = vm.viewModelScope.launch(block = CollectorLauncher(vm))
-            }
             20 -> {
                 val vm = receiver as PaywallViewModel
-                vm.uiStateFlow.update {
-                    it.copy(error = null)
+                vm.uiState.update {
+                    it.copy(contentUnlocked = null)
                 }
             }
             21 -> {
                 val vm = receiver as PaywallViewModel
                 // Registers a listener under the "unlock_results" key each time this runs;
                 // repeated calls register repeatedly.
-                vm.purchaseManager.addListener(
+                vm.paywallHelper.present(
                     "unlock_results",
                     null,
                     UiActionLambda(vm, 5),
                 )
             }
-            22 -> {
-                val vm = receiver as ProductViewModel
-                if (vm.loadJob != null) return
-                vm.loadJob = vm.viewModelScope.launch(block = RefreshLauncher(vm))
-            }
             23 -> {
                 val vm = receiver as ProductViewModel
-                vm.uiStateFlow.update {
-                    it.copy(errorMessage = null)
+                vm.uiState.update {
+                    it.copy(contentUnlocked = null)
                 }
             }
             24 -> {
                 val vm = receiver as ProductViewModel
                 // Step index is decremented without a lower bound; at 0 it becomes -1.
-                vm.uiStateFlow.update { current ->
-                    current.copy(currentStepIndex = current.currentStepIndex - 1)
+                vm.uiState.update { current ->
+                    current.copy(currentCategoryIndex = current.currentCategoryIndex - 1)
                 }
             }
             25 -> {
                 val vm = receiver as ProductViewModel
-                vm.incrementRetryCount()
+                vm.incrementQuestionIndex()
             }
             26 -> {
                 val vm = receiver as ProductViewModel
-                vm.paywallHelper.addListener(
+                vm.paywallHelper.present(
                     "unlock_results",
                     null,
                     UiActionLambda(vm, 6),
@@ -212,22 +140,16 @@ class MultiCaseAction(
             }
             27 -> {
                 val vm = receiver as ProductViewModel
-                vm.incrementRetryCount()
+                vm.incrementQuestionIndex()
             }
             28 -> {
                 val vm = receiver as SummaryViewModel
                 if (vm.loadJob != null) return
                 // Ignored while loadJob holds a running or unreleased job.
-                vm.loadJob = vm.viewModelScope.launch(block = MainLauncher(vm))
+                vm.loadJob = vm.viewModelScope.launch(block = MainLauncher(vm, null) as suspend CoroutineScope.() -> Unit)
             }
-            else -> {
-                // Every kind not matched above, 29 included, lands here and expects a
-                // SummaryViewModel.
-                val vm = receiver as SummaryViewModel
-                vm.uiStateFlow.update {
-                    it.copy(error = null, isLoading = true)
-                }
-            }
+            // Kinds 2-4, 8-11, 17-19, 22 and the else are in MultiCaseActionAppRoles.kt (out): see the README.
+            else -> throw IllegalArgumentException("MultiCaseAction kind $kind")
         }
     }
 }

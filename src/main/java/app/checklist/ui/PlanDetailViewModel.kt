@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch2.BitmapStore
 import app.dispatch2.DataHolder
 import app.repository.MultiTypeHolder
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,12 +48,9 @@ class PlanDetailViewModel(
     var dismissJob: Job? = null
     var loadJob: Job? = null
 
-    // The road map's actions (RoadMapRoute): the load once (as the left-out MultiCaseAction 0 starts
-    // it, through the first commit's LaunchSuspendLambda), and an item's remove, tick and add by id.
-    @Suppress("UNCHECKED_CAST")
-    fun start() {
-        if (loadJob == null) loadJob = viewModelScope.launch(block = LaunchSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
-    }
+    // The road map's actions (RoadMapRoute): the load once (MultiCaseAction 0, through the first
+    // commit's LaunchSuspendLambda), and an item's remove, tick and add by id.
+    fun start() = MultiCaseAction(0, this)()
     fun removeItemById(id: Int) { viewModelScope.launch { removeItemSuspend(this@PlanDetailViewModel, id) } }
     fun markItemAsCompletedById(id: Int) { viewModelScope.launch { completePlanSuspend(this@PlanDetailViewModel, id) } }
     fun addItemById(id: Int) { viewModelScope.launch { addItemSuspend(this@PlanDetailViewModel, id) } }
