@@ -24,6 +24,7 @@ import app.repository.UserActionService
 import app.flags2.TalmeRenJob as RemoteConfigHelper
 import app.utility.AppUtility
 import app.fenlerex.ui.StateUpdateFunction
+import app.checklist.ui.MultiCaseAction
 
 class ReviewViewModel(
   savedStateHandle: SavedStateHandle,
@@ -122,8 +123,8 @@ class ReviewViewModel(
     invitationJob!!.invokeOnCompletion(ErrorFieldClearer(this, 0))
   }
 
-  /** The pending share went out. */
-  fun clearInvitationWithImageUri() = uiStateFlow.update { it.copy(invitationWithImageUri = null) }
+  /** The pending share went out (MultiCaseAction 2). */
+  fun clearInvitationWithImageUri() = MultiCaseAction(2, this)()
 
   /** The review prompt's submit: the option rated and the feedback written; one at a time. */
   fun onSubmitReviewClick(optionId: Int, reviewText: String) {

@@ -17,6 +17,7 @@ import app.paywall2.MainLauncher
 import app.paywall2.PaywallViewModel
 import app.paywall2.ProductViewModel
 import app.paywall2.SummaryViewModel
+import app.review.ReviewViewModel
 import app.viewmodel.MainViewModel
 import app.viewmodel.StartupTask
 import app.viewmodel.VersionCheckTask
@@ -50,6 +51,20 @@ class MultiCaseAction(
             1 -> {
                 val vm = receiver as RecommendationViewModel
                 vm.viewModelScope.launch(block = TrackEventContinuation(vm))
+            }
+            2 -> {
+                val vm = receiver as ReviewViewModel
+                // update retries the lambda under contention, so the copy must stay free of side
+                // effects.
+                vm.uiStateFlow.update {
+                    it.copy(invitationWithImageUri = null)
+                }
+            }
+            3 -> {
+                val vm = receiver as ReviewViewModel
+                vm.uiStateFlow.update {
+                    it.copy(talmeRenVideoUri = null)
+                }
             }
             5 -> {
                 val vm = receiver as MainViewModel
@@ -148,7 +163,7 @@ class MultiCaseAction(
                 // Ignored while loadJob holds a running or unreleased job.
                 vm.loadJob = vm.viewModelScope.launch(block = MainLauncher(vm, null) as suspend CoroutineScope.() -> Unit)
             }
-            // Kinds 2-4, 8-11, 17-19, 22 and the else are in MultiCaseActionAppRoles.kt (out): see the README.
+            // Kinds 4, 8-11, 17-19, 22 and the else are in MultiCaseActionAppRoles.kt (out): see the README.
             else -> throw IllegalArgumentException("MultiCaseAction kind $kind")
         }
     }

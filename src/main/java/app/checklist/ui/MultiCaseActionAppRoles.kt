@@ -1,9 +1,9 @@
 package app.checklist.ui
 
 /*
- * MultiCaseAction's kinds 2-4, 8-11, 17-19, 22 and the else, moved unchanged out of
+ * MultiCaseAction's kinds 4, 8-11, 17-19, 22 and the else, moved unchanged out of
  * MultiCaseAction.kt (left out of the build; the README's table says what each needs): a review
- * screen's view model and ScreenStartCoroutine (2-4), the survey's frames (8-11),
+ * screen's ScreenStartCoroutine (4), the survey's frames (8-11),
  * app.progress's view model, repository and coroutines, which no file holds (17, 18), the paywall
  * launchers CollectorLauncher and RefreshLauncher, out (19, 22), and the summary state's
  * error/isLoading, which it doesn't have (the else). MultiCaseAction throws for these kinds.
@@ -45,20 +45,6 @@ class MultiCaseAction(
      */
     override fun invoke() {
         when (kind) {
-            2 -> {
-                val vm = receiver as ReviewViewModel
-                // update retries the lambda under contention, so the copy must stay free of side
-                // effects.
-                vm.uiStateFlow.update {
-                    it.copy(errorMessage = null)
-                }
-            }
-            3 -> {
-                val vm = receiver as ReviewViewModel
-                vm.uiStateFlow.update {
-                    it.copy(showEverythingSet = false)
-                }
-            }
             4 -> {
                 val vm = receiver as ReviewViewModel
                 // Same single-flight rule, keyed on uiStateReadOnly holding the launched job.
