@@ -12,17 +12,20 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.checklist.ui.MultiCaseAction
 import app.paywall2.SummaryViewModel
 
 /**
  * The longevity plan's summary: each category with the actions it holds, and the plan's action
- * ([SummaryLongevityPlanUiState.ctaText]: save for a user with access, else the unlock).
+ * ([SummaryLongevityPlanUiState.ctaText]: save for a user with access, else the unlock). Entering it starts the
+ * summary's loaders once (MultiCaseAction 28: the plans, the language and the summary checkpoint).
  */
 @Composable
 fun SummaryLongevityPlanScreen(
@@ -32,7 +35,9 @@ fun SummaryLongevityPlanScreen(
     modifier: Modifier = Modifier,
     viewModel: SummaryViewModel? = null,
 ) {
-    val state by (viewModel ?: hiltViewModel()).uiStateFlow.collectAsState()
+    val vm = viewModel ?: hiltViewModel()
+    LaunchedEffect(vm) { MultiCaseAction(28, vm)() }
+    val state by vm.uiStateFlow.collectAsState()
     // The first commit's list items (SummaryScreenComposables): the top space, the header, the foot's room.
     Box(modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {

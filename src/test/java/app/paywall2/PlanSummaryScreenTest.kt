@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import app.checklist.ui.MultiCaseAction
 import api.ApiService
 import app.conversion.DeviceAccounts
 import app.fenlerex.ui.ComponentActivityDeclared
@@ -54,7 +53,6 @@ class PlanSummaryScreenTest {
         val planStore = SyncStore(ApiDataSource(1, ApiService(device.api, 1), Dispatchers.IO), LocalDataSource(StoreReader(device.bundle), Dispatchers.IO), Dispatchers.IO)
         val users = UserActionService(device.repository, 0)
         val viewModel = SummaryViewModel(SavedStateHandle(mapOf("showBack" to true)), SyncPlanSource(planStore, PageSource(null)), users, users, NoOpSdkHandler())
-        MultiCaseAction(28, viewModel)()
         runBlocking { planStore.refreshPlans() }
         var evaluation = 0
         compose.setContent { SummaryLongevityPlanScreen({}, {}, { evaluation++ }, viewModel = viewModel) }
