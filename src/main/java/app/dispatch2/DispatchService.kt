@@ -44,13 +44,18 @@ import app.network.user.ReviewOption as RemoteReviewOption
 
 /**
  * The server side of the user repository. Sign-in calls go out on [anonymousClient], calls about the
- * signed-in user on [authorizedClient]; responses are decoded on [dispatcher].
+ * signed-in user on the client [signedInClient] provides (built at its first use, so with the
+ * session's token then); responses are decoded on [dispatcher].
  */
 class DispatchService(
     private val anonymousClient: HttpClient,
-    private val authorizedClient: HttpClient,
+    private val signedInClient: () -> HttpClient,
     private val dispatcher: CoroutineDispatcher,
 ) {
+    constructor(anonymousClient: HttpClient, authorizedClient: HttpClient, dispatcher: CoroutineDispatcher) : this(anonymousClient, { authorizedClient }, dispatcher)
+
+    private val authorizedClient get() = signedInClient()
+
     suspend fun fetchCurrentUser(): User = withContext(dispatcher) {
         authorizedClient.get(UserResource()).body<RemoteUser>().orThrow(::LogInException).toUser()
     }

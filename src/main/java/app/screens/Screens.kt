@@ -4,8 +4,8 @@ import destinations.NextScreen
 
 // The start-up flow's names for the next screens (destinations.NextScreen).
 
-/** No stored session: the onboarding's start (its Get Started, or log in). */
-val LoginScreen: NextScreen = NextScreen.Account
+/** No stored session: the get-started screen (its Get Started makes the device's user; or log in). */
+val LoginScreen: NextScreen = NextScreen.Checklist
 /** Onboarding done: home. */
 val MainScreen: NextScreen = NextScreen.Home
 /** The server's minimum version is above the app's: the update screen. */

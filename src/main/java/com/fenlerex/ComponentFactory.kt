@@ -103,7 +103,7 @@ class ComponentFactory(val owner: AppComponent, val id: Int) : Provider<Any> {
             5 -> AmplitudeAnalytics(trackingClient.get() as Amplitude, appUtility.get() as AppUtility)
             6 -> Amplitude(Configuration("YOUR_AMPLITUDE_API_KEY", context))
             // The pending invite a deep link left: none stored yet.
-            7 -> ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 16), client.get() as HttpClient), object : Logger {}, Dispatchers.IO)
+            7 -> ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 16)) { client.get() as HttpClient }, object : Logger {}, Dispatchers.IO)
             8 -> DataStoreFactory.create(
                 serializer = SettingsSerializer(7),
                 scope = CoroutineScope((scope.get() as CoroutineScope).coroutineContext + Dispatchers.IO),
@@ -121,7 +121,7 @@ class ComponentFactory(val owner: AppComponent, val id: Int) : Provider<Any> {
             13 -> JsonProvider.json
             14 -> PaymentsClient(context, Dispatchers.IO)
             15 -> SyncContext(
-                DispatchService(anonymousClient.get() as HttpClient, client.get() as HttpClient, Dispatchers.IO),
+                DispatchService(anonymousClient.get() as HttpClient, { client.get() as HttpClient }, Dispatchers.IO),
                 FormStore().apply {
                     val preferencesStore = PreferencesStore(store.get() as DataStore<app.account.OnboardingBundle>)
                     values = preferencesStore; state = createHelper(); instance = Dispatchers.Default
