@@ -120,7 +120,8 @@ private fun Application.backend(state: Backend) {
         answer(HttpMethod.Get, path<ProductResource>()) { account(state); state.data.products }
         answer(HttpMethod.Post, path<OnboardingCall>()) { state.onboardingCall(account(state)) }
 
-        answer(HttpMethod.Post, path<Survey>()) { account(state); state.survey() }
+        // The questions are the same for everyone and asked for before a sign-in too: the log-in sends a survey's id.
+        answer(HttpMethod.Post, path<Survey>()) { state.survey() }
         answer(HttpMethod.Post, path<ResponseQuestion>()) { state.answer(account(state), body()) }
         answer(HttpMethod.Get, path<Summary>()) { state.summary(account(state), parameters["surveyId"]?.toIntOrNull()) }
         answer(HttpMethod.Get, path<CompleteSurvey>()) { state.results(account(state)) }
