@@ -2,6 +2,6 @@ package survey
 
 import androidx.compose.runtime.Composable
 
-/** The survey screen with its view model (survey2.surveyRoute): [onBack] leaves, [onDone] follows the saved results, [controller] the push prompt. */
+/** The survey screen with its view model (survey2.surveyRoute): [onBack] leaves, [controller] follows the saved results, [onDone] the push prompt. */
 @Composable
-fun SurveyRoute(onBack: () -> Unit, controller: () -> Unit, onDone: () -> Unit) = survey2.surveyRoute(onBack, onDone, controller)
+fun SurveyRoute(onBack: () -> Unit, controller: () -> Unit, onDone: () -> Unit) = survey2.surveyRoute(onBack, controller, onDone)
