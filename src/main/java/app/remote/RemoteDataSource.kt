@@ -46,7 +46,8 @@ class RemoteDataSource {
     val mode: Int
     /**
      * Holds either an HttpClient or an AnalyticsTracker depending on the constructor used. Its
-     * value is created once, on first access, and reused afterwards.
+     * value is created once, on first access, and reused afterwards; requests ask the client's
+     * provider instead.
      */
     private val authenticatedClientLazy: Lazy<Any>
 
@@ -56,21 +57,24 @@ class RemoteDataSource {
         authenticatedClientLazy = lazy { analytics3.NoOpAnalytics() }
     }
 
+    /** Asked for the client at each request, so a request goes with the session of its time. */
+    private var clientProvider: Provider<HttpClient>? = null
+
     /**
      * The provider is not called during construction; the client is obtained only when a request
-     * first needs it.
+     * needs it.
      */
     constructor(clientProvider: Provider<HttpClient>, mode: Int) {
         this.mode = mode
+        this.clientProvider = clientProvider
         authenticatedClientLazy = lazy { clientProvider.get() }
     }
 
     /**
-     * Casts the lazily created value, so calling this on an instance built with the no-argument
-     * constructor fails with a ClassCastException. The provider is asked for a client only on the
-     * first call here.
+     * Casts the provided or lazily created value, so calling this on an instance built with the
+     * no-argument constructor fails with a ClassCastException.
      */
-    fun getClient(): HttpClient = authenticatedClientLazy.value as HttpClient
+    fun getClient(): HttpClient = (clientProvider?.get() ?: authenticatedClientLazy.value) as HttpClient
 
     suspend fun fetchHealthDocumentCategories(): List<DocumentCategory> =
         getClient().get(GetHealthDocumentCategories()).body()

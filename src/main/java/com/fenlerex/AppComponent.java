@@ -67,7 +67,7 @@ public final class AppComponent implements AppComponent2, HiltWrapper_ActivityRe
         tokenStore = DoubleCheck.provider((Provider) new ComponentFactory(this, 11));
         interceptor = DoubleCheck.provider((Provider) new ComponentFactory(this, 12));
         json = DoubleCheck.provider((Provider) new ComponentFactory(this, 13));
-        client = DoubleCheck.provider((Provider) new ComponentFactory(this, 10));
+        client = new SessionClient(new ComponentFactory(this, 10), createHelper());
         componentState = DoubleCheck.provider((Provider) new ComponentFactory(this, 7));
         launcher = DoubleCheck.provider((Provider) new ComponentFactory(this, 14));
         anonymousClient = DoubleCheck.provider((Provider) new ComponentFactory(this, 16));

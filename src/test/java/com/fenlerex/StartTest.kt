@@ -1,12 +1,20 @@
 package com.fenlerex
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
 import app.fenlerex.ui.texts
+import app.dispatch2.DispatchService
 import app.network.resources.BackendStandIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -15,7 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The start: MainActivity from the manifest shows the splash, then the first onboarding screen. */
+/**
+ * The start: MainActivity from the manifest shows the splash, then, with no session, the get-started
+ * screen, where Get Started makes the device's user (its answers then save) and the log-in signs in
+ * an account made before.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
@@ -33,14 +45,43 @@ class StartTest {
         compose.activity.saveScreenshot("start-splash.png")
         assertTrue("FenleRex" in compose.texts())
 
-        // No session stored: after the version check and the splash's second, the onboarding's start.
-        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); "Get Started" in compose.texts() }
+        // No session stored: after the version check and the splash's second, the get-started screen.
+        awaitText("Live better, longer.")
         println("First screen: " + compose.texts())
         compose.activity.saveScreenshot("start-onboarding.png")
-        assertTrue("Backed by science, Powered by AI." in compose.texts())
 
-        // Get Started: the first question, its view model from the app's view-model component.
+        // Get Started makes the device's user; the onboarding's start, then the questions save to it.
         compose.onNodeWithText("Get Started").performClick()
-        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); "How old are you?" in compose.texts() }
+        awaitText("Backed by science, Powered by AI.")
+        compose.onNodeWithText("Get Started").performClick()
+        awaitText("How old are you?")
+        compose.onNode(hasSetTextAction()).performTextReplacement("42")
+        compose.onNodeWithText("Continue").performClick()
+        awaitText("What is your gender?")
+        compose.onNodeWithText("Female").performClick()
+        awaitText("What is your race?")
     }
+
+    @Test
+    fun anAccountMadeBeforeLogsInWithPhone() {
+        val phone = "+15550177"
+        runBlocking {
+            backend.client().let { api -> DispatchService(api, api, Dispatchers.IO) }.run {
+                fetchUserByProperties(mapOf("phone" to phone))
+                fetchUserPairWithIds(mapOf("phone" to phone, "code" to backend.code(phone)))
+            }
+        }
+        awaitText("Already have an account?")
+        compose.onNodeWithText("Already have an account?").performClick()
+        awaitText("Log In with Phone")
+        compose.onNodeWithText("Log In with Phone").performClick()
+        awaitText("Phone number")
+        compose.onNode(hasSetTextAction()).performTextInput(phone)
+        compose.onAllNodesWithText("Log In").onLast().performClick()
+        awaitText("Verify your phone")
+        compose.onNodeWithText("Code").performTextInput(backend.code(phone))
+        awaitText("Your plan")
+    }
+
+    private fun awaitText(text: String) = compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in compose.texts() }
 }
