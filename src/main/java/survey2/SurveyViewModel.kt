@@ -153,8 +153,18 @@ class SurveyViewModel(
     }
 
     private suspend fun fetchResults() {
-        val responses = responseDao.getQuestionsWithResponses()
+        // Room keeps only the answers given on this device; a user who answered elsewhere has them on the server.
+        val responses = responseDao.getQuestionsWithResponses().ifEmpty { answersOnServer() }
         val surveyId = responses.firstOrNull()?.question?.surveyId ?: return
         results.value = SurveyResults(remoteDataSource.fetchSummaryResults(surveyId), responses)
+    }
+
+    /** The survey's questions the user answered on the server (the health profile's current value of each), as Room keeps them. */
+    private suspend fun answersOnServer(): List<QuestionWithResponses> {
+        val chosen = remoteDataSource.fetchCalneTecCategories().flatMap { it.items }.associate { it.surveyQuestionId to it.currentValue }
+        val answered = remoteDataSource.createSurvey(emptyMap()).questions()
+            .map { q -> q.copy(responses = q.responses.filter { it.text == chosen[q.id] }) }.filter { it.responses.isNotEmpty() }
+        val responses = mutableListOf<LocalResponse>()
+        return ResponseMapper(answered, responses).map { q -> QuestionWithResponses(q, responses.filter { it.questionCreatorId == q.id }) }
     }
 }

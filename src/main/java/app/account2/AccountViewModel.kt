@@ -36,9 +36,9 @@ class AccountViewModel(
     val settingsFlow: UserActionService,
     val surveyFlow: UserActionService,
     val settingsRepository: HealthDocumentService,
-    private val subscriptionStore: CalneTecHolder,
+    val subscriptionStore: CalneTecHolder,
     val surveyResults: ResultsCollector,
-    private val observeSurveyResults: QuestionRepositoryHolder,
+    val observeSurveyResults: QuestionRepositoryHolder,
     val accountFlow: UserActionService,
     val accountStore: HealthDocumentService,
     val loadFlow: CalneTecHolder,
@@ -111,10 +111,7 @@ class AccountViewModel(
     /** LoadCardsCoroutine's block: LaunchDataEffects (the Java frame) launches its two effects in this scope. */
     fun CoroutineScope.launchDataEffects() { LaunchDataEffects(this@AccountViewModel, null).invoke(this, null) }
 
-    /**
-     * Home's effects (kind 19's LaunchAllEffects, whose Java frame is out): the user's access and the
-     * plan's categories as cards; the other effects' files can't compile yet (README).
-     */
+    /** Home's effects (kind 19's RunTaskCoroutine): the eleven that LaunchAllEffects launches, once. */
     fun refresh() {
         if (errorState == null) errorState = viewModelScope.launch(launchContext, block = RefreshAccountCoroutine(this))
     }
@@ -122,13 +119,5 @@ class AccountViewModel(
     /** Logs out (kind 20): the stored tokens and user are cleared, then the screen goes back to the start. */
     fun logOut() {
         ScreenActionReference(20, this)()
-    }
-}
-
-/** [AccountViewModel.refresh]'s block (ScreenActionReference 19): the user's access and the plan's cards. */
-class RefreshAccountCoroutine(private val owner: AccountViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { owner.collectUsersCoroutine() }
-        scope.launch { ObserveSurveyCoroutine(owner).run() }
     }
 }

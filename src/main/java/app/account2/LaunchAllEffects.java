@@ -7,12 +7,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts every long-running account effect in the given scope when the screen becomes active.
  */
-public final class LaunchAllEffects extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LaunchAllEffects extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final AccountViewModel viewModel;
@@ -45,23 +48,23 @@ public final class LaunchAllEffects extends SuspendLambda implements Function2<C
         AccountViewModel accountViewModel = this.viewModel;
         // Each effect runs as its own child job, so one suspending forever does not block the
         // others; all are cancelled together with the scope.
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectUsersCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new SettingsSyncCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ObserveAccountCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new FetchAccountCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ObserveSurveyCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ReloadCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ClearErrorCoroutine(accountViewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectUsersCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsSyncCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAccountCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAccountCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSurveyCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearErrorCoroutine(accountViewModel, null));
         // The sync effect starts only when onboarding is enabled at launch time; a later change to
         // the flag does not start it.
-        boolean enabled = accountViewModel.onboardingState.enabled;
+        boolean enabled = accountViewModel.getOnboardingState().getEnabled();
         if (enabled) {
-            coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new SyncCoroutine(accountViewModel, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(accountViewModel, null));
         }
         // The remaining launches are unconditional and come after the optional sync launch.
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UpdateStateCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new EnableHealthDocumentsCoroutine(accountViewModel, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new AwaitSignalCoroutine(accountViewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateStateCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnableHealthDocumentsCoroutine(accountViewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitSignalCoroutine(accountViewModel, null));
         return Unit.INSTANCE;
     }
 }

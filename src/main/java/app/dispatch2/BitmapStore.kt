@@ -7,6 +7,8 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import app.account.AuthTokens
 import app.analytics.UserClient
+import app.billing.jobs.FetchCustomerInfoOnce
+import app.repository.UserActionService
 import app.repository.saveMap
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
@@ -41,6 +43,12 @@ class BitmapStore(@JvmField val store: Any?, @JvmField val userClient: Any?) : S
         saveMap(actionId, mapOf("completed" to completed))
         (userClient as UserClient).updatePlanItem(actionId, categoryName, completed)
     }
+
+    /**
+     * The sync role's refresh (kind 7, home's ReloadCoroutine; no caller shows more): the signed-in user
+     * fetched again through its retry policy's repository, as ConversionService.refreshSession does.
+     */
+    suspend fun refresh() = FetchCustomerInfoOnce((userClient as UserActionService).userRepository).execute()
 
     /** The document picker's file-name reader (kind 13, UiActionHandler's): [uri]'s display name from [context]'s content resolver. */
     lateinit var context: Context

@@ -10,11 +10,13 @@ import survey3.CreateSurveyResponse
 /**
  * The survey questions the server serves (`survey`, POST), as the app's questions: the
  * [QuestionRepository] that the log-in view models (a random question's survey id goes with a
- * log-in or sign-up), the first-name step and home read. Each collection asks the server again.
+ * log-in or sign-up), the first-name step and home read, and the user's results (survey/complete, GET). Each
+ * collection asks the server again.
  * The application component's binding also holds the answers' store ([responses], as the survey reads it).
  */
 class SurveyQuestions(val remote: RemoteDataSource, val responses: ResponseDao? = null) : QuestionRepository {
     override val flow = flow { emit(remote.createSurvey(emptyMap()).questions()) }
+    override val surveyResults = flow { emit(remote.fetchSurveyResultsForUser().toHealthResults()) }
 }
 
 /** The survey's questions by category, in the server's order. */
