@@ -56,6 +56,8 @@ class AppTypography(val body: TextStyle) {
     val headline: TextStyle get() = body
     // ExpandableSection's description.
     val caption: TextStyle get() = body
+    // The recommendations' subcategory chips.
+    val bodyStyle: TextStyle get() = body
     // The get-started screen's font families: the body style's (the first commit has no font files).
     val headlineFont: FontFamily get() = body.fontFamily ?: FontFamily.Default
     val bodyFont: FontFamily get() = body.fontFamily ?: FontFamily.Default

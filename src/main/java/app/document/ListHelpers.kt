@@ -43,6 +43,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import blur.backgroundBlur
+import com.fenlerex.AppNavigator
 import app.survey3.ConfirmDialogContent
 import components.DialogSurface
 import app.survey3.ToolbarColors
@@ -69,6 +70,7 @@ import locals.LocalScreenController
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import pdf.PdfViewer
+import recommendations.RecommendationsRoute
 import screen.ScreenController
 import sheets.DocumentOptionsSheetContent
 import sizing.responsiveDp
@@ -351,6 +353,19 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
                     Float::class.javaPrimitiveType
                 )
                 buildMethod = builderClass.getMethod("build")
+            }
+        }
+
+        @JvmStatic
+        fun NavGraphBuilder.registerRecommendationsRoute(navigator: AppNavigator) {
+            val args = listOf(
+                navArgument("categoryId") { type = NavType.StringType },
+                navArgument("subcategory_id") { type = NavType.StringType }
+            )
+            // The placeholders in the pattern must match the argument names exactly, including the
+            // underscore in subcategory_id.
+            composable("recommendations_route/{categoryId}/{subcategory_id}", args) { backStackEntry ->
+                RecommendationsRoute(navigator, backStackEntry)
             }
         }
 

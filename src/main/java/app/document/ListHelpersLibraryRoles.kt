@@ -12,23 +12,17 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
-import com.fenlerex.AppNavigator
 import graphics.RectangleOutline
 import graphics.RoundedOutline
 import outline.ShapeOutline
 import palette.DefaultColors
 import platform.ParagraphTextSegmentIterator
-import recommendations.RecommendationsRoute
 import shape.CornerShape
 
 /**
  * The members R8 merged into [ListHelpers] from library internals, moved unchanged out of
  * ListHelpers.kt and kept out of the build (README): Compose's outline drawing, accessibility
- * paragraph iterator and shadow, colour and flag defaults, and the recommendations route.
+ * paragraph iterator and shadow, and colour and flag defaults.
  */
 abstract class ListHelpers {
     companion object {
@@ -158,19 +152,6 @@ abstract class ListHelpers {
         @JvmStatic
         fun isFeatureEnabled(): Boolean {
             return FeatureFlags.enabled
-        }
-
-        @JvmStatic
-        fun NavGraphBuilder.registerRecommendationsRoute(navigator: AppNavigator) {
-            val args = listOf(
-                navArgument("categoryId") { type = NavType.StringType },
-                navArgument("subcategory_id") { type = NavType.StringType }
-            )
-            // The placeholders in the pattern must match the argument names exactly, including the
-            // underscore in subcategory_id.
-            composable("recommendations_route/{categoryId}/{subcategory_id}", args) { backStackEntry ->
-                RecommendationsRoute(navigator, backStackEntry)
-            }
         }
 
         /**

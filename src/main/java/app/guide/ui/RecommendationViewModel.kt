@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.recommendations.RecommendationsArgs
 import app.repository.RecommendationHolder
+import app.checklist.ui.MultiCaseAction
 import app.guide.ui.ContentModel as RecommendationResult
 import analytics3.AnalyticsHelper
 import kotlinx.collections.immutable.persistentListOf
@@ -35,6 +36,17 @@ class RecommendationViewModel(
     )
 
     val stateFlow = state.asStateFlow()
+
+    /** The state under the name the recommendations' screen (SwitchingLambda 1) collects. */
+    val uiState get() = stateFlow
+
+    /** A subcategory's chip: selects it and loads its content once (UpdateSelectionContinuation). */
+    fun updateSubcategoryIdSelected(id: Int) {
+        viewModelScope.launch(block = UpdateSelectionContinuation(this, id))
+    }
+
+    /** The next button: the selected subcategory's recommendation loaded again, then logged (MultiCaseAction 1). */
+    fun requestNewRecommendation() = MultiCaseAction(1, this)()
 
     init {
         viewModelScope.launch {

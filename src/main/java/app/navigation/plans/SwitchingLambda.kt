@@ -1,19 +1,14 @@
 package app.navigation.plans
 
-import android.support.v4.media.session.i
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.fenlerex.ui.AppThemeScreen
 import app.disclaimer.DisclaimerScreen
 import app.guide.ui.RecommendationViewModel
 import app.longevity.ui.SubcategoryScreen
-import app.longevity.ui.rememberLinkClick
-import app.navigation.documents.RoadMapScreen
 import app.navigation.login.ZoomOptInRoute
-import app.survey3.ButtonSize
 
 /**
  * A composable content lambda that shows one of several screens, chosen by [kind].
@@ -32,7 +27,8 @@ class SwitchingLambda(
         // The kind is fixed when the lambda is built, so one instance always shows the same
         // screen. Any value outside 0 to 4, including negatives, falls through to ZoomOptInRoute.
         when (kind) {
-            0 -> RoadMapScreen(callback = callback)
+            // Kinds 0, 2 and 3 are in SwitchingLambdaAppRoles.kt (out of the build, README).
+            0, 2, 3 -> throw IllegalArgumentException("SwitchingLambda kind $kind")
             1 -> {
                 // The view model comes from the nearest Hilt-aware owner, so it lives as long as
                 // that owner and not just this call.
@@ -48,22 +44,8 @@ class SwitchingLambda(
                     modifier = Modifier
                 )
             }
-            // Content of an AnimatedVisibility block; the receiver scope is not used.
-            2 -> i(
-                text = "Next",
-                onClick = rememberLinkClick(
-                    eventName = "Share Score",
-                    resultEventName = "Next",
-                    callback = callback
-                ),
-                modifier = Modifier,
-                enabled = true,
-                size = ButtonSize.Small,
-                loading = false
-            )
-            3 -> AppThemeScreen(callback = callback)
-            4 -> DisclaimerScreen(callback = callback)
-            else -> ZoomOptInRoute(callback = callback)
+            4 -> DisclaimerScreen(callback)
+            else -> ZoomOptInRoute(callback)
         }
     }
 }

@@ -112,3 +112,8 @@ fun ChipButton(onClick: () -> Unit, modifier: Modifier, containerColor: Color, c
         label()
         trailingIcon()
     }
+
+/** The kit's pill button (R8's android.support.v4.media.session.b_2.b): [content] in [shape] with [border]; no taps while [loadingContent]. */
+@Composable
+fun PillButton(onClick: () -> Unit, modifier: Modifier, shape: Shape, containerColor: Color, contentColor: Color, border: BorderStroke?, loadingContent: Boolean, content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) =
+    Button(onClick, modifier, !loadingContent, shape, ButtonDefaults.buttonColors(containerColor, contentColor, containerColor, contentColor), border = border, content = content)

@@ -1,0 +1,110 @@
+package recommendations
+
+import androidx.activity.compose.setContent
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import app.account.OnboardingBundle
+import app.fenlerex.ui.awaitTrue
+import app.guide.ui.RecommendationViewModel
+import app.fenlerex.ui.saveScreenshot
+import app.fenlerex.ui.texts
+import app.network.resources.BackendStandIn
+import app.network.resources.ResponseQuestion
+import app.network.resources.Survey
+import app.network.resources.signIn
+import app.state.AppState
+import com.fenlerex.AppComponent
+import com.fenlerex.FenleRexApp
+import com.fenlerex.MainActivity
+import com.fenlerex.TestFenleRexApplication
+import data.PreferencesStore
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.setBody
+import json.toJsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import survey3.CreateSurveyResponse
+
+/**
+ * The recommendations route in MainActivity's graph (ListHelpers.registerRecommendationsRoute,
+ * SwitchingLambda 1): a user who answered the sleep questions badly opens the Sleep category at
+ * "Fall Asleep Faster"; Next loads its recommendation from the stand-in, and the second chip opens
+ * "Sleep Analysis".
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = RecommendationsRouteTest.SignedInApplication::class)
+class RecommendationsRouteTest {
+    companion object {
+        @get:ClassRule @JvmStatic val backend = BackendStandIn()
+    }
+
+    /** Ann, signed in on this device with the onboarding done, sleeps less than 6 hours. */
+    class SignedInApplication : TestFenleRexApplication() {
+        @Suppress("UNCHECKED_CAST")
+        override fun onCreate() {
+            val component = generatedComponent() as AppComponent
+            runBlocking {
+                val (api, _, user) = backend.signIn("ann@example.com", "Ann", component.createHelper())
+                with(PreferencesStore(component.store.get() as DataStore<OnboardingBundle>)) {
+                    saveUser(user)
+                    saveCheckpoint("SummaryLongevityPlan")
+                }
+                val survey = api.post(Survey()).body<CreateSurveyResponse>()
+                val question = survey.categories.first().questions.first()
+                api.post(ResponseQuestion()) {
+                    setBody(toJsonObject(mapOf("survey_id" to survey.surveyId, "question_id" to question.id, "response_id" to question.responseOptions.first().optionId)))
+                }
+            }
+            super.onCreate()
+        }
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun awaitText(text: String) = try {
+        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); compose.texts().any { text in it } }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" not shown: ${compose.texts()}", e)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun aCategorysRecommendationsOpenAndASecondSubcategoryIsPicked() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var nav: NavHostController
+            scenario.onActivity { activity ->
+                activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
+            }
+            awaitText("Your plan")
+            scenario.onActivity { nav.navigate("recommendations_route/1/301") }
+            awaitText("Sleep Analysis")
+            compose.onNodeWithText("Next").performClick()
+            awaitText("7 to 9: 2.7 more years than your answer.")
+            compose.onNodeWithText("Sleep Analysis").performClick()
+            val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[RecommendationViewModel::class.java]
+            compose.awaitTrue { compose.mainClock.advanceTimeBy(500); viewModel.stateFlow.value.selectedSubcategory?.content != null }
+            assertEquals("Sleep Analysis", viewModel.stateFlow.value.selectedSubcategory!!.name)
+            awaitText("7 to 9: 2.7 more years than your answer.")
+            scenario.onActivity { it.saveScreenshot("recommendations.png") }
+            println("Recommendations: " + compose.texts())
+        }
+    }
+}
