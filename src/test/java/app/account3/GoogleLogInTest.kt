@@ -1,6 +1,5 @@
 package app.account3
 
-import android.content.Context
 import androidx.activity.ComponentActivity
 import app.auth.google.GoogleCredentialProvider
 import app.conversion.DeviceAccounts
@@ -9,7 +8,6 @@ import app.fenlerex.ui.idleUntil
 import app.network.resources.BackendStandIn
 import app.repository.AccountService
 import app.time.TimeZoneProvider
-import app.utility.AppUtility
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,7 +15,9 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,56 +26,65 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowContextImpl
 import viewmodel.AccountViewModel
 
-/** Google log-in and sign-up on a device with no Google account (Robolectric's): the credential manager fails and the app shows its error. */
+/**
+ * Google log-in and sign-up through the credential manager, answered by the device's Google account
+ * (the stand-in, stubs/googleaccount, set by fenlerex.google.account), and the app's error on a device with none.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GoogleLogInTest {
     @get:Rule val declared = ComponentActivityDeclared()
     @get:Rule val backend = BackendStandIn()
     @get:Rule val folder = TemporaryFolder()
 
-    private val app = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
-    @After fun closeStores() = runBlocking { scope.coroutineContext.job.cancelAndJoin() }
+    @After fun closeStores() = runBlocking {
+        System.clearProperty("fenlerex.google.account")
+        scope.coroutineContext.job.cancelAndJoin()
+    }
 
-    private fun accounts(kind: Int) = DeviceAccounts(backend, folder.root, scope).run { AccountService(repository, TimeZoneProvider(), surveyQuestions, kind) }
+    private fun google() = GoogleCredentialProvider(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
 
-    // No credential provider on this device: Robolectric's framework credential service never answers.
-    private fun google(): GoogleCredentialProvider {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        Shadow.extract<ShadowContextImpl>(activity.baseContext).removeSystemService(Context.CREDENTIAL_SERVICE)
-        return GoogleCredentialProvider(activity)
+    @Test
+    fun googleLogInSignsInTheAccountOfTheGoogleEmail() = with(DeviceAccounts(backend, folder.root, scope, "dana@example.com")) {
+        System.setProperty("fenlerex.google.account", "dana@example.com")
+        val signUpCode = backend.code("dana@example.com")
+        val logIn = EmailViewModel(accounts, appUtility, accounts)
+        logIn.logInWithGoogle(google())
+        idleUntil { logIn.stateFlow.value.successfulLogIn != null }
+
+        assertFalse(logIn.stateFlow.value.displayErrorMessage)
+        // The account of that email was asked for (/v1/user/register): the server sent it a new code.
+        assertNotEquals(signUpCode, backend.code("dana@example.com"))
     }
 
     @Test
-    fun googleLogInWithoutAnAccountShowsTheError() {
-        val accounts = accounts(1)
-        val logIn = EmailViewModel(accounts, AppUtility(app, Dispatchers.IO), accounts)
+    fun googleSignUpCreatesTheAccountOfTheGoogleEmail() = with(DeviceAccounts(backend, folder.root, scope)) {
+        System.setProperty("fenlerex.google.account", "ann@example.com")
+        val signUp = AccountViewModel(AccountService(repository, TimeZoneProvider(), surveyQuestions, 0), appUtility)
+        signUp.createAccountWithGoogle(google())
+        idleUntil { signUp.uiState.value.accountCreated != null }
+
+        assertFalse(signUp.uiState.value.displayErrorMessage)
+        assertEquals(6, backend.code("ann@example.com").length)
+    }
+
+    @Test
+    fun googleLogInWithoutAnAccountShowsTheErrorAndCanBeTriedAgain() = with(DeviceAccounts(backend, folder.root, scope, "dana@example.com")) {
+        val logIn = EmailViewModel(accounts, appUtility, accounts)
         logIn.logInWithGoogle(google())
         idleUntil { logIn.stateFlow.value.displayErrorMessage }
 
         val state = logIn.stateFlow.value
-        assertTrue(state.displayErrorMessage)
         assertTrue(state.errorMessage.isNotEmpty())
         assertFalse(state.loadingSSO)
         assertNull(state.successfulLogIn)
-    }
 
-    @Test
-    fun googleSignUpWithoutAnAccountShowsTheError() {
-        val signUp = AccountViewModel(accounts(0), AppUtility(app, Dispatchers.IO))
-        signUp.createAccountWithGoogle(google())
-        idleUntil { signUp.uiState.value.displayErrorMessage }
-
-        val state = signUp.uiState.value
-        assertTrue(state.displayErrorMessage)
-        assertTrue(state.errorMessage.isNotEmpty())
-        assertFalse(state.loadingSSO)
-        assertNull(state.accountCreated)
+        // The Google account added, the same button signs in.
+        System.setProperty("fenlerex.google.account", "dana@example.com")
+        logIn.logInWithGoogle(google())
+        idleUntil { logIn.stateFlow.value.successfulLogIn != null }
     }
 }

@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
@@ -29,12 +28,10 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowContextImpl
 
 /**
  * The first commit's log-in options screen over its view model: "Log In with Google" on a device with no
- * Google account (the credential service removed, as GoogleLogInTest does) shows the app's error on the screen.
+ * Google account (fenlerex.google.account unset) shows the app's error on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +48,6 @@ class LogInOptionsScreenTest {
     @Test
     fun googleLogInWithoutAnAccountShowsTheErrorOnTheScreen() = with(DeviceAccounts(backend, folder.root, scope)) {
         val viewModel = EmailViewModel(accounts, appUtility, accounts)
-        Shadow.extract<ShadowContextImpl>(compose.activity.baseContext).removeSystemService(Context.CREDENTIAL_SERVICE)
         compose.setContent {
             LogInOptionsScreen({}, {}, {}, Modifier, rememberCoroutineScope(), GoogleCredentialProvider(compose.activity), viewModel, currentComposer, 0, 0)
         }
