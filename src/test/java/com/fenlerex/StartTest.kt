@@ -79,8 +79,15 @@ class StartTest {
         compose.onNode(hasSetTextAction()).performTextInput(phone)
         compose.onAllNodesWithText("Log In").onLast().performClick()
         awaitText("Verify your phone")
-        compose.onNodeWithText("Code").performTextInput(backend.code(phone))
-        awaitText("Your plan")
+        compose.onNodeWithText("Code").performTextInput("000000")
+        compose.onNodeWithText("Continue").performClick()
+        awaitText("The verification code is not valid")
+
+        // The code the stand-in sent signs the account in: the device keeps its session.
+        compose.onNodeWithText("Code").performTextReplacement(backend.code(phone))
+        compose.onNodeWithText("Continue").performClick()
+        val tokens = ((compose.activity.application as FenleRexApplication).generatedComponent() as AppComponent).createHelper()
+        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); runBlocking { tokens.readToken() }.isNotEmpty() }
     }
 
     private fun awaitText(text: String) = compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in compose.texts() }
