@@ -22,6 +22,7 @@ import app.survey2.QuestionWithResponses
 import app.survey2.ResponseDao
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import survey3.RemoteSummaryResult
@@ -41,6 +42,9 @@ class SurveyViewModel(
     savedStateHandle: SavedStateHandle,
     private val remoteDataSource: RemoteDataSource,
     private val responseDao: ResponseDao,
+    /** The stored onboarding preferences: the question the survey was left at, and the questions answered. */
+    private val preferences: PageSource? = null,
+    private val notificationsHelper: NotificationsHelper? = null,
 ) : ViewModel() {
     /** The DI's call (DependencyProvider 35): the question repository holds the survey resource and the answers' store. */
     constructor(
@@ -48,7 +52,7 @@ class SurveyViewModel(
         pageSource: PageSource, actions: UserActionService, notificationsHelper: NotificationsHelper, reports: EvaluationHolder,
         suggestedQuestions: QuestionRepositoryProvider, suggestions: SuggestionRepository, refresher: UserActionService,
         dispatchProvider: DispatchProvider, dispatcher: CoroutineDispatcher,
-    ) : this(savedStateHandle, (questions.questionRepository as SurveyQuestions).remote, (questions.questionRepository as SurveyQuestions).responses!!)
+    ) : this(savedStateHandle, (questions.questionRepository as SurveyQuestions).remote, (questions.questionRepository as SurveyQuestions).responses!!, pageSource, notificationsHelper)
 
     val uiState = MutableStateFlow(SurveyScreenUiState(forceDisplayBackArg = savedStateHandle["forceDisplayBack"] ?: false))
     val results = MutableStateFlow<SurveyResults?>(null)
@@ -56,7 +60,11 @@ class SurveyViewModel(
     /** The questions as the server sent them, by id. */
     private var questionsById = emptyMap<Int, Question>()
 
-    /** Loads the survey's questions, once. */
+    /**
+     * Loads the survey's questions, once. A survey left earlier (the push prompt comes before its
+     * end) goes on at the question it was left at, with the answers kept on this device for the
+     * questions the preferences mark answered; a survey left after its last answer completes.
+     */
     fun start() {
         if (questionsById.isNotEmpty()) return
         viewModelScope.launch {
@@ -64,7 +72,16 @@ class SurveyViewModel(
                 val survey = remoteDataSource.createSurvey(emptyMap())
                 val questions = survey.questions()
                 questionsById = questions.associateBy { it.id }
-                uiState.update { it.copy(questions = questions.map(::SurveyQuestion).toImmutableList(), currentQuestionId = questions.firstOrNull()?.id ?: 0) }
+                val stored = preferences?.service?.userRepository?.deviceFlow?.first()
+                val answered = stored?.questionAnsweredIds.orEmpty()
+                val kept = responseDao.getQuestionsWithResponses().filter { it.question.id in answered }
+                    .associate { it.question.id to it.responses.firstOrNull()?.id }
+                val initial = questions.firstOrNull { it.id == stored?.lastQuestionIdLeftWith }?.id ?: questions.firstOrNull()?.id ?: 0
+                uiState.update { state ->
+                    state.copy(questions = questions.map { SurveyQuestion(it).copy(responseIdSelected = kept[it.id]) }.toImmutableList(),
+                        currentQuestionId = initial, initialQuestionId = initial)
+                }
+                if (uiState.value.currentQuestionMarked && uiState.value.isLastQuestion) complete()
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -95,8 +112,24 @@ class SurveyViewModel(
             uiState.update { it.copy(responseSaved = null, validationText = question.validationText) }
             return
         }
-        val next = state.nextQuestion ?: return complete()
+        val next = state.nextQuestion
+        // Before its end the survey asks once for notifications; it goes on at this question after.
+        if (next == null && notificationsHelper?.canRequestPermission() == true) {
+            uiState.update { it.copy(responseSaved = null, promptPushNotifications = Unit) }
+            viewModelScope.launch { saveProgress(question.id) }
+            return
+        }
+        if (next == null) return complete()
         uiState.update { it.copy(responseSaved = null, enableAnswer = true, validationText = null, currentQuestionId = next.id, displayBackButton = true) }
+        viewModelScope.launch { saveProgress(next.id) }
+    }
+
+    /** Keeps the question the survey is at and the questions answered in the onboarding's preferences. */
+    private suspend fun saveProgress(questionId: Int) {
+        val actions = preferences?.service ?: return
+        actions.setLevel(questionId)
+        val answered = uiState.value.questions.filter { it.hasResponseIdSelected }.map { it.id }.toSet()
+        actions.submitForm(actions.userRepository.deviceFlow.first().copy(questionAnsweredIds = answered))
     }
 
     /** Back to the previous question, if there is one. */
