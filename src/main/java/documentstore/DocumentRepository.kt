@@ -38,9 +38,9 @@ class DocumentRepository(private val remote: RemoteDataSource, private val direc
 
     override suspend fun deleteDocument(documentId: Int) = remote.deleteHealthDocument(documentId)
 
-    /** Fetched again on each call, into a fresh file. */
+    /** Fetched again on each call, into a fresh file; [directory] is made when it isn't there. */
     override suspend fun getDocumentPath(documentId: Int): FilePath {
-        val file = File(directory, "document_$documentId").apply { delete() }
+        val file = File(directory.apply { mkdirs() }, "document_$documentId").apply { delete() }
         remote.downloadHealthDocument(documentId, file)
         return FilePath(file.path)
     }

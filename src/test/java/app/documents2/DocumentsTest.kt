@@ -92,7 +92,7 @@ class DocumentsTest {
         val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
         val (api, _) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
         val remote = RemoteDataSource({ api }, 1)
-        val documents = HealthDocumentService(DocumentRepository(remote, folder.newFolder("documents")))
+        val documents = HealthDocumentService(DocumentRepository(remote, File(folder.root, "documents"))) // not made yet, as the app's cache folder
         val viewModel = DocumentListViewModel(documents, documents, documents, documents)
         var opened: Pair<String, Int>? = null
         compose.setContent { MyDocumentsScreen({ name, id -> opened = name to id }, {}, viewModel) }
