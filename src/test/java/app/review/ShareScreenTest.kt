@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -34,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The share-results screen: its view model's start loads Ann's results from the backend stand-in
- * and the first card shows them; a message share saves the shown card and sends it with Android's
- * share intent to WhatsApp.
+ * and the first card shows them, as the screen draws it; a message share saves it and sends it with
+ * Android's share intent to WhatsApp, Share to Stories to Instagram, and the save keeps it in the photos.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +66,6 @@ class ShareScreenTest {
         // No answers yet: the stand-in's life expectancy, from today.
         assertTrue(state.ageOfDeath > 0 && state.dateToDie.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
         listOf("Ann is going to die", "at age ${state.ageOfDeath}", state.dateToDie).forEach { compose.onNodeWithText(it).assertExists() }
-        compose.activity.saveScreenshot("share.png")
 
         compose.onNodeWithContentDescription("PaperPlaneTop").performClick()
         compose.awaitTrue { shadowOf(app).peekNextStartedActivity() != null }
@@ -77,5 +77,11 @@ class ShareScreenTest {
         compose.awaitTrue { viewModel.uiStateReadOnly.value.invitationWithImageUri == null }
         // The invitation's job is let go (ErrorFieldClearer 0), so a next share can go.
         compose.awaitTrue { viewModel.currentJob == null }
+        compose.onNodeWithText("Share to Stories").performClick()
+        compose.awaitTrue { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.instagram.android", shadowOf(app).nextStartedActivity.`package`)
+        compose.onNodeWithContentDescription("ArrowDownToBracket").performClick()
+        compose.awaitTrue { compose.onAllNodesWithText("Saved to your photos").fetchSemanticsNodes().isNotEmpty() }
+        compose.activity.saveScreenshot("share.png")
     }
 }
