@@ -57,7 +57,7 @@ import v4.LoadSuspendLambda
 /**
  * The evaluation section (evaluation_section_route): its view model loads the stand-in's evaluation
  * by categories and the user; Continue goes through the sections, then on; the unlock paywall
- * unlocks the content only for a user with access.
+ * unlocks the content only for a user with access (an unpaid user gets the paywall SDK's paywall).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +128,14 @@ class EvaluationSectionTest {
         val (device, viewModel) = section()
         compose.setContent { EvaluationSectionScreen(viewModel, {}, {}, {}) }
         compose.awaitTrue { viewModel.sectionState.value.userFirsName == "Ann" }
+        // Unpaid: the paywall SDK shows its paywall; Restore asks the app's purchase controller, which finds nothing, and Close leaves the content locked.
+        compose.onNodeWithText("Unlock My Evaluation").performClick()
+        compose.onNodeWithText("unlock_results").assertExists()
+        compose.onNodeWithText("Restore").performClick()
+        compose.awaitTrue { compose.onAllNodes(androidx.compose.ui.test.hasText("Nothing was restored")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("unlock_results").assertDoesNotExist()
+        assertNull(viewModel.sectionState.value.contentUnlocked)
         // The paywall lets the user through (a subscriber's placement), but the user has no access.
         Dornetia.instance.setSubscriptionStatus(SubscriptionStatus.ACTIVE)
         compose.onNodeWithText("Unlock My Evaluation").performClick()

@@ -1,8 +1,11 @@
 // Stand-in for com.dornetia.sdk.Dornetia of the Dornetia paywall SDK, which no registry here serves.
-// It shows no paywall and makes no purchase; it keeps what the app sent it.
+// It makes no purchase; it keeps what the app sent it, and follows the app's activities from configure
+// to present its plain paywall over the one in front (see paywall/presentation/PublicPresentation.kt).
 package com.dornetia.sdk
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import com.dornetia.sdk.delegate.SubscriptionStatus
 import com.dornetia.sdk.delegate.subscription_controller.PurchaseController
 
@@ -20,6 +23,20 @@ class Dornetia private constructor() {
     var subscriptionStatus: SubscriptionStatus = SubscriptionStatus.UNKNOWN
         private set
 
+    /** The resumed activity, where a paywall shows; none while the app is in the background. */
+    var activity: Activity? = null
+        private set
+
+    private val activities = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) { this@Dornetia.activity = activity }
+        override fun onActivityPaused(activity: Activity) { if (this@Dornetia.activity === activity) this@Dornetia.activity = null }
+        override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     @JvmName("updateSubscriptionStatus")
     fun setSubscriptionStatus(status: SubscriptionStatus) {
         subscriptionStatus = status
@@ -32,6 +49,7 @@ class Dornetia private constructor() {
 
         fun configure(application: Application, apiKey: String, purchaseController: PurchaseController? = null) {
             instance.purchaseController = purchaseController
+            application.registerActivityLifecycleCallbacks(instance.activities)
             initialized = true
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for com.dornetia.sdk.paywall.presentation.PaywallPresentationHandler of the Dornetia paywall
-// SDK (not served here): the callbacks of one presentation. The stand-in presents nothing, so it never
-// calls them.
+// SDK (not served here): the callbacks of one presentation, which the stand-in's paywall calls when it
+// shows and when it closes.
 package com.dornetia.sdk.paywall.presentation
 
 class PaywallPresentationHandler {
