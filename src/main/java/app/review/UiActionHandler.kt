@@ -161,7 +161,7 @@ class UiActionHandler(
                 val radius = radiusProvider()
                 // A zero radius skips the offscreen bitmap entirely; any other radius allocates a
                 // bitmap the size of the draw area on each cache rebuild.
-                return if (radius != 0.dp) {
+                return if (radius != 0.dp && drawScope.size.minDimension >= 1f) {
                     val bitmap =
                         Bitmap.createBitmap(drawScope.size.width.toInt(), drawScope.size.height.toInt(), Bitmap.Config.ARGB_8888)
 
