@@ -11,6 +11,10 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.analytics.UserClient
+import app.conversion.DeviceAccounts
+import app.model.User
+import app.onboarding3.NotificationsHelper
+import app.repository.PageSource
 import app.dispatch2.BitmapStore
 import app.fenlerex.ui.ComponentActivityDeclared
 import app.fenlerex.ui.awaitTrue
@@ -25,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -107,5 +112,42 @@ class SurveyScreenTest {
         compose.onNodeWithText("-1.3 years").assertExists()
         compose.onNodeWithText("Twice a week or more").assertDoesNotExist()
         compose.activity.saveScreenshot("survey-result.png")
+    }
+
+    @Test
+    fun theSurveyAsksForNotificationsBeforeItsEndAndGoesOnAfter() {
+        val device = DeviceAccounts(backend, folder.root, scope, "bea@example.com")
+        val notifications = object : NotificationsHelper {
+            var askable = true
+            override fun canRequestPermission() = askable
+            override fun initialize() {}
+            override fun hasPermission() = !askable
+            override suspend fun login(user: User) {}
+            override suspend fun requestPermission() { askable = false }
+        }
+        fun survey() = SurveyViewModel(SavedStateHandle(), RemoteDataSource({ device.api }, 1), database.getDao(), PageSource(device.actions), notifications)
+        val first = survey()
+        var prompted by mutableStateOf(false)
+        var again by mutableStateOf(false)
+        var resultsSaved = false
+        compose.setContent {
+            if (!prompted) surveyRoute({}, {}, { prompted = true }, first)
+            else if (again) surveyRoute({}, { resultsSaved = true }, {}, survey())
+        }
+        compose.awaitTrue { first.uiState.value.questions.size == 5 }
+        first.answer("Less than 6")
+        first.answer("Most days")
+        first.answer("75 to 150 minutes")
+        first.answer("Never")
+        // The last answer: the prompt comes first; the survey isn't complete yet.
+        compose.onNodeWithText("5 or more").performClick()
+        compose.awaitTrue { prompted }
+        assertEquals(false, first.uiState.value.surveyCompleted)
+
+        // Allowed; entered again, the survey is at its last question, answered, and completes.
+        runBlocking { notifications.requestPermission() }
+        again = true
+        compose.awaitTrue { resultsSaved }
+        assertEquals(setOf(11, 12, 21, 22, 31), runBlocking { device.users.secondary.first().questionAnsweredIds })
     }
 }
