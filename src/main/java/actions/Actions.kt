@@ -49,7 +49,7 @@ class ButtonContent(private val content: Function3<*, *, *, *>, private val kind
 class IconLabelContent(private val icon: AppIcon?, private val contentColor: Long, private val label: String?) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.call {
         val color = Color(contentColor.toULong())
-        if (icon != null) AppText(icon.glyph, color = color, fontSize = 14.sp)
+        if (icon != null) icons.IconShape(icon, Modifier, color, 14.sp)
         if (icon != null && label != null) Spacer(Modifier.width(8.dp))
         if (label != null) AppText(label, color = color)
     }

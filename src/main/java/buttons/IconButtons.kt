@@ -3,7 +3,6 @@ package buttons
 import Z.call
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,8 +19,8 @@ object IconButtons {
         icon: AppIcon, onClick: () -> Unit, modifier: Modifier?, size: Long, tint: Color, style: IconStyle?, enabled: Boolean,
         selected: Boolean, label: String?, background: Long, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
-        Text(
-            icon.glyph,
+        icons.IconWord(
+            icon,
             (modifier ?: Modifier).semantics { contentDescription = label ?: icon.name }.clickable(enabled, onClick = onClick).padding(8.dp),
             if (enabled) tint else tint.copy(alpha = 0.3f), 20.sp,
         )
@@ -29,14 +28,14 @@ object IconButtons {
 }
 
 /**
- * A chat answer's thumb (ChatNavigation.HelpfulFeedback): [icon]'s glyph at [size] in [tint], named [label]; it runs [onClick]
+ * A chat answer's thumb (ChatNavigation.HelpfulFeedback): [icon]'s shape and word (Yes, No) at [size] in [tint], named [label]; it runs [onClick]
  * unless disabled or [loading] (then faded).
  */
 @androidx.compose.runtime.Composable
 fun FeedbackIconButton(
     icon: AppIcon, onClick: () -> Unit, modifier: Modifier, size: androidx.compose.ui.unit.TextUnit, tint: Color, enabled: Boolean,
     label: String, loading: Boolean,
-) = Text(
-    icon.glyph, modifier.semantics { contentDescription = label }.clickable(enabled && !loading, onClick = onClick),
+) = icons.IconWord(
+    icon, modifier.semantics { contentDescription = label }.clickable(enabled && !loading, onClick = onClick),
     if (enabled && !loading) tint else tint.copy(alpha = 0.3f), size,
 )

@@ -8,7 +8,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import icons.Icon
 
 /** RecomposeScopeImplKt, the restart blocks' `i7.d_2.q(changed or 1)` */
@@ -24,6 +26,6 @@ object a_2 {
         collapsedText: String, expandedText: String, expanded: Boolean, onToggle: () -> Unit, modifier: Modifier?, icon: Icon?, x6: Boolean, x7: Boolean,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
-        TextButton(onToggle, modifier ?: Modifier) { Text(listOfNotNull(if (expanded) null else icon?.glyph, if (expanded) expandedText else collapsedText).joinToString(" ")) }
+        TextButton(onToggle, modifier ?: Modifier) { if (!expanded && icon != null) icons.IconShape(icon, Modifier.padding(end = 4.dp)); Text(if (expanded) expandedText else collapsedText) }
     }
 }

@@ -1,7 +1,6 @@
 package iconography
 
 import Z.call
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -10,7 +9,7 @@ import components.IconStyle
 import icons.AppIcon
 
 object AppIcons {
-    /** [icon]'s glyph at [size] in [tint]. */
+    /** [icon]'s shape at [size] in [tint]. */
     fun AppIconView(icon: AppIcon, modifier: Modifier?, size: TextUnit, tint: Color, style: IconStyle?, flags: Int, composer: Composer, changed: Int, defaults: Int) =
-        composer.call { Text(icon.glyph, modifier ?: Modifier, tint, size) }
+        composer.call { icons.IconShape(icon, modifier ?: Modifier, tint, size) }
 }

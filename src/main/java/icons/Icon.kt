@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,7 +14,7 @@ import dimens.scaledDp
 import dimens.scaledSp
 
 /**
- * The app's icons: glyphs of the Font Awesome icon font, drawn as text in the icon font.
+ * The app's icons: glyphs of the Font Awesome icon font, which the project lacks; drawn as solid shapes (IconShape.kt).
  */
 enum class Icon(val glyph: String) {
     AngleDown("\uf107"),
@@ -59,6 +58,6 @@ enum class Icon(val glyph: String) {
 fun IconBadge(contentDescription: String?, icon: Icon, background: Color, tint: Color, modifier: Modifier = Modifier) {
     val described = if (contentDescription == null) modifier else modifier.semantics { this.contentDescription = contentDescription }
     Box(described.size(scaledDp(16)).background(background, CircleShape), contentAlignment = Alignment.Center) {
-        Text(icon.glyph, color = tint, fontSize = scaledSp(9))
+        IconShape(icon, Modifier, tint, scaledSp(9))
     }
 }

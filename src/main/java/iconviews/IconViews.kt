@@ -9,15 +9,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import components.IconStyle
-import iconography.AppIcons
+import Z.call
 import icons.Icon
 
-/** The kit's icon view as Java calls it (survey3's IconOrTextLambda): size and tint packed, over iconography.AppIcons. */
+/** The kit's icon view as Java calls it (survey3's IconOrTextLambda, the icon-only button's content): size and tint packed. */
 object IconViews {
-    /** AppIcons.AppIconView: [icon] at [size] (a packed TextUnit) in [tint] (a packed Color). */
+    /** The icon-only button's face (icons.IconWord): [icon] and its word at [size] (a packed TextUnit) in [tint] (a packed Color). */
     @JvmStatic
     fun IconView(icon: Icon, modifier: Modifier?, size: Long, tint: Long, style: IconStyle?, flags: Int, composer: Composer, changed: Int, defaults: Int) =
-        AppIcons.AppIconView(icon, modifier, TextUnit(size), Color(tint.toULong()), style, flags, composer, changed, defaults)
+        composer.call { icons.IconWord(icon, modifier ?: Modifier, Color(tint.toULong()), TextUnit(size)) }
 
     /** Modifier.size([size] dp), for the indicator drawn in the icon's place. */
     @JvmStatic

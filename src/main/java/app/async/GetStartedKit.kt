@@ -5,7 +5,10 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
@@ -39,9 +42,9 @@ enum class TextSize(val fontSize: TextUnit) { Medium(16.sp) }
 fun SubtitleText(text: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, size: TextSize) =
     TextButton(onClick, modifier, enabled) { Text(text, color = appColors().text, fontSize = size.fontSize) }
 
-/** The screen's main button: [text], then [icon]'s glyph, in the kit's accent colour; while [isLoading] a spinner, no taps. */
+/** The screen's main button: [text], then [icon]'s shape, in the kit's accent colour; while [isLoading] a spinner, no taps. */
 @Composable
 fun ActionButton(text: String, onClick: () -> Unit, icon: AppIcon, modifier: Modifier, enabled: Boolean, isLoading: Boolean) =
     FilledButton(onClick, modifier, ButtonDefaults.shape, appColors().accent, Color.White, enabled, isLoading) {
-        Row { Text(text); Text(" " + icon.glyph) }
+        Row(verticalAlignment = Alignment.CenterVertically) { Text(text); icons.IconShape(icon, Modifier.padding(start = 6.dp)) }
     }

@@ -90,5 +90,15 @@ class StartTest {
         compose.awaitTrue { compose.mainClock.advanceTimeBy(500); runBlocking { tokens.readToken() }.isNotEmpty() }
     }
 
+    @Test
+    fun theBackButtonSaysBackAndGoesBack() {
+        awaitText("Already have an account?")
+        compose.onNodeWithText("Already have an account?").performClick()
+        awaitText("Log In with Phone")
+        compose.activity.saveScreenshot("start-login-options.png")
+        compose.onNodeWithText("Back").performClick()
+        awaitText("Live better, longer.")
+    }
+
     private fun awaitText(text: String) = compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in compose.texts() }
 }

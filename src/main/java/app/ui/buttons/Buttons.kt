@@ -5,6 +5,7 @@ import Z.call
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -37,7 +38,7 @@ fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, 
     }
 
 /**
- * The kit's text button: [icon]'s glyph (icons.Icon) before [text] in [color]; a tap plays
+ * The kit's text button: [icon]'s shape (icons.IconShape) before [text] in [color]; a tap plays
  * [feedback]'s sound and haptic effect, when given, before [onClick]. The two values after [icon]
  * are null at its one positional call (UiHelpersKt.textButton); they are read as a trailing icon
  * and a font size.
@@ -58,8 +59,9 @@ fun AppTextButton(
     val view = LocalView.current
     val padding = if (size == ButtonSize.Small) PaddingValues(horizontal = 8.dp, vertical = 4.dp) else ButtonDefaults.TextButtonContentPadding
     TextButton({ if (feedback != null) { view.playSoundEffect(feedback.first.effect); view.performHapticFeedback(feedback.second.constant) }; onClick() }, modifier, contentPadding = padding) {
-        val label = listOfNotNull(icon?.glyph, text, trailingIcon?.glyph).joinToString(" ")
-        Text(label, color = color, fontSize = fontSize ?: androidx.compose.ui.unit.TextUnit.Unspecified, fontFamily = fontFamily)
+        if (icon != null) icons.IconShape(icon, Modifier.padding(end = 4.dp), color, fontSize ?: androidx.compose.ui.unit.TextUnit.Unspecified)
+        Text(text, color = color, fontSize = fontSize ?: androidx.compose.ui.unit.TextUnit.Unspecified, fontFamily = fontFamily)
+        if (trailingIcon != null) icons.IconShape(trailingIcon, Modifier.padding(start = 4.dp), color, fontSize ?: androidx.compose.ui.unit.TextUnit.Unspecified)
     }
 }
 
@@ -82,7 +84,7 @@ fun SurfaceButton(
 
 /**
  * The kit's wide button with an icon in its compiled shape (R8's android.support.v4.media.session.b_2.g): [icon]'s
- * glyph before [text] on the theme's [colorStyle] colour; while [loading] a spinner, and no taps unless [enabled].
+ * shape before [text] on the theme's [colorStyle] colour; while [loading] a spinner, and no taps unless [enabled].
  */
 @Suppress("UNUSED_PARAMETER")
 fun IconLabelButton(
@@ -94,7 +96,7 @@ fun IconLabelButton(
     OutlinedButton({ onClick?.invoke() }, modifier ?: Modifier, enabled && !loading,
         colors = ButtonDefaults.outlinedButtonColors(Color(colors.surfaceContainerLowest.toULong()), Color(colors.onSurface.toULong()))) {
         if (loading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
-        else { if (icon != null) Text(icon.glyph + "  "); Text(text) }
+        else { if (icon != null) icons.IconShape(icon, Modifier.padding(end = 8.dp)); Text(text) }
     }
 }
 

@@ -57,7 +57,7 @@ object G_2 {
         Arrangement.spacedBy(iconSpacing, Alignment.CenterHorizontally),
         Alignment.CenterVertically
     ) {
-        if (icon != null) Text(icon.glyph, color = contentColor, fontSize = fontSize)
+        if (icon != null) icons.IconShape(icon, Modifier, contentColor, fontSize)
         Text(text, color = contentColor, fontSize = fontSize)
     }
 
