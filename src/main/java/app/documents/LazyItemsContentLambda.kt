@@ -88,7 +88,7 @@ class LazyItemsContentLambda(
         val impl = composer as Z.p_2
         impl.a0(-215411802)
         val modifier = m0.i_2.z
-        val itemModifier = with(itemScope) { modifier.animateItem() }
+        val itemModifier = with(itemScope) { modifier.animateItem(fadeInSpec = null, fadeOutSpec = null) }
         val arrangement = Z.u_2.l(8, impl, 6, -483455358)
         val alignment = m0.a_2.L
         val outerPolicy = E.v_2.a(arrangement, alignment, impl, 0)
@@ -292,7 +292,7 @@ class LazyItemsContentLambda(
           val label = riskLabelType.label(impl)
           val isPremium = (captured as EvaluationSectionScreenUiState).isPremium
           val cardModifier = (
-            with(itemScope) { m0.i_2.z.animateItem() }).fillMaxWidth(
+            with(itemScope) { m0.i_2.z.animateItem(fadeInSpec = null, fadeOutSpec = null) }).fillMaxWidth(
             1.0f,
           )
           evaluationCard(evalItem.name, label, riskLabelType.indicator, evalItem.description, cardModifier, null,
