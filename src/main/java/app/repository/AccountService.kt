@@ -1,6 +1,7 @@
 package app.repository
 
 import app.billing.jobs.FetchByPropertiesTask
+import app.billing.jobs.FetchPairTask
 import app.billing.jobs.FetchCustomerInfoOnce
 import app.billing.jobs.FetchPairWithIdsTask
 import app.billing.jobs.RestoreWithOptions
@@ -97,10 +98,12 @@ class AccountService(
 
     /**
      * Asks the server for the account [params] name (/v1/user/register): a known phone or email gets a
-     * new code to sign in with, as a new one does; [sso] tells a Google email from a typed one.
+     * new code to sign in with, as a new one does. A Google email ([sso]) logs in at once (/v1/user/login),
+     * the session's tokens kept, as no code follows it.
      */
     suspend fun publish(params: Map<String, Any?>, sso: Boolean) {
-        withContext(userRepository.dispatcher) { userRepository.FetchByPropertiesTask(params.mapValues { it.value?.toString() }) }
+        val properties = params.mapValues { it.value?.toString() }
+        withContext(userRepository.dispatcher) { if (sso) userRepository.FetchPairTask(properties) else userRepository.FetchByPropertiesTask(properties) }
     }
 
     /** Fetches the signed-in user again. */

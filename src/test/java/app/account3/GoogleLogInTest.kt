@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,14 +51,14 @@ class GoogleLogInTest {
     @Test
     fun googleLogInSignsInTheAccountOfTheGoogleEmail() = with(DeviceAccounts(backend, folder.root, scope, "dana@example.com")) {
         System.setProperty("fenlerex.google.account", "dana@example.com")
-        val signUpCode = backend.code("dana@example.com")
+        val signUpSession = runBlocking { tokenStore.data.first().accessToken }
         val logIn = EmailViewModel(accounts, appUtility, accounts)
         logIn.logInWithGoogle(google())
         idleUntil { logIn.stateFlow.value.successfulLogIn != null }
 
         assertFalse(logIn.stateFlow.value.displayErrorMessage)
-        // The account of that email was asked for (/v1/user/register): the server sent it a new code.
-        assertNotEquals(signUpCode, backend.code("dana@example.com"))
+        // The account of that email logged in (/v1/user/login): the device keeps the new session.
+        assertNotEquals(signUpSession, runBlocking { tokenStore.data.first().accessToken })
     }
 
     @Test
