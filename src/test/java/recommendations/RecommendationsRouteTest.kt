@@ -7,12 +7,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
-import app.account.OnboardingBundle
 import app.fenlerex.ui.awaitTrue
 import app.guide.ui.RecommendationViewModel
 import app.fenlerex.ui.saveScreenshot
@@ -20,13 +18,12 @@ import app.fenlerex.ui.texts
 import app.network.resources.BackendStandIn
 import app.network.resources.ResponseQuestion
 import app.network.resources.Survey
-import app.network.resources.signIn
+import app.network.resources.signInOnboarded
 import app.state.AppState
 import com.fenlerex.AppComponent
 import com.fenlerex.FenleRexApp
 import com.fenlerex.MainActivity
 import com.fenlerex.TestFenleRexApplication
-import data.PreferencesStore
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
@@ -58,15 +55,9 @@ class RecommendationsRouteTest {
 
     /** Ann, signed in on this device with the onboarding done, sleeps less than 6 hours. */
     class SignedInApplication : TestFenleRexApplication() {
-        @Suppress("UNCHECKED_CAST")
         override fun onCreate() {
-            val component = generatedComponent() as AppComponent
             runBlocking {
-                val (api, _, user) = backend.signIn("ann@example.com", "Ann", component.createHelper())
-                with(PreferencesStore(component.store.get() as DataStore<OnboardingBundle>)) {
-                    saveUser(user)
-                    saveCheckpoint("SummaryLongevityPlan")
-                }
+                val api = backend.signInOnboarded(generatedComponent() as AppComponent, "ann@example.com", "Ann")
                 val survey = api.post(Survey()).body<CreateSurveyResponse>()
                 val question = survey.categories.first().questions.first()
                 api.post(ResponseQuestion()) {

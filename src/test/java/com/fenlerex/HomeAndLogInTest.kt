@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.datastore.core.DataStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
@@ -19,12 +18,10 @@ import destinations.NextScreen
 import evaluation.EvaluationReportNavigation
 import plan.LandingLongevityPlanNavigation
 import androidx.test.core.app.ActivityScenario
-import app.account.OnboardingBundle
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
 import app.network.resources.BackendStandIn
-import app.network.resources.signIn
-import data.PreferencesStore
+import app.network.resources.signInOnboarded
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -53,16 +50,8 @@ class HomeAndLogInTest {
      * stores hold the session when the app starts (its signed-in client reads the token when built).
      */
     class SignedInApplication : TestFenleRexApplication() {
-        @Suppress("UNCHECKED_CAST")
         override fun onCreate() {
-            val component = generatedComponent() as AppComponent
-            runBlocking {
-                val (_, _, user) = backend.signIn("dana@example.com", "Dana", component.createHelper())
-                with(PreferencesStore(component.store.get() as DataStore<OnboardingBundle>)) {
-                    saveUser(user)
-                    saveCheckpoint("SummaryLongevityPlan")
-                }
-            }
+            runBlocking { backend.signInOnboarded(generatedComponent() as AppComponent, "dana@example.com", "Dana") }
             super.onCreate()
         }
     }

@@ -4,15 +4,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.datastore.core.DataStore
 import androidx.test.core.app.ActivityScenario
-import app.account.OnboardingBundle
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.texts
 import app.network.resources.BackendStandIn
-import app.network.resources.signIn
+import app.network.resources.signInOnboarded
 import app.remote.RemoteDataSource
-import data.PreferencesStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -37,15 +34,9 @@ class HomeEffectsTest {
 
     /** Signed in, onboarding done, the survey answered beforehand: sleep "7 to 9" (+0.9 years), exercise "Less than 75 minutes" (-2.1). */
     class AnsweredApplication : TestFenleRexApplication() {
-        @Suppress("UNCHECKED_CAST")
         override fun onCreate() {
-            val component = generatedComponent() as AppComponent
             runBlocking {
-                val (api, _, user) = backend.signIn("eve@example.com", "Eve", component.createHelper())
-                with(PreferencesStore(component.store.get() as DataStore<OnboardingBundle>)) {
-                    saveUser(user)
-                    saveCheckpoint("SummaryLongevityPlan")
-                }
+                val api = backend.signInOnboarded(generatedComponent() as AppComponent, "eve@example.com", "Eve")
                 val answers = listOf(mapOf("question_id" to 11, "response_id" to 3), mapOf("question_id" to 21, "response_id" to 1))
                 RemoteDataSource({ api }, 1).fetchSurveyResults(1, answers)
             }

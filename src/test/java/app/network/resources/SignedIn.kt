@@ -1,8 +1,12 @@
 package app.network.resources
 
+import androidx.datastore.core.DataStore
+import app.account.OnboardingBundle
 import app.analytics.UserClient
 import app.dispatch2.DispatchService
 import app.model.User
+import com.fenlerex.AppComponent
+import data.PreferencesStore
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.Dispatchers
@@ -25,4 +29,18 @@ suspend fun BackendStandIn.signIn(email: String, firstName: String, tokens: User
         HttpClient(OkHttp, AuthHeaderSetup(interceptor, JsonProvider.json, tokens, 1)),
         user,
     )
+}
+
+/**
+ * A device where [email] signed up and in before, onboarding done: the app's own stores ([component]'s)
+ * hold the session and the user when the app starts. Returns the signed-in API client.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun BackendStandIn.signInOnboarded(component: AppComponent, email: String, firstName: String): HttpClient {
+    val (api, _, user) = signIn(email, firstName, component.createHelper())
+    with(PreferencesStore(component.store.get() as DataStore<OnboardingBundle>)) {
+        saveUser(user)
+        saveCheckpoint("SummaryLongevityPlan")
+    }
+    return api
 }
