@@ -24,8 +24,9 @@ import app.paywall2.SummaryViewModel
 
 /**
  * The longevity plan's summary: each category with the actions it holds, and the plan's action
- * ([SummaryLongevityPlanUiState.ctaText]: save for a user with access, else the unlock). Entering it starts the
- * summary's loaders once (MultiCaseAction 28: the plans, the language and the summary checkpoint).
+ * ([SummaryLongevityPlanUiState.ctaText]: save for a user with access, else the unlock, ScreenActionReference 0's
+ * paywall). Entering it starts the summary's loaders once (MultiCaseAction 28: the plans, the language, the
+ * summary checkpoint and the user's access).
  */
 @Composable
 fun SummaryLongevityPlanScreen(
@@ -53,7 +54,7 @@ fun SummaryLongevityPlanScreen(
         }
         if (state.arrowIcon != null) TextButton(onBackClick, Modifier.align(Alignment.TopStart).padding(16.dp)) { Text("Back") }
         Column(Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Button(onSaveClick) { Text(state.ctaText) }
+            Button(if (state.showSaveButton) onSaveClick else ({ ScreenActionReference(0, vm)(); Unit })) { Text(state.ctaText) }
             TextButton(onEvaluationClick) { Text("Back to My Evaluation") }
         }
     }
