@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
+import app.fenlerex.ui.awaitText
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
 import app.fenlerex.ui.texts
@@ -39,12 +40,6 @@ class GetStartedRouteTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun awaitText(text: String) = try {
-        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in compose.texts() }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("\"$text\" not shown: ${compose.texts()}", e)
-    }
-
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun theScreenLeadsToLogInAndOn() {
@@ -53,19 +48,19 @@ class GetStartedRouteTest {
             scenario.onActivity { activity ->
                 activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
             }
-            awaitText("Get Started")
+            compose.awaitText("Get Started")
             scenario.onActivity { NavigationHelpers.navigateTo(nav, null) }
-            awaitText("Live better, longer.")
+            compose.awaitText("Live better, longer.")
             println("Get started: " + compose.texts())
             scenario.onActivity { it.saveScreenshot("get-started.png") }
 
             compose.onNodeWithText("Already have an account?").performClick()
-            awaitText("Log In with Phone")
+            compose.awaitText("Log In with Phone")
             scenario.onActivity { nav.popBackStack() }
-            awaitText("Live better, longer.")
+            compose.awaitText("Live better, longer.")
 
             compose.onNodeWithText("Get Started").performClick()
-            awaitText("Backed by science, Powered by AI.")
+            compose.awaitText("Backed by science, Powered by AI.")
             assertTrue(nav.currentDestination?.route!!.startsWith("credentials_route"))
         }
     }

@@ -18,6 +18,7 @@ import destinations.NextScreen
 import evaluation.EvaluationReportNavigation
 import plan.LandingLongevityPlanNavigation
 import androidx.test.core.app.ActivityScenario
+import app.fenlerex.ui.awaitText
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
 import app.network.resources.BackendStandIn
@@ -58,17 +59,11 @@ class HomeAndLogInTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun awaitText(text: String) = try {
-        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in compose.texts() }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("\"$text\" not shown: ${compose.texts()}", e)
-    }
-
     @Test
     fun aSignedInUserStartsAtHomeAndLogsOutToTheLogIn() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // Home's cards: the plan the stand-in computed for the user, one card a category.
-            awaitText("Your plan")
+            compose.awaitText("Your plan")
             println("Home: " + compose.texts())
             assertTrue("Sleep" in compose.texts())
             scenario.onActivity { it.saveScreenshot("home.png") }
@@ -76,11 +71,11 @@ class HomeAndLogInTest {
             // Log out is in home's settings sheet.
             compose.onNodeWithText("Settings").performScrollTo().performClick()
             compose.onNodeWithText("Log Out").performClick()
-            awaitText("Get Started")
+            compose.awaitText("Get Started")
             compose.onNodeWithText("Already have an account?").performClick()
-            awaitText("Log In with Phone")
+            compose.awaitText("Log In with Phone")
             compose.onNodeWithText("Log In with Phone").performClick()
-            awaitText("Create an Account")
+            compose.awaitText("Create an Account")
             println("Log-in screen: " + compose.texts())
         }
     }
@@ -99,16 +94,16 @@ class HomeAndLogInTest {
             scenario.onActivity { activity ->
                 activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
             }
-            awaitText("Your plan")
+            compose.awaitText("Your plan")
             val component = (nav.context.applicationContext as FenleRexApplication).generatedComponent() as AppComponent
             // NavHostBuilder's next-screen dispatch (k 1), as the start-up flow navigates.
             val next = { screen: NextScreen -> NavHostBuilder(nav, navOptions {}, component.paywallHelper.get(), 1).invoke(screen) }
             // Each screen's first text, then back home.
             fun enter(text: String, go: () -> Unit) {
                 scenario.onActivity { go() }
-                awaitText(text)
+                compose.awaitText(text)
                 scenario.onActivity { nav.popBackStack() }
-                awaitText("Your plan")
+                compose.awaitText("Your plan")
             }
             enter("What is your first name?") { next(NextScreen.AgeDetail) }
             enter("See your face as you age") { next(NextScreen.Guide) }

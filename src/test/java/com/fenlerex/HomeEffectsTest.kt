@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import app.fenlerex.ui.awaitText
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.texts
 import app.network.resources.BackendStandIn
@@ -46,23 +47,17 @@ class HomeEffectsTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun awaitText(text: String) = try {
-        compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in compose.texts() }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("\"$text\" not shown: ${compose.texts()}", e)
-    }
-
     @Test
     fun homeShowsTheScoresAndTheSurveyResponsesFromTheServer() {
         ActivityScenario.launch(MainActivity::class.java).use {
             // -1.2 years in the range -6.7..5.7 of all answers: score 44; no age given, so life expectancy
             // is 79 + 5.7 at best (85) and the biological age 0 + 1.2.
-            awaitText("Health score: 44")
-            awaitText("Life expectancy: 85 years, biological age 1")
-            awaitText("My documents")
-            awaitText("Share results")
+            compose.awaitText("Health score: 44")
+            compose.awaitText("Life expectancy: 85 years, biological age 1")
+            compose.awaitText("My documents")
+            compose.awaitText("Share results")
             compose.onNodeWithText("Survey responses").performScrollTo().performClick()
-            awaitText("Your responses")
+            compose.awaitText("Your responses")
             val texts = compose.texts()
             assertTrue(texts.toString(), texts.containsAll(listOf("Sleep", "+0.9 years", "Exercise", "-2.1 years", "7 to 9", "Less than 75 minutes")))
         }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import app.fenlerex.ui.awaitText
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
 import app.fenlerex.ui.texts
@@ -46,20 +47,20 @@ class StartTest {
         assertTrue("FenleRex" in compose.texts())
 
         // No session stored: after the version check and the splash's second, the get-started screen.
-        awaitText("Live better, longer.")
+        compose.awaitText("Live better, longer.")
         println("First screen: " + compose.texts())
         compose.activity.saveScreenshot("start-onboarding.png")
 
         // Get Started makes the device's user; the onboarding's start, then the questions save to it.
         compose.onNodeWithText("Get Started").performClick()
-        awaitText("Backed by science, Powered by AI.")
+        compose.awaitText("Backed by science, Powered by AI.")
         compose.onNodeWithText("Get Started").performClick()
-        awaitText("How old are you?")
+        compose.awaitText("How old are you?")
         compose.onNode(hasSetTextAction()).performTextReplacement("42")
         compose.onNodeWithText("Continue").performClick()
-        awaitText("What is your gender?")
+        compose.awaitText("What is your gender?")
         compose.onNodeWithText("Female").performClick()
-        awaitText("What is your race?")
+        compose.awaitText("What is your race?")
     }
 
     @Test
@@ -71,17 +72,17 @@ class StartTest {
                 fetchUserPairWithIds(mapOf("phone" to phone, "code" to backend.code(phone)))
             }
         }
-        awaitText("Already have an account?")
+        compose.awaitText("Already have an account?")
         compose.onNodeWithText("Already have an account?").performClick()
-        awaitText("Log In with Phone")
+        compose.awaitText("Log In with Phone")
         compose.onNodeWithText("Log In with Phone").performClick()
-        awaitText("Phone number")
+        compose.awaitText("Phone number")
         compose.onNode(hasSetTextAction()).performTextInput(phone)
         compose.onAllNodesWithText("Log In").onLast().performClick()
-        awaitText("Verify your phone")
+        compose.awaitText("Verify your phone")
         compose.onNodeWithText("Code").performTextInput("000000")
         compose.onNodeWithText("Continue").performClick()
-        awaitText("The verification code is not valid")
+        compose.awaitText("The verification code is not valid")
 
         // The code the stand-in sent signs the account in: the device keeps its session.
         compose.onNodeWithText("Code").performTextReplacement(backend.code(phone))
@@ -92,13 +93,11 @@ class StartTest {
 
     @Test
     fun theBackButtonSaysBackAndGoesBack() {
-        awaitText("Already have an account?")
+        compose.awaitText("Already have an account?")
         compose.onNodeWithText("Already have an account?").performClick()
-        awaitText("Log In with Phone")
+        compose.awaitText("Log In with Phone")
         compose.activity.saveScreenshot("start-login-options.png")
         compose.onNodeWithText("Back").performClick()
-        awaitText("Live better, longer.")
+        compose.awaitText("Live better, longer.")
     }
-
-    private fun awaitText(text: String) = compose.awaitTrue { compose.mainClock.advanceTimeBy(500); text in compose.texts() }
 }

@@ -44,6 +44,13 @@ fun androidx.compose.ui.test.junit4.ComposeTestRule.awaitTrue(condition: () -> B
     }
 }
 
+/** Waits, advancing Compose's clock, until [text] is on screen; fails with the texts that are. */
+fun androidx.compose.ui.test.junit4.ComposeTestRule.awaitText(text: String) = try {
+    awaitTrue { mainClock.advanceTimeBy(500); text in texts() }
+} catch (e: IllegalStateException) {
+    throw AssertionError("\"$text\" not shown: ${texts()}", e)
+}
+
 /** Idles the main looper, where the view models' jobs resume, until [done] holds; fails if it doesn't within 30 s. */
 fun idleUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 30_000
