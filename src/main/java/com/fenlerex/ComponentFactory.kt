@@ -104,9 +104,11 @@ class ComponentFactory(val owner: AppComponent, val id: Int) : Provider<Any> {
             6 -> Amplitude(Configuration("YOUR_AMPLITUDE_API_KEY", context))
             // The pending invite a deep link left: none stored yet.
             7 -> ComponentState(LoadSuspendLambda(BufferedCollector(flowOf(null), 16)) { client.get() as HttpClient }, object : Logger {}, Dispatchers.IO)
+            // One IO thread at a time: DataStore (1.1) gives a data collector that starts while a write is under
+            // way the old value under the new version, so that collector never sees the write (home lacked its plan).
             8 -> DataStoreFactory.create(
                 serializer = SettingsSerializer(7),
-                scope = CoroutineScope((scope.get() as CoroutineScope).coroutineContext + Dispatchers.IO),
+                scope = CoroutineScope((scope.get() as CoroutineScope).coroutineContext + Dispatchers.IO.limitedParallelism(1)),
                 produceFile = { File(context.filesDir, "datastore/onboarding_bundle.pb") },
             )
             9 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
