@@ -42,7 +42,7 @@ fun BackendStandIn.annsHabits(folder: File, scope: CoroutineScope, flags: TalmeR
     val users = SyncContext(
         DispatchService(client, client, Dispatchers.IO),
         FormStore().apply {
-            values = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder, "bundle.pb") })
+            values = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1))) { File(folder, "bundle.pb") })
             state = tokens; cache = flowOf(user); values2 = emptyFlow()
         },
         NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,

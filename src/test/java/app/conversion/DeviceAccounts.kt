@@ -67,7 +67,8 @@ class DeviceAccounts(private val backend: BackendStandIn, folder: File, scope: C
     }
 
     val client = backend.client()
-    val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = scope) { File(folder, "bundle.pb") }
+    // One IO thread at a time, as the app's DI builds the bundle's store (ComponentFactory 8).
+    val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1))) { File(folder, "bundle.pb") }
     val users = PreferencesStore(bundle)
     val tokenStore = DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder, "tokens.pb") }
     private val tokens = UserClient(tokenStore, 0)

@@ -51,6 +51,7 @@ class PlanSummaryTest {
     fun theSummaryShowsThePlansCategories() {
         val device = DeviceAccounts(backend, folder.root, scope, "ann@example.com")
         val api = device.api
+        runBlocking { device.users.saveUser(device.server.fetchCurrentUser()) } // as the log-in keeps the signed-in user
         val planStore = SyncStore(ApiDataSource(1, ApiService(api, 1), Dispatchers.IO), LocalDataSource(StoreReader(device.bundle), Dispatchers.IO), Dispatchers.IO)
         val plans = SyncPlanSource(planStore, PageSource(null))
         val users = UserActionService(device.repository, 0)
