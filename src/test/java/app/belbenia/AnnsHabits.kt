@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import preferences.SettingsSerializer
+import app.conversion.bundleStore
 import store.FormStore
 
 /**
@@ -42,7 +42,7 @@ fun BackendStandIn.annsHabits(folder: File, scope: CoroutineScope, flags: TalmeR
     val users = SyncContext(
         DispatchService(client, client, Dispatchers.IO),
         FormStore().apply {
-            values = PreferencesStore(DataStoreFactory.create(SettingsSerializer(7), scope = CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1))) { File(folder, "bundle.pb") })
+            values = PreferencesStore(bundleStore(File(folder, "bundle.pb"), scope))
             state = tokens; cache = flowOf(user); values2 = emptyFlow()
         },
         NoOpAnalytics(), PaymentsClient(app, Dispatchers.IO), NotificationController(app, Dispatchers.IO), Dispatchers.IO,

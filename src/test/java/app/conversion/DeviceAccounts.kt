@@ -47,6 +47,10 @@ import session.state.ComponentState
 import store.FormStore
 import v4.LoadSuspendLambda
 
+/** The onboarding bundle's store at [file], on one IO thread at a time within [scope], as the app's DI builds it (ComponentFactory 8). */
+fun bundleStore(file: File, scope: CoroutineScope) =
+    DataStoreFactory.create(SettingsSerializer(7), scope = CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1))) { file }
+
 /**
  * The device's user as the log-in, create-account and onboarding tests start it: the user repository
  * over the backend stand-in with its stores in [folder], the account service, and billing pointed at
@@ -67,8 +71,7 @@ class DeviceAccounts(private val backend: BackendStandIn, folder: File, scope: C
     }
 
     val client = backend.client()
-    // One IO thread at a time, as the app's DI builds the bundle's store (ComponentFactory 8).
-    val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1))) { File(folder, "bundle.pb") }
+    val bundle = bundleStore(File(folder, "bundle.pb"), scope)
     val users = PreferencesStore(bundle)
     val tokenStore = DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder, "tokens.pb") }
     private val tokens = UserClient(tokenStore, 0)

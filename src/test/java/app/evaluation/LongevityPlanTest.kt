@@ -48,7 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import preferences.SettingsSerializer
+import app.conversion.bundleStore
 import source.ApiDataSource
 import source.StoreReader
 import user.UserOptions
@@ -76,7 +76,7 @@ class LongevityPlanTest {
     fun aPlanIsCreatedAndTwoItemsOfASectionAreTicked() {
         val tokens = UserClient(DataStoreFactory.create(BitmapStore(19), scope = scope) { File(folder.root, "tokens.pb") }, 0)
         val (api, _, user) = runBlocking { backend.signIn("ann@example.com", "Ann", tokens) }
-        val bundle = DataStoreFactory.create(SettingsSerializer(7), scope = CoroutineScope(scope.coroutineContext + Dispatchers.IO.limitedParallelism(1))) { File(folder.root, "bundle.pb") }
+        val bundle = bundleStore(File(folder.root, "bundle.pb"), scope)
         val reader = StoreReader(bundle)
         val planStore = SyncStore(ApiDataSource(1, ApiService(api, 1), Dispatchers.IO), LocalDataSource(reader, Dispatchers.IO), Dispatchers.IO)
         val plans = SyncPlanSource(planStore, PageSource(null))
