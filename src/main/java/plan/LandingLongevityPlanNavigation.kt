@@ -29,11 +29,9 @@ object LandingLongevityPlanNavigation {
 
     fun navigateToLanding(navController: NavController, navOptions: NavOptions?) = navController.navigate(ROUTE, navOptions)
 
-    /** Navigates to the landing ([pop]: the current screen leaves the stack first). */
-    fun navigateLanding(navController: NavController, pop: Boolean, navOptions: NavOptions?) {
-        if (pop) navController.popBackStack()
-        navigateToLanding(navController, navOptions)
-    }
+    /** Home once the campaign's paywall lets the user through (GatedHomeNavigator), [fromOnboarding] as its route's argument. */
+    fun navigateLanding(navController: NavController, fromOnboarding: Boolean, navOptions: NavOptions?) =
+        navController.navigate(HOME_ROUTE.replace("{fromOnboarding}", fromOnboarding.toString()), navOptions)
 
     const val HOME_ROUTE = "home_route/{fromOnboarding}"
 

@@ -5,6 +5,7 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -35,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * MainActivity through the app's nav graph (NavHostBuilder): a signed-in user who finished the
- * onboarding starts at home, which loads its cards from the stand-in; logging out (its settings sheet) leads to the get-started screen, whose log-in goes through
- * the log-in options to the phone log-in screen.
+ * onboarding starts at home, which loads its cards from the stand-in; logging out (its settings sheet) leads to the get-started screen, whose log-in
+ * options log the user in again with Google and lead home past the campaign's paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +61,7 @@ class HomeAndLogInTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun aSignedInUserStartsAtHomeAndLogsOutToTheLogIn() {
+    fun aSignedInUserStartsAtHomeLogsOutAndLogsInAgainWithGoogle() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // Home's cards: the plan the stand-in computed for the user, one card a category.
             compose.awaitText("Your plan")
@@ -73,10 +74,19 @@ class HomeAndLogInTest {
             compose.onNodeWithText("Log Out").performClick()
             compose.awaitText("Get Started")
             compose.onNodeWithText("Already have an account?").performClick()
-            compose.awaitText("Log In with Phone")
-            compose.onNodeWithText("Log In with Phone").performClick()
-            compose.awaitText("Create an Account")
-            println("Log-in screen: " + compose.texts())
+
+            // Logging in with the device's Google account of that user: the campaign's paywall,
+            // which lets an unpaid user through once closed, then home again.
+            System.setProperty("fenlerex.google.account", "dana@example.com")
+            try {
+                compose.awaitText("Log In with Google")
+                compose.onNodeWithText("Log In with Google").performClick()
+                compose.awaitTrue { compose.onAllNodesWithText("campaign_trigger").fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Close").performClick()
+                compose.awaitText("Your plan")
+            } finally {
+                System.clearProperty("fenlerex.google.account")
+            }
         }
     }
 

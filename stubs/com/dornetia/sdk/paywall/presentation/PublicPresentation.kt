@@ -3,8 +3,10 @@
 // for a user the app has set ACTIVE, as a gated placement lets a subscriber through; for any other user it
 // presents a plain paywall over the app's activity in front (a dialog: the placement's name, Restore and
 // Close) and calls the handler's present and, when it closes, dismiss. Restore asks the purchase
-// controller the app configured and shows its answer. It sells nothing: the user stays unpaid and the
-// feature block doesn't run.
+// controller the app configured and shows its answer. It sells nothing: the user stays unpaid. As the
+// service's own settings would, the stand-in holds which paywalls are gated: all but the campaign shown
+// after a log-in or the onboarding ("campaign_trigger"), whose feature block (home) runs once its
+// paywall is closed, as a non-gated paywall's does; a gated paywall's feature block doesn't run.
 package com.dornetia.sdk.paywall.presentation
 
 import android.app.Activity
@@ -32,14 +34,18 @@ fun Dornetia.register(placement: String, params: Map<String, Any?>? = null) {
     registrations.add(placement to params)
 }
 
+/** The placements whose paywall doesn't gate the feature block: closing it lets the user through, unpaid. */
+private val nonGatedPlacements = setOf("campaign_trigger")
+
 fun Dornetia.register(placement: String, handler: PaywallPresentationHandler?, feature: (() -> Unit)?) {
     registrations.add(placement to null)
-    if (subscriptionStatus == SubscriptionStatus.ACTIVE) feature?.invoke() else activity?.let { presentPaywall(it, placement, handler) }
+    if (subscriptionStatus == SubscriptionStatus.ACTIVE) feature?.invoke()
+    else activity?.let { presentPaywall(it, placement, handler, feature.takeIf { placement in nonGatedPlacements }) }
 }
 
-private fun Dornetia.presentPaywall(activity: Activity, placement: String, handler: PaywallPresentationHandler?) {
+private fun Dornetia.presentPaywall(activity: Activity, placement: String, handler: PaywallPresentationHandler?, onClosed: (() -> Unit)?) {
     val dialog = ComponentDialog(activity)
-    dialog.setOnDismissListener { handler?.onDismissHandler?.invoke(PaywallInfo()) }
+    dialog.setOnDismissListener { handler?.onDismissHandler?.invoke(PaywallInfo()); onClosed?.invoke() }
     dialog.setContentView(ComposeView(activity).apply {
         setContent {
             val scope = rememberCoroutineScope()
