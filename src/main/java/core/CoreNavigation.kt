@@ -59,7 +59,7 @@ object CoreNavigation {
 
     /** Home (LandingLongevityPlanNavigation's home route), not from the onboarding. */
     fun navigateToHome(navController: NavController, navOptions: NavOptions?) =
-        navController.navigate(LandingLongevityPlanNavigation.HOME_ROUTE.replace("{fromOnboarding}", "false"), navOptions)
+        LandingLongevityPlanNavigation.navigateLanding(navController, false, navOptions)
 
     fun navigateToDetail(navController: NavController, navOptions: NavOptions?) = navController.navigate(CREATE_OPTIONS_ROUTE, navOptions)
 }

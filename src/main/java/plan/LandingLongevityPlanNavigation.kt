@@ -27,8 +27,6 @@ object LandingLongevityPlanNavigation {
     fun addLandingRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onContinueClick: () -> Unit, onEvaluationClick: () -> Unit) =
         builder.composable(ROUTE) { LongevityPlanIntroScreen(onBackClick, onContinueClick, onEvaluationClick) }
 
-    fun navigateToLanding(navController: NavController, navOptions: NavOptions?) = navController.navigate(ROUTE, navOptions)
-
     /** Home once the campaign's paywall lets the user through (GatedHomeNavigator), [fromOnboarding] as its route's argument. */
     fun navigateLanding(navController: NavController, fromOnboarding: Boolean, navOptions: NavOptions?) =
         navController.navigate(HOME_ROUTE.replace("{fromOnboarding}", fromOnboarding.toString()), navOptions)

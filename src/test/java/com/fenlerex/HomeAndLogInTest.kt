@@ -5,7 +5,6 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -17,7 +16,6 @@ import app.navigation.documents.MyDocumentsNavigation
 import app.state.AppState
 import destinations.NextScreen
 import evaluation.EvaluationReportNavigation
-import plan.LandingLongevityPlanNavigation
 import androidx.test.core.app.ActivityScenario
 import app.fenlerex.ui.awaitText
 import app.fenlerex.ui.awaitTrue
@@ -81,7 +79,7 @@ class HomeAndLogInTest {
             try {
                 compose.awaitText("Log In with Google")
                 compose.onNodeWithText("Log In with Google").performClick()
-                compose.awaitTrue { compose.onAllNodesWithText("campaign_trigger").fetchSemanticsNodes().isNotEmpty() }
+                compose.awaitText("campaign_trigger")
                 compose.onNodeWithText("Close").performClick()
                 compose.awaitText("Your plan")
             } finally {
@@ -119,7 +117,7 @@ class HomeAndLogInTest {
             enter("See your face as you age") { next(NextScreen.Guide) }
             enter("How many hours do you sleep on most nights?") { next(NextScreen.Chat) }
             enter("Longevity Plan Summary") { next(NextScreen.Summary) }
-            enter("Your Longevity Plan") { LandingLongevityPlanNavigation.navigateToLanding(nav, null) }
+            enter("Your Longevity Plan") { RouteAction(nav, 20)() } // the evaluation section's Continue
             enter("Dana's Evaluation") { EvaluationReportNavigation.navigateToReport(nav, true, null) }
             enter("Dana is going to die") { next(NextScreen.AppTheme) } // the share-results route
             enter("My Documents") { MyDocumentsNavigation.navigateToMyDocuments(nav) }

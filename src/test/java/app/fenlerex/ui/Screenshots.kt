@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.onRoot
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 
@@ -58,13 +57,13 @@ fun idleUntil(done: () -> Boolean) {
     org.junit.Assert.assertTrue("Condition still not met after 30 s", done())
 }
 
-/** The texts on screen, in the unmerged semantics tree's order. */
+/** The texts on screen, in the unmerged semantics tree's order, each root (a dialog's too) in turn. */
 fun androidx.compose.ui.test.SemanticsNodeInteractionsProvider.texts(): List<String> {
     val out = mutableListOf<String>()
     fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
         node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { out += it.text }
         node.children.forEach(::walk)
     }
-    walk(onRoot(useUnmergedTree = true).fetchSemanticsNode())
+    onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
     return out
 }
