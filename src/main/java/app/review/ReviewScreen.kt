@@ -6,8 +6,18 @@ import android.content.Context
 import android.graphics.Picture
 import android.net.Uri
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import analytics3.AnalyticsEvent
+import android.app.Activity
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextField
+import dialogs.DialogLauncher
+import icons.Icon
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
@@ -35,8 +45,8 @@ import kotlinx.coroutines.CoroutineScope
  * holds (`callbacks`, `shareService`, `paywallHelper`): the share sheet (ShareSheetContent) over
  * [uiState]'s result cards. A card shared is saved, [onShareImage] gets its invitation, then the
  * pending share goes out (ShareToAppCoroutine) and [onInvitationShared] clears it; "Continue" runs
- * [onContinueClick]. The review prompt and the aged-face output are not drawn (their composables are in
- * no file).
+ * [onContinueClick]. While [uiState] asks for a review and none was sent, the review prompt shows over
+ * it (ReviewPrompt). The aged-face output is not drawn (its composable is in no file).
  */
 @Composable
 fun ReviewScreen(
@@ -65,6 +75,7 @@ fun ReviewScreen(
     val infoSnackbar = remember { mutableStateOf<SnackbarState?>(null) }
     val showSheet = remember { mutableStateOf(false) }
     val settings = remember { AppSettings() }
+    val displayReviewPrompt = remember { mutableStateOf(true) }
     LaunchedEffect(uiState.invitationWithImageUri) {
         if (uiState.invitationWithImageUri != null) {
             val shared = mutableStateOf(false)
@@ -87,5 +98,49 @@ fun ReviewScreen(
             "Continue", Modifier.align(Alignment.TopEnd).topBarPadding().clickable(onClick = onContinueClick).padding(scaledDp(12)),
             AppThemeTokens.colors().accent, scaledSp(14),
         )
+        if (uiState.showReviewPrompt && uiState.reviewSent == null && displayReviewPrompt.value && uiState.reviewOptions.isNotEmpty()) {
+            ReviewPrompt(
+                uiState.reviewOptions, analytics, Modifier.align(Alignment.Center),
+                ReviewPromptHandler(context as? Activity, displayReviewPrompt, DialogLauncher(), onSubmitReviewClick, infoSnackbar),
+                UiActionHandler(1, onSubmitReviewClick, displayReviewPrompt),
+                ReviewSubmitHandler(onSubmitReviewClick, displayReviewPrompt, infoSnackbar),
+            )
+        }
+    }
+}
+
+/**
+ * The review prompt: [options]' labels. A smiling face goes to the store's review ([onStoreReview]), a
+ * frowning one asks for a text, sent with it ([onFeedback]); any other is the rating alone ([onRating]).
+ */
+@Composable
+private fun ReviewPrompt(
+    options: List<ReviewOption>, analytics: AnalyticsHelper, modifier: Modifier,
+    onStoreReview: (Int) -> Unit, onRating: (Any?) -> Any, onFeedback: (Int, String) -> Unit,
+) {
+    val askedText = remember { mutableStateOf<ReviewOption?>(null) }
+    val text = remember { mutableStateOf("") }
+    val colors = AppThemeTokens.colors()
+    val shape = RoundedCornerShape(scaledDp(16))
+    Column(
+        modifier.padding(scaledDp(24)).background(colors.surface, shape).border(scaledDp(1), colors.accent, shape).padding(scaledDp(16)),
+        Arrangement.spacedBy(scaledDp(12)),
+    ) {
+        val rated = askedText.value
+        if (rated == null) options.forEach { option ->
+            val pick = {
+                analytics.track(AnalyticsEvent(option.name, option.id))
+                when (option.icon) {
+                    Icon.FaceSmile -> onStoreReview(option.id)
+                    Icon.FaceFrown -> askedText.value = option
+                    else -> onRating(option.id)
+                }
+                Unit
+            }
+            Text(option.name, Modifier.fillMaxWidth().clickable(onClick = pick).padding(scaledDp(8)), colors.content, scaledSp(16))
+        } else {
+            OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth())
+            Text("Submit", Modifier.clickable { onFeedback(rated.id, text.value) }.padding(scaledDp(8)), colors.accent, scaledSp(16))
+        }
     }
 }

@@ -25,6 +25,8 @@ import app.flags2.TalmeRenJob as RemoteConfigHelper
 import app.utility.AppUtility
 import app.fenlerex.ui.StateUpdateFunction
 import app.checklist.ui.MultiCaseAction
+import icons.Icon
+import kotlinx.collections.immutable.toPersistentList
 
 class ReviewViewModel(
   savedStateHandle: SavedStateHandle,
@@ -78,14 +80,21 @@ class ReviewViewModel(
 
   /**
    * The screen's start (MultiCaseAction kind 4): StateSyncCoroutine (the face-aging flag and the review prompt
-   * from the stored preferences), and the user's name and survey results from the server; once (a failed load
-   * leaves the cards unfilled).
+   * from the stored preferences), the user's name and survey results, then the review options, from the server;
+   * once (a failed load leaves the cards unfilled, or the prompt without options).
    */
   fun start() {
     if (startJob == null) startJob = viewModelScope.launch {
       launch(block = StateSyncCoroutine(this@ReviewViewModel))
       runCatching { loadResults() }
+      runCatching { loadReviewOptions() }
     }
+  }
+
+  /** The review prompt's options as the server sorts them; an option's image names its icon (none for a name the app doesn't know). */
+  private suspend fun loadReviewOptions() {
+    val options = answerService.getLevels().filterIsInstance<app.model.ReviewOption>().map { ReviewOption(it.id, Icon.fromValue(it.imageLink), it.label) }
+    uiStateFlow.update { it.copy(reviewOptions = options.toPersistentList()) }
   }
 
   private suspend fun loadResults() {

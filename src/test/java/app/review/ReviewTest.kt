@@ -86,11 +86,11 @@ class ReviewTest {
 
         // The prompt's submit: the rating and the feedback written.
         val displayed = mutableStateOf(true)
-        val snackbar = mutableStateOf(SnackbarState())
+        val snackbar = mutableStateOf<SnackbarState?>(null)
         ReviewSubmitHandler(viewModel::onSubmitReviewClick, displayed, snackbar)(2, "More about sleep, please")
         awaitSent(viewModel)
         assertEquals(Unit to false, viewModel.uiStateReadOnly.value.let { it.reviewSent to it.loadingSubmitReview })
-        assertEquals(false to "Thanks! Feedback sent.", displayed.value to snackbar.value.message)
+        assertEquals(false to "Thanks! Feedback sent.", displayed.value to snackbar.value?.message)
         assertEquals(listOf("option 2, \"More about sleep, please\""), backend.reviews())
     }
 
