@@ -4,10 +4,13 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import app.fenlerex.ui.AppThemeTokens
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
@@ -23,6 +26,8 @@ import app.fenlerex.ui.saveScreenshot
 import app.network.resources.BackendStandIn
 import app.network.resources.signInOnboarded
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -35,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * MainActivity through the app's nav graph (NavHostBuilder): a signed-in user who finished the
  * onboarding starts at home, which loads its cards from the stand-in; logging out (its settings sheet) leads to the get-started screen, whose log-in
- * options log the user in again with Google and lead home past the campaign's paywall.
+ * options log the user in again with Google and lead home past the campaign's paywall. From home,
+ * each route shows its screen, and the share screen's review prompt sends a rating.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,18 +97,12 @@ class HomeAndLogInTest {
     /**
      * From home, each route the graph enters (its own navigations: NavHostBuilder's next-screen
      * dispatch, the routes' navigate functions, home's buttons) shows its screen, so each gets its
-     * view model from the view-model component. MainActivity's content is FenleRexApp again, over a
-     * nav controller the test holds.
+     * view model from the view-model component.
      */
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun eachRouteEnteredFromHomeGetsItsViewModel() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            lateinit var nav: NavHostController
-            scenario.onActivity { activity ->
-                activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
-            }
-            compose.awaitText("Your plan")
+            val nav = scenario.showAppOverHeldNavController()
             val component = (nav.context.applicationContext as FenleRexApplication).generatedComponent() as AppComponent
             // NavHostBuilder's next-screen dispatch (k 1), as the start-up flow navigates.
             val next = { screen: NextScreen -> NavHostBuilder(nav, navOptions {}, component.paywallHelper.get(), 1).invoke(screen) }
@@ -126,5 +126,36 @@ class HomeAndLogInTest {
             enter("You might ask about:") { compose.onNodeWithText("Chat").performClick() }
             enter("Your summary") { compose.onNodeWithText("Survey responses").performClick() }
         }
+    }
+
+    /**
+     * The share route with the review prompt asked for shows the stand-in's options; "Not for me" asks
+     * for a text, and Submit takes the option and the text to the stand-in, closes the prompt and
+     * thanks the user.
+     */
+    @Test
+    fun aRatingWithATextIsSentFromTheSharePrompt() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val nav = scenario.showAppOverHeldNavController()
+            scenario.onActivity { AppThemeTokens.run { nav.navigateToShareSurveyResults(false, true, null) } }
+            listOf("I love it", "It's okay", "Not for me").forEach { compose.awaitText(it) }
+            compose.onNodeWithText("Not for me").performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("More about sleep")
+            compose.onNodeWithText("Submit").performClick()
+            compose.awaitText("Thanks! Feedback sent.")
+            assertFalse("I love it" in compose.texts())
+            assertEquals(listOf("option 3, \"More about sleep\""), backend.reviews())
+        }
+    }
+
+    /** MainActivity's content is FenleRexApp again, over a nav controller the test holds; once home shows. */
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    private fun ActivityScenario<MainActivity>.showAppOverHeldNavController(): NavHostController {
+        lateinit var nav: NavHostController
+        onActivity { activity ->
+            activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
+        }
+        compose.awaitText("Your plan")
+        return nav
     }
 }
