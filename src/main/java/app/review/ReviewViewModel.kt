@@ -81,7 +81,7 @@ class ReviewViewModel(
   /**
    * The screen's start (MultiCaseAction kind 4): StateSyncCoroutine (the face-aging flag and the review prompt
    * from the stored preferences), the user's name and survey results, then the review options, from the server;
-   * once (a failed load leaves the cards unfilled, or the prompt without options).
+   * once (a failed load leaves the cards unfilled, or the review prompt unshown).
    */
   fun start() {
     if (startJob == null) startJob = viewModelScope.launch {
