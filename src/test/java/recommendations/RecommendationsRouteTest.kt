@@ -80,6 +80,8 @@ class RecommendationsRouteTest {
     @Test
     fun aCategorysRecommendationsOpenAndASecondSubcategoryIsPicked() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // The content set again starts the app again: once the first start has ended, or both would spend the same refresh token.
+            awaitText("Your plan")
             lateinit var nav: NavHostController
             scenario.onActivity { activity ->
                 activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }

@@ -148,9 +148,13 @@ class HomeAndLogInTest {
         }
     }
 
-    /** MainActivity's content is FenleRexApp again, over a nav controller the test holds; once home shows. */
+    /**
+     * MainActivity's content is FenleRexApp again, over a nav controller the test holds; once home shows.
+     * Its start runs again: set once the first has ended, or both would spend the same refresh token.
+     */
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     private fun ActivityScenario<MainActivity>.showAppOverHeldNavController(): NavHostController {
+        compose.awaitText("Your plan")
         lateinit var nav: NavHostController
         onActivity { activity ->
             activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
