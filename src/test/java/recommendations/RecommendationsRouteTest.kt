@@ -1,27 +1,20 @@
 package recommendations
 
-import androidx.activity.compose.setContent
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import app.fenlerex.ui.awaitTrue
 import app.guide.ui.RecommendationViewModel
 import app.fenlerex.ui.saveScreenshot
+import app.fenlerex.ui.showAppOverHeldNavController
 import app.fenlerex.ui.texts
 import app.network.resources.BackendStandIn
 import app.network.resources.ResponseQuestion
 import app.network.resources.Survey
 import app.network.resources.signInOnboarded
-import app.state.AppState
 import com.fenlerex.AppComponent
-import com.fenlerex.FenleRexApp
 import com.fenlerex.MainActivity
 import com.fenlerex.TestFenleRexApplication
 import io.ktor.client.call.body
@@ -76,17 +69,10 @@ class RecommendationsRouteTest {
         throw AssertionError("\"$text\" not shown: ${compose.texts()}", e)
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun aCategorysRecommendationsOpenAndASecondSubcategoryIsPicked() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            // The content set again starts the app again: once the first start has ended, or both would spend the same refresh token.
-            awaitText("Your plan")
-            lateinit var nav: NavHostController
-            scenario.onActivity { activity ->
-                activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
-            }
-            awaitText("Your plan")
+            val nav = scenario.showAppOverHeldNavController(compose)
             scenario.onActivity { nav.navigate("recommendations_route/1/301") }
             awaitText("Sleep Analysis")
             compose.onNodeWithText("Next").performClick()

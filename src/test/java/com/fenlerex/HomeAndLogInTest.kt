@@ -1,9 +1,5 @@
 package com.fenlerex
 
-import androidx.activity.compose.setContent
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,18 +7,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.fenlerex.ui.AppThemeTokens
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
 import app.fenlerex.ui.texts
 import app.navigation.documents.MyDocumentsNavigation
-import app.state.AppState
 import destinations.NextScreen
 import evaluation.EvaluationReportNavigation
 import androidx.test.core.app.ActivityScenario
 import app.fenlerex.ui.awaitText
 import app.fenlerex.ui.awaitTrue
 import app.fenlerex.ui.saveScreenshot
+import app.fenlerex.ui.showAppOverHeldNavController
 import app.network.resources.BackendStandIn
 import app.network.resources.signInOnboarded
 import kotlinx.coroutines.runBlocking
@@ -102,7 +96,7 @@ class HomeAndLogInTest {
     @Test
     fun eachRouteEnteredFromHomeGetsItsViewModel() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val nav = scenario.showAppOverHeldNavController()
+            val nav = scenario.showAppOverHeldNavController(compose)
             val component = (nav.context.applicationContext as FenleRexApplication).generatedComponent() as AppComponent
             // NavHostBuilder's next-screen dispatch (k 1), as the start-up flow navigates.
             val next = { screen: NextScreen -> NavHostBuilder(nav, navOptions {}, component.paywallHelper.get(), 1).invoke(screen) }
@@ -136,7 +130,7 @@ class HomeAndLogInTest {
     @Test
     fun aRatingWithATextIsSentFromTheSharePrompt() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val nav = scenario.showAppOverHeldNavController()
+            val nav = scenario.showAppOverHeldNavController(compose)
             scenario.onActivity { AppThemeTokens.run { nav.navigateToShareSurveyResults(false, true, null) } }
             listOf("I love it", "It's okay", "Not for me").forEach { compose.awaitText(it) }
             compose.onNodeWithText("Not for me").performClick()
@@ -146,20 +140,5 @@ class HomeAndLogInTest {
             assertFalse("I love it" in compose.texts())
             assertEquals(listOf("option 3, \"More about sleep\""), backend.reviews())
         }
-    }
-
-    /**
-     * MainActivity's content is FenleRexApp again, over a nav controller the test holds; once home shows.
-     * Its start runs again: set once the first has ended, or both would spend the same refresh token.
-     */
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    private fun ActivityScenario<MainActivity>.showAppOverHeldNavController(): NavHostController {
-        compose.awaitText("Your plan")
-        lateinit var nav: NavHostController
-        onActivity { activity ->
-            activity.setContent { nav = rememberNavController(); FenleRexApp(AppState(nav, rememberCoroutineScope(), calculateWindowSizeClass(activity))) }
-        }
-        compose.awaitText("Your plan")
-        return nav
     }
 }

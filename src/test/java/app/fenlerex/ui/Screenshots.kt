@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
+import androidx.activity.compose.setContent
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +50,26 @@ fun androidx.compose.ui.test.junit4.ComposeTestRule.awaitText(text: String) = tr
     awaitTrue { mainClock.advanceTimeBy(500); text in texts() }
 } catch (e: IllegalStateException) {
     throw AssertionError("\"$text\" not shown: ${texts()}", e)
+}
+
+/**
+ * MainActivity's content is FenleRexApp again, over a nav controller the test holds; once home shows.
+ * Its start runs again: set once the first has ended, or both would spend the same refresh token.
+ */
+@OptIn(androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi::class)
+fun androidx.test.core.app.ActivityScenario<com.fenlerex.MainActivity>.showAppOverHeldNavController(
+    compose: androidx.compose.ui.test.junit4.ComposeTestRule,
+): androidx.navigation.NavHostController {
+    compose.awaitText("Your plan")
+    lateinit var nav: androidx.navigation.NavHostController
+    onActivity { activity ->
+        activity.setContent {
+            nav = androidx.navigation.compose.rememberNavController()
+            com.fenlerex.FenleRexApp(app.state.AppState(nav, androidx.compose.runtime.rememberCoroutineScope(), calculateWindowSizeClass(activity)))
+        }
+    }
+    compose.awaitText("Your plan")
+    return nav
 }
 
 /** Idles the main looper, where the view models' jobs resume, until [done] holds; fails if it doesn't within 30 s. */
