@@ -17,8 +17,8 @@ class UpdateDeviceIdLambda(
             val currentUserId = identityStorage.getIdentity()
             val oldDeviceId = deviceId
             val oldUserId = currentUserId.deviceId
-            // Identity takes the passed deviceId first and the current deviceId second.
-            val newDeviceIdAsUserState = Identity(oldDeviceId, oldUserId)
+            // Identity takes the current userId first and the passed deviceId second.
+            val newDeviceIdAsUserState = Identity(currentUserId.userId, deviceId)
             identityStorage.setIdentity(newDeviceIdAsUserState, IdentityUpdateType.Updated)
         }
     }
