@@ -32,7 +32,7 @@ public final class ConfigStateUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CategoryNames obj, Continuation<? super Unit> obj2) {
         ConfigStateUpdater configStateUpdater = (ConfigStateUpdater) create((CategoryNames) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         configStateUpdater.invokeSuspend(unit);

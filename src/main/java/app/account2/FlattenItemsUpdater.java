@@ -37,7 +37,7 @@ public final class FlattenItemsUpdater extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(List<? extends InsightCategory> obj, Continuation<? super Unit> obj2) {
         FlattenItemsUpdater flattenItemsUpdater = (FlattenItemsUpdater) create((List) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         flattenItemsUpdater.invokeSuspend(unit);

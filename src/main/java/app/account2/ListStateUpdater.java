@@ -31,7 +31,7 @@ public final class ListStateUpdater extends SuspendLambda implements Function2<L
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(List<? extends InsightCategory> p1, Continuation<? super Unit> p2) {
         // Runs the body on a fresh copy so this instance's items field stays untouched.
         ListStateUpdater result = (ListStateUpdater) create((List) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
