@@ -8,9 +8,9 @@ class PhoneUpdater(private val viewModel: PhoneViewModel) : suspend (CoroutineSc
 
 
     suspend fun update() = with(viewModel) {
-        // The error flag is raised before publishing and cleared only if publish returns, so a
-        // thrown failure leaves it shown.
-        state.update { it.copy(displayErrorMessage = true) }
+        // The error flag is cleared before publishing; a failed log-in raises it again with its
+        // message (the view model's VerifyErrorHandler).
+        state.update { it.copy(displayErrorMessage = false) }
         val token = appUtility.appVersion
         val phone = state.value.phoneNumber
         val params = repository.authHeaders(token).toMutableMap()
