@@ -243,11 +243,11 @@ class TaggedHolder : MediaCodecListSource, ViewStateListener, BitmapCache {
         }
         // Clears the marker bit so only the payload bits of the first byte remain; for bytes 0x41
         // 0x02 the value is 0x102.
-        var value = firstByte and mask.inv()
+        var value = (firstByte and mask.inv()).toLong()
         extractorInput.readFully(buffer.data, 1, extraBytes, false)
         while (i < extraBytes) {
             i++
-            value = (buffer.data[i].toInt() and 255) + (value shl 8)
+            value = (buffer.data[i].toInt() and 255).toLong() + (value shl 8)
         }
         // cacheSize accumulates the total bytes consumed across reads.
         this.cacheSize = extraBytes + 1 + this.cacheSize
