@@ -103,7 +103,7 @@ class ChatViewModel(
 					messages = replaceMessageFlag(
 						current,
 						id,
-						isLiked,
+						sender.isLiked,
 						false,
 					),
 					errorMessage = "There was an error flagging the message. Please try again later.",
