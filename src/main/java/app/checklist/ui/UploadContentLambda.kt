@@ -98,7 +98,7 @@ fun uploadSheetContent(
                         // onDocumentTypeSelected with this file and this type.
                         k_2.c(
                             type.title,
-                            remember { UploadActionLambda(onDocumentTypeSelected, file, type, 4) },
+                            remember(onDocumentTypeSelected, file, type) { UploadActionLambda(onDocumentTypeSelected, file, type, 4) },
                             Modifier.fillMaxWidth(),
                         )
                     }
