@@ -47,8 +47,7 @@ fun OnboardingContent(
             Modifier.topInsetPadding().constrainAs(backButton) {
                 top.linkTo(parent.top, margin = backMargin)
                 start.linkTo(parent.start, margin = backMargin)
-                // Invisible rather than gone keeps the back button's space, so the title linked
-                // below it does not move when it is hidden.
+                // Invisible rather than gone keeps the back button's space when it is hidden.
                 visibility = if (illustration.value) Visibility.Visible else Visibility.Invisible
             },
             backSize,
@@ -61,7 +60,7 @@ fun OnboardingContent(
             contentDescription = null,
             modifier = Modifier.constrainAs(logo) {
                 // The logo is anchored only to the parent's top; the title below is linked to the
-                // back button, not the logo.
+                // logo.
                 top.linkTo(parent.top, margin = logoTop)
                 centerHorizontallyTo(parent)
             },
@@ -76,9 +75,8 @@ fun OnboardingContent(
         PlainText(
             "Backed by science, Powered by AI.",
             Modifier.constrainAs(title) {
-                // Links to the back button's bottom, so the title's position depends on the top
-                // inset padding applied there.
-                top.linkTo(backButton.bottom, margin = titleTop)
+                // Links to the logo's bottom, so the title always sits below the logo.
+                top.linkTo(logo.bottom, margin = titleTop)
                 start.linkTo(parent.start, margin = titleHorizontal)
                 end.linkTo(parent.end, margin = titleHorizontal)
             },
