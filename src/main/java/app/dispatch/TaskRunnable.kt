@@ -99,7 +99,7 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val alertController = this.first as DialogHolder
                 alertController.dialog = AlertDialog.Builder(this.second as Activity).create()
                 alertController.dialog.setTitle((this.third as Context).getString(2131952036))
-                throw NullPointerException()
+                alertController.dialog.show()
             }
             6 -> {
                 (this.first as BiConsumer<String?, HandlerResult?>).accept(this.second as String?, this.third as HandlerResult?)
