@@ -183,6 +183,11 @@ class DataHolder : SerializerCache<Any?>, InstallReferrerStateListener, LoadSusp
         secondary = ClassValueReferences<CacheEntry<Any?>>()
     }
 
+    constructor(session: ContentCaptureSession, view: View) {
+        primary = session
+        secondary = view
+    }
+
     constructor(processor: Processor, workTaskExecutor: TaskExecutor) {
         primary = processor
         secondary = workTaskExecutor
