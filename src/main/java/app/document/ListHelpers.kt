@@ -258,17 +258,19 @@ abstract class ListHelpers : Encoder, CompositeEncoder {
                         // The file is decoded once and kept across recompositions, so it is not
                         // read again on every recomposition.
                         val bitmap = remember { BitmapFactory.decodeFile(file.path) }
-                        val imageBitmap = remember { bitmap.asImageBitmap() }
-                        val painter = remember { BitmapPainter(imageBitmap) }
-                        // The image can be zoomed up to five times. The image size is passed as
-                        // the content size.
-                        val zoomState = rememberZoomState(maxScale = 5f, contentSize = painter.intrinsicSize)
-                        Image(
-                            painter = painter,
-                            contentDescription = null,
-                            modifier = Modifier.fillMaxSize().zoomable(zoomState),
-                            contentScale = ContentScale.Fit
-                        )
+                        if (bitmap != null) {
+                            val imageBitmap = remember { bitmap.asImageBitmap() }
+                            val painter = remember { BitmapPainter(imageBitmap) }
+                            // The image can be zoomed up to five times. The image size is passed as
+                            // the content size.
+                            val zoomState = rememberZoomState(maxScale = 5f, contentSize = painter.intrinsicSize)
+                            Image(
+                                painter = painter,
+                                contentDescription = null,
+                                modifier = Modifier.fillMaxSize().zoomable(zoomState),
+                                contentScale = ContentScale.Fit
+                            )
+                        }
                     }
                 }
             }
