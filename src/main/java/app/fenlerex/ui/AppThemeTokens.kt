@@ -206,6 +206,11 @@ object AppThemeTokens {
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
                 resolver.update(uri, contentValues, null, null)
                 continuation.resume(uri)
+            } ?: run {
+                resolver.delete(uri, null, null)
+                continuation.resumeWithException(
+                    IOException("No output stream could be opened for the GIF Uri.")
+                )
             }
         }
     }
