@@ -75,6 +75,8 @@ class RecommendationsRouteTest {
             val nav = scenario.showAppOverHeldNavController(compose)
             scenario.onActivity { nav.navigate("recommendations_route/1/301") }
             awaitText("Sleep Analysis")
+            // The selected subcategory's recommendation shows as the screen opens.
+            awaitText("7 to 9: 2.7 more years than your answer.")
             compose.onNodeWithText("Next").performClick()
             awaitText("7 to 9: 2.7 more years than your answer.")
             compose.onNodeWithText("Sleep Analysis").performClick()

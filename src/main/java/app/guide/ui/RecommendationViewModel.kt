@@ -53,8 +53,8 @@ class RecommendationViewModel(
             // The category's name and subcategories, from the recommendation resource.
             val category = primaryProvider.recommendationRepository.category(savedState.categoryId)
             state.update { it.copy(categoryName = category.name, subcategories = category.sortedSubcategories.map { RecommendationContent(it) }.toImmutableList()) }
-            // The initial load uses the category id, not the subcategory id.
-            fetchRecommendations(savedState.categoryId)
+            // The initial load uses the selected subcategory id.
+            fetchRecommendations(savedState.subcategoryId)
         }
     }
 
