@@ -193,9 +193,9 @@ fun IndexedGrid(
     itemSize: Dp = 6.scaled,
     shape: PaddingValues = PaddingValues(4.scaled)
 ) {
-    // Indices 0 until itemCount, so itemCount 0 gives an empty row; computed once, on first
-    // composition.
-    val indices = remember { y((0 until itemCount).map { it }) }
+    // Indices 0 until itemCount, so itemCount 0 gives an empty row; computed again whenever
+    // itemCount changes.
+    val indices = remember(itemCount) { y((0 until itemCount).map { it }) }
 
     LazyRow(
         modifier = modifier,
@@ -270,7 +270,7 @@ internal fun NavGraphBuilder.addDocumentViewRoute(
 ) {
     val arguments = listOf(
         navArgument("documentName") { type = NavType.StringType },
-        navArgument("documentId") { type = NavType.StringType },
+        navArgument("documentId") { type = NavType.IntType },
     )
 
     composable(
