@@ -241,7 +241,9 @@ fun RoadMapScreen(
                 containerColor = ColorRole.Primary.containerColor(),
                 contentColor = ColorRole.Primary.contentColor(),
                 indicator = { tabPositions ->
-                    TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]))
+                    if (selectedTabIndex < tabPositions.size) {
+                        TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]))
+                    }
                 },
                 divider = {},
                 tabs = {
