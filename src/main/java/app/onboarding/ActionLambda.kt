@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -125,7 +126,13 @@ class ActionLambda(
                     )
                 } else {
                     // Permission to access photos
-                    requestPermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    requestPermission.launch(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            Manifest.permission.READ_MEDIA_IMAGES
+                        } else {
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                        },
+                    )
                 }
             }
 
