@@ -84,10 +84,9 @@ class CountrySheetContent private constructor(
                     val documents = uiState.documents
                     for (index in documents.indices) {
                         val item = documents[index]
-                        // The remember here has no keys and is called inside a loop, so each slot
-                        // is tied to its index position. If the document list changes, a row keeps
-                        // the handler created for the item first seen at that position.
-                        val onItemClick = remember {
+                        // The remember here is called inside a loop and keyed on the item, so a row
+                        // builds a new handler when the document at its position changes.
+                        val onItemClick = remember(item) {
                             DocumentClickHandler(
                                 scope,
                                 sheetState,
