@@ -465,7 +465,7 @@ internal class Backend(val data: BackendData, private val log: (String) -> Unit)
         invite.conversions++
         invite.updatedAt = now()
         return buildJsonObject {
-            put("status", false)
+            put("status", true)
             put("latest_conversion_count", invite.conversions)
         }
     }

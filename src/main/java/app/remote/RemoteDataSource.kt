@@ -141,7 +141,7 @@ class RemoteDataSource {
             setBody(toJsonObject(body))
         }.body<DefaultResponse>()
 
-        if (response.status) {
+        if (!response.status) {
             throw Invitation.UpdateConversionStatusException("${response.latestConversionCount}")
         }
     }
