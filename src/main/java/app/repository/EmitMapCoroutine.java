@@ -42,7 +42,7 @@ public final class EmitMapCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.L$0;
-        Pair[] pairs = {new Pair("completed", Boolean.valueOf(enabled)), new Pair("added", Boolean.valueOf(enabled))};
+        Pair[] pairs = {new Pair("completed", Boolean.FALSE), new Pair("added", Boolean.valueOf(enabled))};
         Map payload = MapsKt.mapOf(pairs);
         int id = this.id; BitmapStore store = this.store;
         BuildersKt.launch(scope, null, null, new PostRequestContinuation(store,id,payload, null),3);
