@@ -158,8 +158,8 @@ class MultiTypeHolder : F1.u_2, S.h_2, E1.w_2, T8.a_2, Uc.t_2, M9.g_2 {
 
     @Synchronized
     fun flushEvents(send: T7.q_2) {
-        // When the check at 160 passes or the read throws, entries stays null and the loop below
-        // throws NullPointerException.
+        // When the check at 160 passes or the read throws, entries stays null and the method
+        // returns without sending anything.
         var entries: Set<Map.Entry<*, *>>? = null
         if (!m8.a_2.b(send)) {
             try {
@@ -169,7 +169,7 @@ class MultiTypeHolder : F1.u_2, S.h_2, E1.w_2, T8.a_2, Uc.t_2, M9.g_2 {
             }
         }
         // Events whose key has no store, because no identifiers were found, are dropped.
-        for (entry in entries!!) {
+        for (entry in entries ?: return) {
             val store = getOrCreateStore(entry.key as T7.b_2?)
             if (store != null) {
                 for (event in entry.value as List<*>) {
