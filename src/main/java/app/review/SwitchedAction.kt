@@ -265,10 +265,9 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                 while (true) {
                     val c = viewModel.mutableState
                     val value = c.value
-                    // Unlike the other branches this sets the flag to true after the callback
-                    // instead of clearing it.
+                    // Like the other branches this clears the flag after the callback.
                     val next =
-                        (value as GenderScreenState).copy(genderSaved = Unit)
+                        (value as GenderScreenState).copy(genderSaved = null)
                     if (c.compareAndSet(value, next)) break
                 }
                 Unit
@@ -282,9 +281,9 @@ class SwitchedAction(val kind: Int, val first: Any?, val second: Any?) : kotlin.
                 while (true) {
                     val c = viewModel.mutableState
                     val value = c.value
-                    // Sets readyToNavigate to true after the callback rather than clearing it.
+                    // Clears readyToNavigate after the callback.
                     val next =
-                        (value as RaceScreenState).copy(readyToNavigate = Unit)
+                        (value as RaceScreenState).copy(readyToNavigate = null)
                     if (c.compareAndSet(value, next)) break
                 }
                 Unit

@@ -16,6 +16,7 @@ import app.dispatch2.DispatchService
 import app.network.resources.BackendStandIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -61,6 +62,12 @@ class StartTest {
         compose.awaitText("What is your gender?")
         compose.onNodeWithText("Female").performClick()
         compose.awaitText("What is your race?")
+
+        // Back from an answered question stays there: its saved answer sends the user on only once.
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.awaitText("What is your gender?")
+        compose.mainClock.advanceTimeBy(3000)
+        assertEquals(listOf("What is your gender?"), compose.texts().filter { it.startsWith("What is your") })
     }
 
     @Test

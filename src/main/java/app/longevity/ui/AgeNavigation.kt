@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.navigation.navArgument
 import app.navigation.documents.DocumentViewNavigation
 import app.profile.ProfileViewModel
+import app.review.SwitchedAction
 import app.ui.colors.CardState
 import textfield.TextFieldColors
 import textfield.TextFieldShape
@@ -44,7 +45,7 @@ object AgeNavigation {
         builder.composable(ROUTE, listOf(navArgument("showBackButton") { type = NavType.BoolType })) {
             val viewModel: ProfileViewModel = hiltViewModel()
             val state by viewModel.uiStateFlow.collectAsState()
-            DocumentViewNavigation.SurveyScreen(state, viewModel::updateAge, viewModel::updateUserAge, onBackClick, onAgeSaved)
+            DocumentViewNavigation.SurveyScreen(state, viewModel::updateAge, viewModel::updateUserAge, onBackClick, { SwitchedAction(16, onAgeSaved, viewModel)() })
         }
 
     fun navigateToAge(navController: NavController, showBackButton: Boolean, navOptions: NavOptions?) =

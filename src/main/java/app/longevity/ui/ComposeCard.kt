@@ -10,6 +10,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import app.navigation.documents.SurveyScreensKt
 import app.profile.DisclaimerViewModel
+import app.review.SwitchedAction
 import profile.Gender
 
 /** The gender question's route as the nav graph (NavHostBuilder) names it. */
@@ -25,7 +26,7 @@ object ComposeCard {
     @Composable
     fun GenderRoute(viewModel: DisclaimerViewModel, onBackClick: () -> Unit, onGenderSaved: () -> Unit) {
         val state by viewModel.state.collectAsState()
-        SurveyScreensKt.GenderSurveyScreen(state, onBackClick, { viewModel.updateGenderSelected(Gender.valueOf(it)) }, onGenderSaved)
+        SurveyScreensKt.GenderSurveyScreen(state, onBackClick, { viewModel.updateGenderSelected(Gender.valueOf(it)) }, { SwitchedAction(17, onGenderSaved, viewModel)() })
     }
 
     fun navigateToCard(navController: NavController, navOptions: NavOptions?) = navController.navigate(ROUTE, navOptions)

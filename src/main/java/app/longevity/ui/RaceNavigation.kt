@@ -67,6 +67,7 @@ import analytics.TrackScreen
 import androidx.compose.runtime.collectAsState
 import app.profile.RaceViewModel
 import app.race.RaceScreen
+import app.review.SwitchedAction
 import profile.Race
 
 object RaceNavigation {
@@ -549,7 +550,7 @@ object RaceNavigation {
     fun addRaceRoute(builder: NavGraphBuilder, onBackClick: () -> Unit, onReadyToNavigate: () -> Unit) = builder.composable(ROUTE) {
         val viewModel: RaceViewModel = hiltViewModel()
         val state by viewModel.state.collectAsState()
-        RaceScreen(state, onBackClick, { viewModel.updateRaceSelected(it as Race) }, onReadyToNavigate)
+        RaceScreen(state, onBackClick, { viewModel.updateRaceSelected(it as Race) }, { SwitchedAction(18, onReadyToNavigate, viewModel)() })
     }
 
     fun navigateToRace(navController: NavController, navOptions: NavOptions?) = navController.navigate(ROUTE, navOptions)
