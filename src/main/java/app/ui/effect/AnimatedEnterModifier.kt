@@ -68,7 +68,7 @@ fun Modifier.enterAnimation(
         targetValue = parentPercentage,
         animationSpec = tween(
             durationMillis = offset,
-            delayMillis = enterOffset,
+            delayMillis = if (visible.value) 0 else enterOffset,
         ),
         label = "Response enter transition"
     )
