@@ -2,6 +2,7 @@ package app.ui.effect
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
@@ -36,6 +37,7 @@ class BlurredContentDrawer(
 ) : (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) {
         // Render the content into the bitmap first
+        bitmap.eraseColor(Color.TRANSPARENT)
         val bitmapCanvas = Canvas(bitmap.asImageBitmap())
         // The content goes into the bitmap only. The bitmap must be at least scope.size, or the
         // content is clipped.
@@ -52,13 +54,13 @@ class BlurredContentDrawer(
         // The blur writes to a separate allocation of the same type, because input and output are
         // distinct.
         val outAllocation = Allocation.createTyped(renderScript, inAllocation.type)
-        ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript)).apply {
+        if (px > 0f) ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript)).apply {
             // For example, 12 dp at density 3 is 36 px, which is clamped to 25 px.
             setRadius(px.coerceIn(0f, 25f))
             setInput(inAllocation)
             forEach(outAllocation)
         }
-        outAllocation.copyTo(bitmap)
+        if (px > 0f) outAllocation.copyTo(bitmap)
 
         renderScript.destroy()
 
