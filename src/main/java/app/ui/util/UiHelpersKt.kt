@@ -84,8 +84,8 @@ fun completableButtonRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        textButton(completableTextButton, actionIcon, onCompleteClick)
-        textButton(actionButtonText, completionIcon, onActionClick)
+        textButton(completableTextButton, completionIcon, onCompleteClick)
+        textButton(actionButtonText, actionIcon, onActionClick)
     }
 }
 
