@@ -583,7 +583,7 @@ object UiHelpers {
         } catch (e: FrameworkClassParsingException) {
             // Any type string not listed ends here, as a GetCredentialCustomException that keeps
             // the original type and message.
-            exception = GetCredentialCustomException(errorMessage, type)
+            exception = GetCredentialCustomException(type, errorMessage)
         }
         return exception
     }
