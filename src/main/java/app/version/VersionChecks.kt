@@ -9,14 +9,16 @@ import java.util.Locale
  */
 object VersionChecks {
     /**
-     * Queries extension versions for several SDK levels once when this object is first used,
-     * including an out-of-range level.
+     * Queries extension versions for several SDK levels once when this object is first used
+     * on platform level 30 or higher, including an out-of-range level.
      */
     init {
-        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
-        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
-        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
-        SdkExtensions.getExtensionVersion(1000000)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(1000000)
+        }
     }
 
     /**
