@@ -36,11 +36,11 @@ suspend fun checkVersion(scope: CoroutineScope, viewModel: MainViewModel) {
         }
 
     val liveVersion = viewModel.appVersion
-    val required = requiredVersion.split(".").map { it.toInt() }
+    val required by lazy { requiredVersion.split(".").map { it.toInt() } }
     // A live name such as "v2.3.1-beta" becomes [2, 3, 1]; a non-numeric part makes toInt throw
-    // here.
-    val live = liveVersion.substringBefore("-").removePrefix("v")
-        .split(".").map { it.toInt() }
+    // when first read.
+    val live by lazy { liveVersion.substringBefore("-").removePrefix("v")
+        .split(".").map { it.toInt() } }
 
     // True only when live is lower than required, checking major, then minor, then patch; a list
     // with fewer than three parts logs and yields false.
