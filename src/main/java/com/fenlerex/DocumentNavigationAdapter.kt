@@ -1,5 +1,6 @@
 package com.fenlerex
 
+import android.net.Uri
 import androidx.navigation.NavController
 import verification.navigateToVerificationAccount
 
@@ -30,11 +31,11 @@ class DocumentNavigationAdapter(
                 val documentName = p1 as String
                 // Any Number is accepted and truncated to Int, so 3.9 becomes id 3.
                 val documentId = (p2 as Number).toInt()
-                // The name is inserted unescaped, so a "/" in it adds a path segment and the route
-                // will not match.
+                // The name is percent-encoded, so a "/" in it stays within its own path segment and
+                // the route still matches.
                 navController.navigate(
                     "document_view_route/{documentName}/{documentId}"
-                        .replace("{documentName}", documentName)
+                        .replace("{documentName}", Uri.encode(documentName))
                         .replace("{documentId}", documentId.toString())
                 )
             }
