@@ -122,9 +122,9 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             concreteSerializer: Serializer<*>
         ) {
             val serialName = concreteSerializer.descriptor.serialName
-            // Two registries must stay in step: cache maps each base class to its concrete-class
+            // Two registries must stay in step: store maps each base class to its concrete-class
             // serializers, and values maps the same base class to serializers by serial name.
-            val polyBase2Serializers = store.cache as HashMap<KClass<*>, MutableMap<KClass<*>, Serializer<*>>>
+            val polyBase2Serializers = store.store as HashMap<KClass<*>, MutableMap<KClass<*>, Serializer<*>>>
             val baseClassSerializers = polyBase2Serializers.getOrPut(baseClass) { HashMap() }
             val previousSerializer = baseClassSerializers[concreteClass]
             val polyBase2NamedSerializers = store.values as HashMap<KClass<*>, MutableMap<String, Serializer<*>>>
@@ -163,9 +163,9 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             forClass: KClass<*>,
             provider: ContextualProvider
         ) {
-            // The store slot maps each class to its contextual provider. Repeating the same
+            // The preferences slot maps each class to its contextual provider. Repeating the same
             // provider is a no-op; a different provider for the same class is rejected.
-            val class2ContextualFactory = store.store as HashMap<KClass<*>, ContextualProvider>
+            val class2ContextualFactory = store.preferences as HashMap<KClass<*>, ContextualProvider>
             val previous = class2ContextualFactory[forClass]
             if (previous != null && previous != provider) {
                 throw SerializerAlreadyRegisteredException(
