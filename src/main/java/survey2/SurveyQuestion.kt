@@ -37,7 +37,7 @@ data class SurveyQuestion(
     constructor(
         question: app.model.Question
     ) : this(
-        categoryId = question.id,
+        categoryId = question.categoryId,
         categoryName = question.categoryName,
         id = question.id,
         imageType = ImageType.entries
