@@ -164,7 +164,7 @@ fun othersResponsesList(
     ) {
         for (index in responses.indices) {
             val response = responses[index]
-            val onClick = remember<() -> Unit> { { onResponseClick(response.id) } }
+            val onClick = remember<() -> Unit>(response.id, onResponseClick) { { onResponseClick(response.id) } }
             val isSelected = remember(selectedResponseId) {
                 // A null selection never matches, so no item is highlighted before the user
                 // answers.
