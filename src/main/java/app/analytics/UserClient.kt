@@ -20,59 +20,56 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
 import androidx.work.Constraints
 import androidx.work.Data
-import com.amplitude.core.Amplitude as AnalyticsClient
-import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation as ShapeAnimation
+import com.amplitude.core.Amplitude
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation
 import com.google.android.material.motion.MaterialBackOrchestrator
 import app.billing.EntitlementChecker
 import app.clock.Clock
-import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
-import com.google.common.collect.Lists as ListViews
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import com.google.common.collect.Lists
 import androidx.media3.extractor.SniffFailure
 import app.crash.CrashController
 import app.crash.CrashReporter
 import androidx.work.WorkRequest
 import app.crashreport.BuildIdEntry
-import com.google.common.collect.ImmutableList as ImmutableItems
+import com.google.common.collect.ImmutableList
 import androidx.lifecycle.ServiceLifecycleDispatcher
 import app.crashreport.SignalEntry
 import app.crashreport.ThreadEntry
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenCallback
-import androidx.datastore.core.DataStore as SettingsStore
-import androidx.media3.decoder.CryptoInfo as SampleCryptoInfo
-import androidx.media3.exoplayer.drm.HttpMediaDrmCallback as HttpDrmCallback
-import androidx.media3.exoplayer.drm.FrameworkMediaDrm as PlatformDrm
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager as SessionManager
-import androidx.media3.exoplayer.drm.DrmSessionManager as SessionManagerBase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.datastore.core.DataStore
+import androidx.media3.decoder.CryptoInfo
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.DrmSessionManager
 import app.account.OnboardingBundle as EvaluationPreferences
-import com.amplitude.core.events.BaseEvent as AnalyticsEvent
-import androidx.media3.extractor.DefaultExtractorInput as DefaultInput
-import androidx.media3.extractor.ExtractorOutput as ExtractorSink
-import androidx.media3.extractor.ExtractorsFactory as ExtractorsProvider
-import androidx.media3.extractor.Extractor as MediaExtractor
-import com.google.common.base.Joiner as TextJoiner
-import androidx.media3.datasource.DefaultHttpDataSource.Factory as HttpSourceFactory
+import com.amplitude.core.events.BaseEvent
+import androidx.media3.extractor.DefaultExtractorInput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.Extractor
+import com.google.common.base.Joiner
+import androidx.media3.datasource.DefaultHttpDataSource
 import com.amplitude.core.utilities.toEvents
-import androidx.compose.runtime.State as ObservedValue
+import androidx.compose.runtime.State
 import com.amplitude.common.Logger
 import timber.log.Timber
 import app.longevity.LongevityPlanRepository
-import com.amplitude.core.platform.intercept.IdentifyInterceptorUtil as PropertyMaps
-import androidx.media3.common.MediaItem.DrmConfiguration as DrmSettings
-import androidx.media3.common.MediaItem as MediaEntry
+import com.amplitude.core.platform.intercept.IdentifyInterceptorUtil
+import androidx.media3.common.MediaItem
 import app.plan.ActionDto as PlanItem
 import app.plan.CategoryDto as PlanSection
-import com.amplitude.core.platform.ObservePlugin as ConnectorPlugin
-import com.google.common.primitives.Ints as IntLists
+import com.amplitude.core.platform.ObservePlugin
+import com.google.common.primitives.Ints
 import androidx.compose.ui.text.TextRange
 import app.records.PlanStore
-import androidx.work.impl.model.WorkSpec as WorkSpecRecord
+import androidx.work.impl.model.WorkSpec
 import app.remote.ContentService
-import androidx.compose.runtime.State as ValueState
 import app.settings.AppSettings
-import com.airbnb.lottie.model.content.Mask as MaskDefinition
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
-import com.amplitude.android.utilities.AndroidStorage as EventStorage
-import com.amplitude.core.Storage.Constants as StorageKey
+import com.airbnb.lottie.model.content.Mask
+import com.amplitude.android.utilities.AndroidStorage
+import com.amplitude.core.Storage
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import app.support.SystemDefaults
 import app.account.OnboardingBundle as SurveyPreferences
@@ -85,9 +82,8 @@ import app.text.TextFieldState
 import app.account.AuthTokens as TokenPreferences
 import androidx.media3.common.DataReader
 import app.user.UserRepository
-import androidx.media3.common.util.Assertions as Checks
-import androidx.media3.common.util.Util as PlatformUtil
-import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener as FrameRenderedListener
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -130,7 +126,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
  * NullPointerException on an instance built for another role.
  */
 @Suppress("UNCHECKED_CAST")
-class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuation<AppSettings, Void>, TapHandler,
+class UserClient : ReceiveCustomerInfoCallback, MediaCodecAdapter, SuccessContinuation<AppSettings, Void>, TapHandler,
     ObjectConstructor<Any?> {
     val kind: Int
     var value: Any? = null
@@ -171,7 +167,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         holder = clock
     }
 
-    constructor(dataStore: SettingsStore<*>, kind: Int) {
+    constructor(dataStore: DataStore<*>, kind: Int) {
         this.kind = kind
         // Every derived flow passes through distinctUntilChanged, so collectors see a new value
         // only when it changes.
@@ -195,7 +191,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         }
     }
 
-    constructor(storage: EventStorage?, logger: Logger, amplitude: AnalyticsClient) {
+    constructor(storage: AndroidStorage?, logger: Logger, amplitude: Amplitude) {
         kind = 22
         value = storage
         extra = logger
@@ -230,9 +226,9 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         extra = ArrayList<Any?>(masks.size)
         for (i in masks.indices) {
             val pathAnimations = value as ArrayList<Any?>
-            val path = (masks[i] as MaskDefinition).maskPath
-            pathAnimations.add(ShapeAnimation(path.keyframes))
-            val opacity = (masks[i] as MaskDefinition).opacity
+            val path = (masks[i] as Mask).maskPath
+            pathAnimations.add(ShapeKeyframeAnimation(path.keyframes))
+            val opacity = (masks[i] as Mask).opacity
             (extra as ArrayList<Any?>).add(opacity.createAnimation())
         }
     }
@@ -277,7 +273,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         value = UUID.randomUUID()
         val idString = (value as UUID).toString()
         val name = workerClass.name
-        extra = WorkSpecRecord(id = idString, workerClassName = name)
+        extra = WorkSpec(id = idString, workerClassName = name)
         holder = mutableSetOf(workerClass.name)
     }
 
@@ -289,7 +285,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     constructor(codec: MediaCodec) {
         kind = 3
         value = codec
-        if (PlatformUtil.SDK_INT < 21) {
+        if (Util.SDK_INT < 21) {
             extra = codec.inputBuffers
             holder = codec.outputBuffers
         }
@@ -298,7 +294,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     /**
      * holder snapshots the current value now, and hasChanged compares against this snapshot.
      */
-    constructor(state: ObservedValue<*>, parent: UserClient?) {
+    constructor(state: State<*>, parent: UserClient?) {
         kind = 21
         value = state
         extra = parent
@@ -368,7 +364,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * Returns -1 until initExtractor has set an input.
      */
     fun getCurrentInputPosition(): Long {
-        val input = holder as DefaultInput?
+        val input = holder as DefaultExtractorInput?
         return if (input != null) input.position else -1L
     }
 
@@ -380,13 +376,13 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     }
 
     // Folds the queued identify events into the $set properties of the first one.
-    suspend fun mergeIdentifyEvents(): AnalyticsEvent? {
+    suspend fun mergeIdentifyEvents(): BaseEvent? {
         // The result is the first event of the first non-empty file. Its $set, with null values
         // dropped, is the base, and the $set of every later event is layered on top, so later
         // events win on the same key. For example, a base {a=1, b=null} starts as {a=1}. Returns
         // null when rollover finds no storage file or when no event files exist.
         try {
-            (value as EventStorage).rollover()
+            (value as AndroidStorage).rollover()
         } catch (e: FileNotFoundException) {
             val message = e.message
             if (message != null) {
@@ -394,21 +390,21 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             }
             return null
         }
-        val files = (value as EventStorage).readEventsContent() as List<String>
+        val files = (value as AndroidStorage).readEventsContent() as List<String>
         if (files.isEmpty()) {
             return null
         }
-        var identifyEvent: AnalyticsEvent? = null
+        var identifyEvent: BaseEvent? = null
         var userProperties: MutableMap<String, Any?>? = null
         for (file in files) {
             try {
-                val content = (value as EventStorage).getEventsString(file)
+                val content = (value as AndroidStorage).getEventsString(file)
                 if (content.isEmpty()) {
                     removeFile(file)
                     continue
                 }
                 val events = JSONArray(content).toEvents()
-                var remaining: List<AnalyticsEvent> = events
+                var remaining: List<BaseEvent> = events
                 if (events.isEmpty()) {
                     removeFile(file)
                     continue
@@ -433,7 +429,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                 for (event in remaining) {
                     val properties = event.userProperties!!
                     val set = properties["\$set"] as MutableMap<String, Any?>
-                    merged.putAll(PropertyMaps.filterNonNullValues(set))
+                    merged.putAll(IdentifyInterceptorUtil.filterNonNullValues(set))
                 }
                 // Each file's events are first collected in order in merged and then applied in
                 // one putAll. A key set by a later file replaces the same key from an earlier
@@ -464,18 +460,18 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         responseHeaders: Map<*, *>,
         position: Long,
         length: Long,
-        output: ExtractorSink,
+        output: ExtractorOutput,
     ) {
-        val input = DefaultInput(reader, position, length)
+        val input = DefaultExtractorInput(reader, position, length)
         holder = input
         // A fresh input is stored on every call, so getCurrentInputPosition follows the latest
         // one. An extractor chosen on an earlier call is reused without sniffing again.
         if (extra != null) {
             return
         }
-        val extractors = (value as ExtractorsProvider).createExtractors(uri, responseHeaders as Map<String, List<String>>)
+        val extractors = (value as ExtractorsFactory).createExtractors(uri, responseHeaders as Map<String, List<String>>)
         val count = extractors.size
-        val failures = ImmutableItems.builderWithExpectedSize<SniffFailure>(count)
+        val failures = ImmutableList.builderWithExpectedSize<SniffFailure>(count)
         // With exactly one candidate, sniffing is skipped and that extractor is used as is.
         if (extractors.size != 1) {
             for (extractor in extractors) {
@@ -493,15 +489,15 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                     // This also runs after the break. Unless this extractor matched, the read
                     // position must still be at the start. Resetting the peek position lets the
                     // next extractor sniff the same bytes.
-                    Checks.checkState(extra != null || input.position == position)
+                    Assertions.checkState(extra != null || input.position == position)
                     input.resetPeekPosition()
                 }
             }
             // The message lists the simple class name of every candidate, separated by ", ".
             if (extra == null) {
-                val joiner = TextJoiner.on(", ")
-                val names = ListViews.transform(ImmutableItems.copyOf(extractors)) { extractor ->
-                    (extractor as MediaExtractor).underlyingImplementation.javaClass.simpleName
+                val joiner = Joiner.on(", ")
+                val names = Lists.transform(ImmutableList.copyOf(extractors)) { extractor ->
+                    (extractor as Extractor).underlyingImplementation.javaClass.simpleName
                 }.iterator()
                 val builder = StringBuilder()
                 joiner.appendTo(builder, names)
@@ -512,7 +508,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         } else {
             extra = extractors[0]
         }
-        (extra as MediaExtractor).init(output)
+        (extra as Extractor).init(output)
     }
 
     /**
@@ -570,7 +566,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * this level and every parent up the chain are unchanged.
      */
     fun hasChanged(): Boolean {
-        if ((value as ValueState<*>).value === holder) {
+        if ((value as State<*>).value === holder) {
             val parent = extra as UserClient?
             if (parent == null || !parent.hasChanged()) {
                 return false
@@ -585,10 +581,10 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * removed. When the write throws, the source keeps its value. An absent source value does
      * nothing.
      */
-    suspend fun moveValue(key: StorageKey) {
-        val destination = extra as EventStorage
+    suspend fun moveValue(key: Storage.Constants) {
+        val destination = extra as AndroidStorage
         try {
-            val storedValue = (value as EventStorage).read(key) ?: return
+            val storedValue = (value as AndroidStorage).read(key) ?: return
             if (destination.read(key) == null) {
                 try {
                     destination.write(key, storedValue)
@@ -597,7 +593,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                     return
                 }
             }
-            (value as EventStorage).sharedPreferences.edit().remove(key.rawVal).apply()
+            (value as AndroidStorage).sharedPreferences.edit().remove(key.rawVal).apply()
         } catch (e: Exception) {
             (holder as Logger).error("can't move $key: ${e.message}")
         }
@@ -608,16 +604,16 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * not throw. The key is the same prefix followed by each storage's own storageKey.
      */
     suspend fun moveSimpleValues() {
-        moveValue(StorageKey.PREVIOUS_SESSION_ID)
-        moveValue(StorageKey.LAST_EVENT_TIME)
-        moveValue(StorageKey.LAST_EVENT_ID)
-        moveValue(StorageKey.OPT_OUT)
-        moveValue(StorageKey.Events)
-        moveValue(StorageKey.APP_VERSION)
-        moveValue(StorageKey.APP_BUILD)
+        moveValue(Storage.Constants.PREVIOUS_SESSION_ID)
+        moveValue(Storage.Constants.LAST_EVENT_TIME)
+        moveValue(Storage.Constants.LAST_EVENT_ID)
+        moveValue(Storage.Constants.OPT_OUT)
+        moveValue(Storage.Constants.Events)
+        moveValue(Storage.Constants.APP_VERSION)
+        moveValue(Storage.Constants.APP_BUILD)
         val logger = holder as Logger
-        val destination = extra as EventStorage
-        val source = value as EventStorage
+        val destination = extra as AndroidStorage
+        val source = value as AndroidStorage
         try {
             val sourceStorageKey = source.storageKey
             val sourcePreferences = source.sharedPreferences
@@ -640,8 +636,8 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     suspend fun moveEventFiles() {
         try {
-            (value as EventStorage).rollover()
-            val files = (value as EventStorage).readEventsContent() as List<String>
+            (value as AndroidStorage).rollover()
+            val files = (value as AndroidStorage).readEventsContent() as List<String>
             if (files.isEmpty()) {
                 return
             }
@@ -650,7 +646,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
                 // The target is the source path with the source storage key swapped for the
                 // destination's. replace swaps every occurrence, so "/dir/src-0" with keys "src"
                 // and "dst" becomes "/dir/dst-0".
-                var target = File(path.replace((value as EventStorage).storageKey, (extra as EventStorage).storageKey))
+                var target = File(path.replace((value as AndroidStorage).storageKey, (extra as AndroidStorage).storageKey))
                 // An existing target gets a random UUID before its extension: events.tmp becomes
                 // events-<uuid>.tmp, and a name without an extension just gets -<uuid>.
                 if (target.exists()) {
@@ -688,15 +684,15 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * without waiting for it. Callers can still see the file right after this call.
      */
     fun removeFile(path: String) {
-        val amplitude = holder as AnalyticsClient
+        val amplitude = holder as Amplitude
         amplitude.amplitudeScope.launch(amplitude.storageIODispatcher) {
-            (value as EventStorage).removeFile(path)
+            (value as AndroidStorage).removeFile(path)
         }
     }
 
     suspend fun updateEvaluationByCategories(categories: List<*>) {
         try {
-            (value as SettingsStore<EvaluationPreferences>).updateData { it.toBuilder().apply { clearEvaluationByCategories(); addAllEvaluationByCategories(categories) }.build() }
+            (value as DataStore<EvaluationPreferences>).updateData { it.toBuilder().apply { clearEvaluationByCategories(); addAllEvaluationByCategories(categories) }.build() }
         } catch (e: IOException) {
             Timber.log(6, e, "Failed to update evaluation by categories.")
         }
@@ -704,7 +700,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     suspend fun updateEvaluationByItems(items: ArrayList<*>) {
         try {
-            (value as SettingsStore<EvaluationPreferences>).updateData { it.toBuilder().apply { clearEvaluationByItems(); addAllEvaluationByItems(items) }.build() }
+            (value as DataStore<EvaluationPreferences>).updateData { it.toBuilder().apply { clearEvaluationByItems(); addAllEvaluationByItems(items) }.build() }
         } catch (e: IOException) {
             Timber.log(6, e, "Failed to update evaluation by items.")
         }
@@ -717,7 +713,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     suspend fun updateSurveySummaryResults(results: ArrayList<*>) {
         try {
-            (value as SettingsStore<SurveyPreferences>).updateData { it.toBuilder().apply { setSurveyResults(surveyResults.toBuilder().apply { clearSummaryResults(); addAllSummaryResults(results as List<Nothing>) }.build()) }.build() }
+            (value as DataStore<SurveyPreferences>).updateData { it.toBuilder().apply { setSurveyResults(surveyResults.toBuilder().apply { clearSummaryResults(); addAllSummaryResults(results as List<Nothing>) }.build()) }.build() }
         } catch (e: IOException) {
             Timber.log(6, e, "Failed to update survey summary results")
         }
@@ -725,7 +721,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     suspend fun updateSurveyResults(result: SurveyResult) {
         try {
-            (value as SettingsStore<SurveyPreferences>).updateData { it.toBuilder().apply { setSurveyResults(result) }.build() }
+            (value as DataStore<SurveyPreferences>).updateData { it.toBuilder().apply { setSurveyResults(result) }.build() }
         } catch (e: IOException) {
             Timber.log(6, e, "Failed to update survey results")
         }
@@ -733,7 +729,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     suspend fun updateTokens(accessToken: String?, refreshToken: String?) {
         try {
-            (value as SettingsStore<TokenPreferences>).updateData {
+            (value as DataStore<TokenPreferences>).updateData {
                 it.toBuilder().apply { setAccessToken(accessToken); setRefreshToken(refreshToken) }.build()
             }
         } catch (e: IOException) {
@@ -772,7 +768,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      */
     fun setDeviceId(deviceId: String?) {
         extra = deviceId
-        for (plugin in holder as ArrayList<ConnectorPlugin>) {
+        for (plugin in holder as ArrayList<ObservePlugin>) {
             plugin.onDeviceIdChanged(deviceId)
         }
     }
@@ -792,21 +788,21 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * A callback is required, while a null name is passed through. Both trailing flags are always
      * false.
      */
-    fun buildConfiguration(): OpenHelperConfiguration {
-        val callback = requireNotNull(holder as OpenCallback?) {
+    fun buildConfiguration(): SupportSQLiteOpenHelper.Configuration {
+        val callback = requireNotNull(holder as SupportSQLiteOpenHelper.Callback?) {
             "Must set a callback to create the configuration."
         }
         val name = extra as String?
         val context = value as Context
-        return OpenHelperConfiguration(context, name, callback, false, false)
+        return SupportSQLiteOpenHelper.Configuration(context, name, callback, false, false)
     }
 
     fun setInitialDelay(duration: Long, timeUnit: TimeUnit) {
-        (extra as WorkSpecRecord).initialDelay = timeUnit.toMillis(duration)
+        (extra as WorkSpec).initialDelay = timeUnit.toMillis(duration)
         // The check compares the delay with Long.MAX_VALUE minus the current time in ms.
         // TimeUnit.toMillis saturates at Long.MAX_VALUE, so huge durations also fail here. For
         // example, Long.MAX_VALUE days converts to Long.MAX_VALUE ms and is rejected.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= (extra as WorkSpecRecord).initialDelay) {
+        if (Long.MAX_VALUE - System.currentTimeMillis() <= (extra as WorkSpec).initialDelay) {
             throw IllegalArgumentException("The given initial delay is too large and will cause an overflow!")
         }
     }
@@ -846,7 +842,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     override fun queueSecureInputBuffer(
         index: Int,
         offset: Int,
-        cryptoInfo: SampleCryptoInfo,
+        cryptoInfo: CryptoInfo,
         presentationTimeUs: Long,
         flags: Int,
     ) {
@@ -859,7 +855,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      */
     fun setUserId(userId: String?) {
         value = userId
-        for (plugin in holder as ArrayList<ConnectorPlugin>) {
+        for (plugin in holder as ArrayList<ObservePlugin>) {
             plugin.onUserIdChanged(userId)
         }
     }
@@ -896,7 +892,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         do {
             val codec = value as MediaCodec
             index = codec.dequeueOutputBuffer(bufferInfo, 0L)
-            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && PlatformUtil.SDK_INT < 21) {
+            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && Util.SDK_INT < 21) {
                 holder = codec.outputBuffers
             }
         } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED)
@@ -910,7 +906,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     /**
      * The listener receives this adapter in place of the raw codec.
      */
-    override fun setOnFrameRenderedListener(listener: FrameRenderedListener, handler: Handler) {
+    override fun setOnFrameRenderedListener(listener: MediaCodecAdapter.OnFrameRenderedListener, handler: Handler) {
         (value as MediaCodec).setOnFrameRenderedListener(
             { _, presentationTimeUs, nanoTime -> listener.onFrameRendered(this, presentationTimeUs, nanoTime) },
             handler
@@ -922,7 +918,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     }
 
     override fun getInputBuffer(index: Int): ByteBuffer? {
-        if (PlatformUtil.SDK_INT >= 21) {
+        if (Util.SDK_INT >= 21) {
             return (value as MediaCodec).getInputBuffer(index)
         }
         return (extra as Array<ByteBuffer>)[index]
@@ -972,7 +968,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     }
 
     override fun getOutputBuffer(index: Int): ByteBuffer? {
-        if (PlatformUtil.SDK_INT >= 21) {
+        if (Util.SDK_INT >= 21) {
             return (value as MediaCodec).getOutputBuffer(index)
         }
         return (holder as Array<ByteBuffer>)[index]
@@ -1019,7 +1015,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         extra = null
         holder = null
         try {
-            val sdk = PlatformUtil.SDK_INT
+            val sdk = Util.SDK_INT
             // The codec is stopped before release only on API 30 to 32. release sits in finally,
             // so it still runs when stop throws.
             if (sdk >= 30 && sdk < 33) {
@@ -1086,11 +1082,11 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * not have an initial delay.
      */
     fun buildWorkRequest(): WorkRequest {
-        val request = object : WorkRequest(value as UUID, extra as WorkSpecRecord, holder as Set<String>) {}
-        val constraints = (extra as WorkSpecRecord).constraints
+        val request = object : WorkRequest(value as UUID, extra as WorkSpec, holder as Set<String>) {}
+        val constraints = (extra as WorkSpec).constraints
         val hasConstraints = constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow() ||
             constraints.requiresCharging() || constraints.requiresDeviceIdle()
-        val spec = extra as WorkSpecRecord
+        val spec = extra as WorkSpec
         if (spec.expedited) {
             if (hasConstraints) {
                 throw IllegalArgumentException("Expedited jobs only support network and storage constraints")
@@ -1105,8 +1101,8 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
         val newId = UUID.randomUUID()
         value = newId
         val idString = newId.toString()
-        val other = extra as WorkSpecRecord
-        extra = WorkSpecRecord(
+        val other = extra as WorkSpec
+        extra = WorkSpec(
             id = idString,
             state = other.state,
             workerClassName = other.workerClassName,
@@ -1135,7 +1131,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     suspend fun clearEventFiles() {
         try {
-            (value as EventStorage).rollover()
+            (value as AndroidStorage).rollover()
         } catch (e: FileNotFoundException) {
             val message = e.message
             if (message != null) {
@@ -1143,7 +1139,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             }
             return
         }
-        val files = (value as EventStorage).readEventsContent() as List<String>
+        val files = (value as AndroidStorage).readEventsContent() as List<String>
         if (files.isEmpty()) {
             return
         }
@@ -1157,7 +1153,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
 
     suspend fun deleteTokens() {
         try {
-            (value as SettingsStore<TokenPreferences>).updateData {
+            (value as DataStore<TokenPreferences>).updateData {
                 it.toBuilder().apply { setAccessToken(""); setRefreshToken("") }.build()
             }
         } catch (e: IOException) {
@@ -1170,7 +1166,7 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
      * values.
      */
     suspend fun migrate() {
-        if ((value as EventStorage).storageKey == (extra as EventStorage).storageKey) {
+        if ((value as AndroidStorage).storageKey == (extra as AndroidStorage).storageKey) {
             return
         }
         moveEventFiles()
@@ -1178,32 +1174,32 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
     }
 
     /**
-     * One manager is cached per DrmSettings. A new one is built only when the settings differ from
+     * One manager is cached per MediaItem.DrmConfiguration. A new one is built only when the settings differ from
      * the last call's, and the lock on value keeps extra and holder in step. Media without
      * drmSettings gets UNSUPPORTED and leaves the cache alone. A missing playback throws from the
      * !!.
      */
-    fun getDrmSessionManager(mediaItem: MediaEntry): SessionManagerBase {
+    fun getDrmSessionManager(mediaItem: MediaItem): DrmSessionManager {
         val playback = mediaItem.localConfiguration!!
-        val drmSettings = playback.drmConfiguration ?: return SessionManagerBase.DRM_UNSUPPORTED
-        val manager: SessionManager
+        val drmSettings = playback.drmConfiguration ?: return DrmSessionManager.DRM_UNSUPPORTED
+        val manager: DefaultDrmSessionManager
         synchronized(value!!) {
-            if (!PlatformUtil.areEqual(drmSettings, extra as DrmSettings?)) {
+            if (!Util.areEqual(drmSettings, extra as MediaItem.DrmConfiguration?)) {
                 extra = drmSettings
                 holder = createDrmSessionManager(drmSettings)
             }
-            manager = holder as SessionManager
+            manager = holder as DefaultDrmSessionManager
         }
         return manager
     }
 
     companion object {
         @JvmStatic
-        fun createDrmSessionManager(drmSettings: DrmSettings): SessionManager {
-            val dataSourceFactory = HttpSourceFactory()
+        fun createDrmSessionManager(drmSettings: MediaItem.DrmConfiguration): DefaultDrmSessionManager {
+            val dataSourceFactory = DefaultHttpDataSource.Factory()
             dataSourceFactory.setUserAgent(null)
             val licenseUri = drmSettings.licenseUri
-            val callback = HttpDrmCallback(
+            val callback = HttpMediaDrmCallback(
                 licenseUri?.toString(),
                 drmSettings.forceDefaultLicenseUri,
                 dataSourceFactory
@@ -1217,17 +1213,17 @@ class UserClient : ReceiveCustomerInfoCallback, CodecAdapter, SuccessContinuatio
             val keyRequestParameters = HashMap<String, String>()
             val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
             val scheme = drmSettings.scheme
-            val provider = PlatformDrm.DEFAULT_PROVIDER
+            val provider = FrameworkMediaDrm.DEFAULT_PROVIDER
             Objects.requireNonNull(scheme)
             val multiSession = drmSettings.multiSession
             val playClearContent = drmSettings.playClearContentWithoutKey
-            val trackTypes = IntLists.toArray(drmSettings.forcedSessionTrackTypes)
+            val trackTypes = Ints.toArray(drmSettings.forcedSessionTrackTypes)
             for (trackType in trackTypes) {
                 // Every forced session track type must be 1 or 2, otherwise checkArgument throws.
-                Checks.checkArgument(trackType == 2 || trackType == 1)
+                Assertions.checkArgument(trackType == 2 || trackType == 1)
             }
             val trackTypesCopy = trackTypes.clone()
-            val manager = SessionManager.Builder().setUuidAndExoMediaDrmProvider(scheme, provider)
+            val manager = DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(scheme, provider)
                 .setKeyRequestParameters(keyRequestParameters).setMultiSession(multiSession)
                 .setUseDrmSessionsForClearContent(*trackTypesCopy).setPlayClearSamplesWithoutKeys(playClearContent)
                 .setLoadErrorHandlingPolicy(loadErrorPolicy).setSessionKeepaliveMs(300000L).build(callback)

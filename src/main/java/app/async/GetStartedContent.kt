@@ -27,8 +27,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 // The UI kit's names for what this screen draws.
-import androidx.compose.foundation.Image as LogoImage
-import androidx.compose.material3.Text as CaptionText
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Text
 import app.longevity.ui.rememberLinkClick as rememberTrackedClick
 import app.player2.PlayerUtils.Companion.VideoPlayer as LottieLoadingImage
 import app.ui.icons.AppIcon
@@ -79,7 +79,7 @@ fun GetStartedContent(
 
         val logoTopMargin = scaledDp(40)
         val logoStartMargin = scaledDp(32)
-        LogoImage(
+        Image(
             imageVector = loadVector(2131230918),
             contentDescription = null,
             modifier = Modifier.logoModifier().height(scaledDp(36)).constrainAs(logoRef) {
@@ -122,7 +122,7 @@ fun GetStartedContent(
 
         val welcomeTopMargin = scaledDp(24)
         val welcomeStartMargin = scaledDp(32)
-        LogoImage(
+        Image(
             painter = painterResource(2131231064),
             contentDescription = null,
             modifier = Modifier.constrainAs(welcomeRef) {
@@ -158,7 +158,7 @@ fun GetStartedContent(
                 BodyText(text = state.errorMessage)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                CaptionText(
+                Text(
                     text = stringResource(2131951797),
                     modifier = Modifier,
                     color = appColors().text.copy(alpha = 0.6f),

@@ -4,7 +4,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.updateChangedFlags as spreadBits
+import androidx.compose.runtime.updateChangedFlags
 import app.icons.AppIcon
 import app.fenlerex.ui.AppThemeTokens.IconLabelButton as IconButton
 
@@ -25,7 +25,7 @@ class IconButtonContent(
         flags: Int,
     ) {
         // Bit 0 forced on so the restarted IconButton does not skip; incoming flags unused.
-        val effectiveModifierInt = spreadBits(changed or 1)
+        val effectiveModifierInt = updateChangedFlags(changed or 1)
         IconButton(
             text,
             icon,

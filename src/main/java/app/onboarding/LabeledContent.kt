@@ -4,7 +4,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.updateChangedFlags as spreadBits
+import androidx.compose.runtime.updateChangedFlags
 import app.input.InputField
 
 /**
@@ -27,7 +27,7 @@ class LabeledContent(
     ) {
         // Sets the low bit of changed so the replayed call does not skip on stale stability flags;
         // the incoming flags are not used.
-        val effectiveModifierInt = spreadBits(changed or 1)
+        val effectiveModifierInt = updateChangedFlags(changed or 1)
         InputField(
             title,
             label,

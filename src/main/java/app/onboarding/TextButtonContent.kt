@@ -4,7 +4,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.updateChangedFlags as spreadBits
+import androidx.compose.runtime.updateChangedFlags
 import app.navigation.plans.TextButton
 
 /**
@@ -25,7 +25,7 @@ class TextButtonContent(
     ) {
         // Setting bit 0 marks the replayed call as changed; the flags passed to invoke are
         // ignored.
-        val effectiveModifierInt = spreadBits(changed or 1)
+        val effectiveModifierInt = updateChangedFlags(changed or 1)
         TextButton(
             text,
             onClick,

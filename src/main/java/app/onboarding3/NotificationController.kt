@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import android.content.Context
-import com.onesignal.debug.IDebugManager as DebugLogger
+import com.onesignal.debug.IDebugManager
 import com.onesignal.debug.LogLevel
 import app.model.User
 import com.onesignal.OneSignal
@@ -26,7 +26,7 @@ public class NotificationController(
      * logs.
      */
     override fun initialize() {
-        (OneSignal.Debug as DebugLogger).logLevel = LogLevel.VERBOSE
+        (OneSignal.Debug as IDebugManager).logLevel = LogLevel.VERBOSE
         OneSignal.initWithContext(context, "YOUR_APP_ID")
     }
 

@@ -1,13 +1,13 @@
 package app.review
 
 import app.checklist.ui.millis
-import kotlinx.coroutines.delay as delayFor
+import kotlinx.coroutines.delay
 
 /**
  * Suspends for the snackbar's own duration, in milliseconds.
  */
 class ShareDelayAction(private val state: SnackbarState) {
     suspend operator fun invoke() {
-        delayFor(state.duration.millis)
+        delay(state.duration.millis)
     }
 }

@@ -1,7 +1,7 @@
 package app.subscription
 
-import com.onesignal.user.internal.subscriptions.SubscriptionModel as SubscriptionRecord
-import com.onesignal.user.internal.subscriptions.SubscriptionStatus as SubscriptionState
+import com.onesignal.user.internal.subscriptions.SubscriptionModel
+import com.onesignal.user.internal.subscriptions.SubscriptionStatus
 
 /**
  * Resolves whether a subscription is enabled and which status to report for it.
@@ -9,18 +9,18 @@ import com.onesignal.user.internal.subscriptions.SubscriptionStatus as Subscript
  */
 class SubscriptionStatusResolver {
     fun getSubscriptionEnabledAndStatus(
-        model: SubscriptionRecord
-    ): Pair<Boolean, SubscriptionState> {
+        model: SubscriptionModel
+    ): Pair<Boolean, SubscriptionStatus> {
         var optedIn = false
-        val subscriptionStatus: SubscriptionState
+        val subscriptionStatus: SubscriptionStatus
         // Enabled requires all three: opted in, SUBSCRIBED and a non-empty address.
-        if (model.optedIn && model.status == SubscriptionState.SUBSCRIBED && model.address.isNotEmpty()) {
+        if (model.optedIn && model.status == SubscriptionStatus.SUBSCRIBED && model.address.isNotEmpty()) {
             optedIn = true
-            subscriptionStatus = SubscriptionState.SUBSCRIBED
+            subscriptionStatus = SubscriptionStatus.SUBSCRIBED
         } else {
             // Not opted in always reports UNSUBSCRIBE. Otherwise the stored status is kept, so
             // SUBSCRIBED with an empty address gives (false, SUBSCRIBED).
-            subscriptionStatus = if (!model.optedIn) SubscriptionState.UNSUBSCRIBE else model.status
+            subscriptionStatus = if (!model.optedIn) SubscriptionStatus.UNSUBSCRIBE else model.status
         }
 
         return Pair(optedIn, subscriptionStatus)

@@ -9,13 +9,13 @@ import app.model.InsightCategory
 import app.network.resources.LogRequestAction
 import app.support.SerialDescriptors
 import evaluation.Item as EvaluationItem
-import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder as ClientConfig
-import io.ktor.client.plugins.HttpRequestRetryConfig as ServerConfig
-import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpRequestRetryConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.UserAgentConfig
 import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
-import io.ktor.client.plugins.observer.ResponseObserverConfig as ContentConfig
+import io.ktor.client.plugins.observer.ResponseObserverConfig
 import io.ktor.client.request.HttpRequestBuilder
 import kotlinx.serialization.json.JsonBuilder
 
@@ -73,7 +73,7 @@ class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
 
             // All three timeouts are 60 000 ms: 60 seconds.
             8 -> {
-                (p1 as TimeoutConfig).also { config: TimeoutConfig ->
+                (p1 as HttpTimeoutConfig).also { config: HttpTimeoutConfig ->
                     config.connectTimeoutMillis = 60 * 1_000L
                     config.requestTimeoutMillis = 60 * 1_000L
                     config.socketTimeoutMillis = 60 * 1_000L
@@ -83,7 +83,7 @@ class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
 
             9 -> return true
             10 -> {
-                (p1 as ClientConfig).also { config: ClientConfig ->
+                (p1 as DefaultRequest.DefaultRequestBuilder).also { config: DefaultRequest.DefaultRequestBuilder ->
                     config.url(System.getProperty("fenlerex.api.baseUrl", "https://operational.api.example/"))
                     // Adds the JSON content type and API key after the base URL is set. Branch 11 adds
                     // them the same way but keeps the default base URL.
@@ -93,14 +93,14 @@ class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
             }
 
             11 -> {
-                (p1 as ClientConfig).also { config: ClientConfig ->
+                (p1 as DefaultRequest.DefaultRequestBuilder).also { config: DefaultRequest.DefaultRequestBuilder ->
                     SerialDescriptors.applyDefaultHeaders(config)
                 }
                 return Unit
             }
 
             12 -> {
-                (p1 as ContentConfig).also { config: ContentConfig ->
+                (p1 as ResponseObserverConfig).also { config: ResponseObserverConfig ->
                     config.onResponse { LogRequestAction()(it) }
                 }
                 return Unit
@@ -115,7 +115,7 @@ class ConfigLambda(val arity: Int) : Function1<Any?, Any?> {
 
             // Allows at most one retry, and only after a 5xx server error.
             14 -> {
-                (p1 as ServerConfig).also { config: ServerConfig ->
+                (p1 as HttpRequestRetryConfig).also { config: HttpRequestRetryConfig ->
                     config.retryOnServerErrors(maxRetries = 1)
                 }
                 return Unit

@@ -3,7 +3,7 @@
 package app.taldezo
 
 import com.onesignal.inAppMessages.internal.InAppMessage
-import com.onesignal.core.internal.language.ILanguageContext as LanguageProvider
+import com.onesignal.core.internal.language.ILanguageContext
 
 /**
  * Resolves which variant id of an in-app message to use for the current language,
@@ -14,7 +14,7 @@ object InAppMessageVariantResolver {
 
     fun variantIdForMessage(
         message: InAppMessage,
-        languageContext: LanguageProvider
+        languageContext: ILanguageContext
     ): String? {
         val language = languageContext.language
         // Tries android, then app, then all. The first type present wins even when it lacks both

@@ -1,10 +1,10 @@
 package app.chat.screen
 
-import kotlinx.collections.immutable.ImmutableList as CategoryNames
+import kotlinx.collections.immutable.ImmutableList
 import com.fenlerex.feature.chat.components.MessageItemUiState
 
 data class ChatScreenUiState(
-	val messages: CategoryNames<MessageItemUiState>,
+	val messages: ImmutableList<MessageItemUiState>,
 	val inputMessage: String,
 	val loadingResponse: Boolean,
 	val loadingHistory: Boolean,

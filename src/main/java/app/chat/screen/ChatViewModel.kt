@@ -6,7 +6,7 @@ import app.checklist.ui.MultiCaseAction
 import app.repository.MessageLikeService
 import app.model.Message
 import com.fenlerex.feature.chat.components.MessageItemUiState
-import kotlinx.collections.immutable.ImmutableList as CategoryNames
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
@@ -143,7 +143,7 @@ class ChatViewModel(
 			messageId: String,
 			isLiked: Boolean?,
 			loading: Boolean,
-		): CategoryNames<MessageItemUiState> {
+		): ImmutableList<MessageItemUiState> {
 			val updatedMessages = state.messages.map { item ->
 				if (item.id == messageId) {
 					val sender = item.sender as MessageItemUiState.SenderType.AI

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import Z.asLambda
 import app.fenlerex.ui.AppThemeTokens
-import androidx.compose.material3.Card as CardSurface
+import androidx.compose.material3.Card
 
 // The checklist's rows, written from ChecklistLazyContent's calls: each shows its card's name, a
 // selected row its description too; its buttons pass the card's id on (IntegerCallback).
@@ -41,7 +41,7 @@ fun SuggestedItemCard(item: Card, modifier: Modifier, onCompleteItemClick: (Int)
 
 @Composable
 private fun ItemRow(item: Card, modifier: Modifier, selected: Boolean, actions: @Composable () -> Unit) =
-    CardSurface(modifier.padding(vertical = 4.dp), colors = CardDefaults.cardColors(AppThemeTokens.colors.surface, AppThemeTokens.colors.text)) {
+    Card(modifier.padding(vertical = 4.dp), colors = CardDefaults.cardColors(AppThemeTokens.colors.surface, AppThemeTokens.colors.text)) {
         Column(Modifier.padding(12.dp)) {
             Text(item.name)
             if (selected) Text(item.description, color = AppThemeTokens.colors.secondaryText)

@@ -17,7 +17,7 @@ import app.paywall.PaywallHelper
 import app.paywall2.PaywallViewModel
 import app.paywall2.ProductViewModel
 import app.paywall2.SummaryViewModel
-import com.airbnb.lottie.compose.LottieAnimatable as SliderState
+import com.airbnb.lottie.compose.LottieAnimatable
 import dao.ResponseDao_Impl as ResponseDao
 import ui.observers.ReminderViewModel
 import com.fenlerex.core.database.FenleRexDatabase_Impl
@@ -34,7 +34,7 @@ internal class UiActionLambda(
     override fun invoke(): Any? {
         when (kind) {
             0 -> return (target as PlanDetailScreenUiState).flaggedCards.size
-            1 -> return (target as SliderState).value.toFloat()
+            1 -> return (target as LottieAnimatable).value.toFloat()
             2 -> {
                 (target as UrlLauncher).open("https://play.google.com/store/apps/details?id=com.example.app")
                 return Unit

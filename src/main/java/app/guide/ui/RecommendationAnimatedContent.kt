@@ -13,8 +13,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
-import androidx.compose.material3.Text as PlainText
-import androidx.compose.material3.Text as StyledText
+import androidx.compose.material3.Text
 import app.fenlerex.ui.AppThemeTokens
 import dimens.Dimens
 import app.guide.ui.ContentModel as RecommendationResult
@@ -41,7 +40,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
                 // This inner Column repeats the outer s12 spacing, so the title and the sections
                 // are spaced evenly.
                 Column(verticalArrangement = Arrangement.spacedBy(Dimens.s12)) {
-                    StyledText(
+                    Text(
                         text = currentRecomendation.title,
                         modifier = Modifier,
                         color = AppThemeTokens.current.primary,
@@ -54,7 +53,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
                     val mainSections = currentRecomendation.mainSection
                     mainSections.forEach { section ->
                         Column(verticalArrangement = Arrangement.spacedBy(Dimens.s12)) {
-                            StyledText(
+                            Text(
                                 text = section.title,
                                 modifier = Modifier,
                                 color = AppThemeTokens.current.primary,
@@ -65,7 +64,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
                             // Paragraphs are indented by Dimens.s12 so they sit visibly under
                             // their section title.
                             mainSectionElements.forEach { element ->
-                                PlainText(
+                                Text(
                                     text = element.render(),
                                     modifier = Modifier.padding(start = Dimens.s12),
                                     color = AppThemeTokens.current.primary,
@@ -81,7 +80,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
                     val supportingSections = currentRecomendation.subSection
                     supportingSections.forEach { section ->
                         Column(verticalArrangement = Arrangement.spacedBy(Dimens.s8)) {
-                            StyledText(
+                            Text(
                                 text = section.title,
                                 modifier = Modifier,
                                 color = AppThemeTokens.current.primary,
@@ -90,7 +89,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
                             )
                             val supportingSectionElements = section.paragraphs
                             supportingSectionElements.forEach { element ->
-                                PlainText(
+                                Text(
                                     text = element.render(),
                                     modifier = Modifier.padding(start = Dimens.s12),
                                     color = AppThemeTokens.current.primary,
@@ -112,7 +111,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
                         val text = buildAnnotatedString {
                             withStyle(SpanStyle(fontFamily = AppThemeTokens.fonts.heading)) {
                                 // Only the name and its colon take the heading font. The
-                                // description after it keeps the body font set on PlainText.
+                                // description after it keeps the body font set on Text.
                                 append("${section.name}:")
                             }
                             // The space is appended outside the styled span so that it uses the
@@ -120,7 +119,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
                             append(" ")
                             append(section.description)
                         }
-                        PlainText(
+                        Text(
                             text = text,
                             modifier = Modifier,
                             color = AppThemeTokens.current.primary,
@@ -135,7 +134,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
             is SingleMessageModel -> {
                 // The single message is drawn at the same size and line height as the list
                 // entries, sp12/sp17, with the body font.
-                StyledText(
+                Text(
                     text = currentRecomendation.message,
                     modifier = Modifier,
                     color = AppThemeTokens.current.primary,
@@ -149,7 +148,7 @@ fun AnimatedVisibilityScope.RecommendationAnimatedContent(
             RecommendationResult.Error -> {
                 Column(verticalArrangement = Arrangement.spacedBy(Dimens.s12)) {
                     // This message is a fixed string. It does not show any detail of what failed.
-                    StyledText(
+                    Text(
                         text = "Sorry, there was an error generating the recommendation." +
                                 " Please try again later. Thank you",
                         modifier = Modifier,

@@ -23,7 +23,7 @@ import com.launchdarkly.sdk.android.c_2
 import com.launchdarkly.sdk.android.h_2
 import config.ConfigProvider
 import defaults.EmptyListeners
-import com.amplitude.id.Identity as UserState
+import com.amplitude.id.Identity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,14 +83,14 @@ class PdfPageCache {
   constructor(storage: StorageManager) {
     owner = storage
     store = ReentrantReadWriteLock(true)
-    value = UserState(null, null)
+    value = Identity(null, null)
     support = Any()
     registry = LinkedHashSet<UserListener>()
     val session = storage.backing as h_2
     val userId = (session.A_3 as Properties).getProperty("user_id", null)
     val deviceId = (session.A_3 as Properties).getProperty("device_id", null)
     // Loading with type 1 marks the identity as loaded and skips rewriting the same properties.
-    setIdentity(UserState(userId, deviceId), 1)
+    setIdentity(Identity(userId, deviceId), 1)
   }
 
   constructor(context: Context, provider: ConfigProvider) {
@@ -133,8 +133,8 @@ class PdfPageCache {
 
   fun currentPageOffset(): Float = (value as MutableFloatState).floatValue
 
-  fun getIdentity(): UserState = (store as ReentrantReadWriteLock).read {
-    value as UserState
+  fun getIdentity(): Identity = (store as ReentrantReadWriteLock).read {
+    value as Identity
   }
 
   fun getPageCount(): Int {
@@ -149,7 +149,7 @@ class PdfPageCache {
 
   /** Update type 1 marks the identity loaded from storage; it is not written back. */
   @Suppress("UNCHECKED_CAST")
-  fun setIdentity(identity: UserState, updateType: Int) {
+  fun setIdentity(identity: Identity, updateType: Int) {
     // The old identity is read under its own read lock, before the write. It is the baseline for
     // change detection, so it must be taken before value is replaced.
     val previous = getIdentity()

@@ -18,24 +18,22 @@ import crash.FrameInfo
 import crash.SignalInfo
 import crash.SignalRecord
 import androidx.media3.common.text.Cue
-import androidx.media3.common.text.Cue.Builder as CueBuilder
-import androidx.compose.ui.text.font.FontFamily.Resolver as FontFamilyResolver
-import okhttp3.Headers.Builder as HeadersBuilder
-import okhttp3.CacheControl
+import androidx.compose.ui.text.font.FontFamily
 import okhttp3.Headers
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.CacheControl
+import okhttp3.OkHttpClient
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.internal.http.HttpMethod
 import coil.util.DEFAULT_REQUEST_OPTIONS
-import coil.util.ImageLoaderOptions as LoaderOptions
+import coil.util.ImageLoaderOptions
 import coil.key.Keyer
 import coil.ComponentRegistry
 import coil.EventListener
 import coil.disk.DiskCache
-import coil.util.SingletonDiskCache as DiskCacheHolder
-import coil.memory.MemoryCache.Builder as MemoryCacheBuilder
+import coil.util.SingletonDiskCache
+import coil.memory.MemoryCache
 import coil.ImageLoader
 import coil.RealImageLoader
 import coil.map.Mapper
@@ -49,7 +47,7 @@ import model.EntryInput
 import org.json.JSONException
 import org.json.JSONObject
 import persistence.DataAdapter
-import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics as PlatformParagraphIntrinsics
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 import referral.ReferralClient
 import referral.ReferralState
 import androidx.compose.ui.text.AnnotatedString
@@ -61,8 +59,8 @@ import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDirection
 import richtext.localSpanStyles
-import androidx.compose.ui.text.intersect as rangesIntersect
-import kotlinx.serialization.KSerializer as Serializer
+import androidx.compose.ui.text.intersect
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.ContextualProvider
 import serialmodules.SerializerAlreadyRegisteredException
 import source.EntrySource
@@ -71,7 +69,6 @@ import androidx.media3.extractor.text.Subtitle
 import ttml.DeletionSpan
 import ttml.Region
 import ttml.TextNode
-import okhttp3.HttpUrl.Builder as UrlBuilder
 import androidx.media3.common.util.Util
 import java.util.ArrayDeque
 import java.util.Collections
@@ -119,15 +116,15 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             store: SessionStore,
             baseClass: KClass<*>,
             concreteClass: KClass<*>,
-            concreteSerializer: Serializer<*>
+            concreteSerializer: KSerializer<*>
         ) {
             val serialName = concreteSerializer.descriptor.serialName
             // Two registries must stay in step: store maps each base class to its concrete-class
             // serializers, and values maps the same base class to serializers by serial name.
-            val polyBase2Serializers = store.store as HashMap<KClass<*>, MutableMap<KClass<*>, Serializer<*>>>
+            val polyBase2Serializers = store.store as HashMap<KClass<*>, MutableMap<KClass<*>, KSerializer<*>>>
             val baseClassSerializers = polyBase2Serializers.getOrPut(baseClass) { HashMap() }
             val previousSerializer = baseClassSerializers[concreteClass]
-            val polyBase2NamedSerializers = store.values as HashMap<KClass<*>, MutableMap<String, Serializer<*>>>
+            val polyBase2NamedSerializers = store.values as HashMap<KClass<*>, MutableMap<String, KSerializer<*>>>
             val namedSerializers = polyBase2NamedSerializers.getOrPut(baseClass) { HashMap() }
             // Registering the identical serializer again is allowed. A different serializer for
             // the same concrete class is rejected.
@@ -297,7 +294,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             10 -> {
                 values = LinkedHashMap<Any?, Any?>()
                 state = "GET"
-                store = HeadersBuilder()
+                store = Headers.Builder()
             }
             else -> {
                 store = HashMap<Any?, Any?>()
@@ -318,7 +315,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         style: TextStyle,
         placeholders: List<Range<Placeholder>>,
         density: Density,
-        fontFamilyResolver: FontFamilyResolver
+        fontFamilyResolver: FontFamily.Resolver
     ) {
         preferences = annotatedString
         store = placeholders
@@ -389,7 +386,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             val placeholdersInRange = ArrayList<Range<Placeholder>>(placeholders.size)
             for (placeholderIndex in 0 until placeholders.size) {
                 val placeholder = placeholders[placeholderIndex]
-                if (rangesIntersect(start, end, placeholder.start, placeholder.end)) {
+                if (intersect(start, end, placeholder.start, placeholder.end)) {
                     placeholdersInRange.add(placeholder)
                 }
             }
@@ -405,7 +402,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
                 // [7,8) becomes [2,3).
                 localPlaceholders.add(Range(placeholder.item, placeholder.start - start, placeholder.end - start))
             }
-            val intrinsics = PlatformParagraphIntrinsics(
+            val intrinsics = AndroidParagraphIntrinsics(
                 paragraphText,
                 paragraphTextStyle,
                 paragraphSpanStyles,
@@ -427,7 +424,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
                 store = DEFAULT_REQUEST_OPTIONS
                 cache = null
                 values = null
-                state = LoaderOptions()
+                state = ImageLoaderOptions()
             }
             else -> {
                 cache = JSONObject()
@@ -513,7 +510,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
     }
 
     fun header(name: String, value: String) {
-        val headers = store as HeadersBuilder
+        val headers = store as Headers.Builder
         // set() checks name and value, then replaces every earlier value for the name instead of
         // adding another.
         headers.set(name, value)
@@ -818,7 +815,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         } else if (target.startsWith("wss:", ignoreCase = true)) {
             target = "https:" + target.substring(4)
         }
-        val builder = UrlBuilder()
+        val builder = HttpUrl.Builder()
         builder.parse(null, target)
         preferences = builder.build()
     }
@@ -858,7 +855,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         // were changed.
         val url = preferences as HttpUrl? ?: throw IllegalStateException("url == null")
         val method = state as String
-        val headers = (store as HeadersBuilder).build()
+        val headers = (store as Headers.Builder).build()
         val body = cache as RequestBody?
         // OkHttp 5's public Request constructor takes no tags; the tag map in values is never
         // filled here (no member adds a tag), so the built request loses nothing.
@@ -869,7 +866,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
         val root = preferences as TextNode
         val imageRegions = ArrayList<Pair<String, String>>()
         root.collectImageRegions(timeUs, root.regionId, imageRegions)
-        val regionOutputs = TreeMap<String, CueBuilder>()
+        val regionOutputs = TreeMap<String, Cue.Builder>()
         root.collectText(timeUs, false, root.regionId, regionOutputs)
         val globalStyles = cache as Map<*, *>
         val regionMap = values as Map<*, *>
@@ -882,7 +879,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
             val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
             val region = regionMap[imageRegion.first] as Region
             cues.add(
-                CueBuilder().setBitmap(bitmap).setPosition(region.position).setPositionAnchor(Cue.ANCHOR_TYPE_START)
+                Cue.Builder().setBitmap(bitmap).setPosition(region.position).setPositionAnchor(Cue.ANCHOR_TYPE_START)
                     .setLine(region.line, Cue.LINE_TYPE_FRACTION).setLineAnchor(region.lineAnchor).setSize(region.width)
                     .setBitmapHeight(region.height).setVerticalType(region.verticalType).build()
             )
@@ -958,15 +955,15 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
     fun buildImageLoader(): ImageLoader {
         // When no disk cache or components are set, defaults are created. The caches and the
         // client are lazy, so nothing is built until first use.
-        val memoryCache = lazy { MemoryCacheBuilder(preferences as Context).build() }
+        val memoryCache = lazy { MemoryCache.Builder(preferences as Context).build() }
         val storedDiskCache = cache as Lazy<DiskCache?>?
-        val diskCache = storedDiskCache ?: lazy { DiskCacheHolder.get(preferences as Context) }
-        val callFactory = lazy { HttpClient() }
+        val diskCache = storedDiskCache ?: lazy { SingletonDiskCache.get(preferences as Context) }
+        val callFactory = lazy { OkHttpClient() }
         var components = values as ComponentRegistry?
         if (components == null) {
             components = ComponentRegistry()
         }
-        val options = state as LoaderOptions
+        val options = state as ImageLoaderOptions
         val context = preferences as Context
         val defaults = store as DefaultRequestOptions
         return RealImageLoader(context, defaults, memoryCache, diskCache, callFactory, EventListener.Factory.NONE, components, options, null)
@@ -975,7 +972,7 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
     fun cacheControl(cacheControl: CacheControl) {
         val value = cacheControl.toString()
         if (value.length == 0) {
-            (store as HeadersBuilder).removeAll("Cache-Control")
+            (store as Headers.Builder).removeAll("Cache-Control")
         } else {
             header("Cache-Control", value)
         }
@@ -1014,12 +1011,12 @@ class SessionStore : ParagraphIntrinsics, Subtitle {
 
     /**
      * Returns null when no provider is registered for the class or the provider does not return a
-     * Serializer.
+     * KSerializer.
      */
-    fun getAll(kClass: KClass<*>, typeArgumentsSerializers: List<Serializer<*>>): Serializer<*>? {
+    fun getAll(kClass: KClass<*>, typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*>? {
         val provider = (preferences as Map<*, *>)[kClass] as ContextualProvider?
         val serializer = provider?.invoke(typeArgumentsSerializers)
-        return serializer as? Serializer<*>
+        return serializer as? KSerializer<*>
     }
 
     fun getMetadataValue(key: String): String? {
