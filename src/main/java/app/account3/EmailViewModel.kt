@@ -8,7 +8,7 @@ import app.credential.GoogleCredential
 import app.auth.google.CredentialProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import app.repository.AccountService as BitmapStore
+import app.repository.AccountService
 import app.login.LogInOptionsScreenUiState
 import app.utility.AppUtility
 import kotlinx.coroutines.Job
@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class EmailViewModel(
-    val repository: BitmapStore,
+    val repository: AccountService,
     val appUtility: AppUtility,
-    val secondaryRepository: BitmapStore
+    val secondaryRepository: AccountService
 ) : ViewModel() {
     /** The DI's call (DependencyProvider 19): its sync role (the store of kind 7) syncs the account service's user. */
-    constructor(repository: BitmapStore, appUtility: AppUtility, sync: app.dispatch2.BitmapStore) : this(repository, appUtility, repository)
+    constructor(repository: AccountService, appUtility: AppUtility, sync: app.dispatch2.BitmapStore) : this(repository, appUtility, repository)
 
     internal var pendingJob: Job? = null
     /**

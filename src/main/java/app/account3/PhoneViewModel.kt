@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.conversion.VerifyErrorHandler
-import app.repository.AccountService as BitmapStore
+import app.repository.AccountService
 import app.login.LogInScreenUiState
 import app.utility.AppUtility
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class PhoneViewModel(
-    val repository: BitmapStore,
+    val repository: AccountService,
     val appUtility: AppUtility
 ) : ViewModel() {
 

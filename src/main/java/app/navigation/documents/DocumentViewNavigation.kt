@@ -3,8 +3,8 @@ package app.navigation.documents
 import We.y
 import android.content.Context
 import android.content.pm.PackageManager
-import app.ui.buttons.FilledButton as b
-import app.ui.buttons.ChipButton as e
+import app.ui.buttons.FilledButton
+import app.ui.buttons.ChipButton
 import android.text.Layout
 import android.util.Base64
 import androidx.annotation.DrawableRes
@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.height as h
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
@@ -155,9 +155,9 @@ fun NamedButton(
     enabled: Boolean = true,
     content: (@Composable RowScope.() -> Unit)?
 ) {
-    b(
+    FilledButton(
         onClick = onClick,
-        modifier = modifier.h(82.scaled),
+        modifier = modifier.height(82.scaled),
         shape = RoundedCornerShape(24.scaled),
         containerColor = AppThemeTokens.getAppColors().buttonColor,
         contentColor = AppThemeTokens.getAppColors().buttonContentColor,
@@ -237,7 +237,7 @@ fun ExpandableText(
     enabled: Boolean = true
 ) {
     val contentPadding = ButtonSize.Small.contentPadding()
-    e(
+    ChipButton(
         onClick = onClick,
         modifier = modifier,
         containerColor = AppThemeTokens.getAppColors().chipColor,
