@@ -14,12 +14,10 @@ class UpdateDeviceIdLambda(
         // When identity setup reports false, the stored user is left unchanged.
         if (identityResult) {
             val identityStorage = target.idContainer.identityManager
-            val currentUserId = identityStorage.getIdentity()
-            val oldDeviceId = deviceId
-            val oldUserId = currentUserId.deviceId
+            val currentIdentity = identityStorage.getIdentity()
             // Identity takes the current userId first and the passed deviceId second.
-            val newDeviceIdAsUserState = Identity(currentUserId.userId, deviceId)
-            identityStorage.setIdentity(newDeviceIdAsUserState, IdentityUpdateType.Updated)
+            val newIdentity = Identity(currentIdentity.userId, deviceId)
+            identityStorage.setIdentity(newIdentity, IdentityUpdateType.Updated)
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ConfigStateUpdater extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(CategoryNames obj, Continuation<? super Unit> obj2) {
-        ConfigStateUpdater configStateUpdater = (ConfigStateUpdater) create((CategoryNames) obj, (Continuation) obj2);
+        ConfigStateUpdater configStateUpdater = (ConfigStateUpdater) create(obj, obj2);
         Unit unit = Unit.INSTANCE;
         configStateUpdater.invokeSuspend(unit);
         return unit;

@@ -38,7 +38,7 @@ public final class FlattenItemsUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(List<? extends InsightCategory> obj, Continuation<? super Unit> obj2) {
-        FlattenItemsUpdater flattenItemsUpdater = (FlattenItemsUpdater) create((List) obj, (Continuation) obj2);
+        FlattenItemsUpdater flattenItemsUpdater = (FlattenItemsUpdater) create(obj, obj2);
         Unit unit = Unit.INSTANCE;
         flattenItemsUpdater.invokeSuspend(unit);
         return unit;

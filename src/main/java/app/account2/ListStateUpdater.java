@@ -33,7 +33,7 @@ public final class ListStateUpdater extends SuspendLambda implements Function2<L
     @Override
     public final Object invoke(List<? extends InsightCategory> p1, Continuation<? super Unit> p2) {
         // Runs the body on a fresh copy so this instance's items field stays untouched.
-        ListStateUpdater result = (ListStateUpdater) create((List) p1, (Continuation) p2);
+        ListStateUpdater result = (ListStateUpdater) create(p1, p2);
         Unit unit = Unit.INSTANCE;
 
         result.invokeSuspend(unit);

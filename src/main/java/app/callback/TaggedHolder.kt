@@ -251,7 +251,7 @@ class TaggedHolder : MediaCodecListSource, ViewStateListener, BitmapCache {
         }
         // cacheSize accumulates the total bytes consumed across reads.
         this.cacheSize = extraBytes + 1 + this.cacheSize
-        return value.toLong()
+        return value
     }
 
     fun recycle() {
