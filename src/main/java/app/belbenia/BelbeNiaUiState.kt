@@ -14,10 +14,9 @@ data class BelbeNiaScreenUiState(
     val canSkipPaywall: Boolean = true
 ) {
     /**
-     * Not divided back by 10, so this holds tenths of a year; habits adding up to 2.46 give 25.0.
-     * An empty list gives 0.
+     * Rounded to a tenth of a year; habits adding up to 2.46 give 2.5. An empty list gives 0.
      */
-    val totalYears: Float = round(habits.map { it.incrementalYears }.sum() * 10)
+    val totalYears: Float = round(habits.map { it.incrementalYears }.sum() * 10) / 10
 
     companion object {
         // These preview states share the same sample habits and differ only in BlockState.

@@ -64,5 +64,6 @@ class BelbeNiaTest {
         assertEquals((0..10).toList(), sizes.filter { it > 0 }.let { listOf(0) + it })
         assertEquals("6+ hours sleep", state.habits.first().name)
         assertEquals("7.9", state.habits.first().incrementalYearsString)
+        assertEquals(19.7f, state.totalYears) // the ten habits' years, to a tenth
     }
 }
