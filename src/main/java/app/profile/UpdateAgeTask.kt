@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
- * Shows loading while the age is saved; an update failure is ignored, so analytics and completion
- * still happen.
+ * Shows loading while the age is saved; an update failure clears loading and leaves the age unsaved,
+ * so the question stays.
  */
 class UpdateAgeTask(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = execute()
@@ -24,7 +24,8 @@ class UpdateAgeTask(private val viewModel: ProfileViewModel) : suspend (Coroutin
             try {
                 repository.saveAnswers(mapOf("age" to age))
             } catch (e: UpdateException) {
-                // do nothing
+                uiState.update { it.copy(loading = false) }
+                return
             }
 
             analytics.track(DataHolder(DemographicQuestion.Age, age.toString()))
