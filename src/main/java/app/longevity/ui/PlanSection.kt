@@ -26,9 +26,9 @@ fun PlanActionList(state: LongevityPlanSectionScreenUiState, context: Context, o
     }
 }
 
-/** The content-unlocked sheet as the section shows it (ComposeSheet.Content; closing is the sheet's dismissal). */
+/** The content-unlocked sheet as the section shows it (ComposeSheet.Content; [onClose] dismisses the sheet). */
 @Composable
-fun ContentUnlockedSheet(onStartFromBeginningClick: () -> Unit) = ComposeSheet.Content(onStartFromBeginningClick, onStartFromBeginningClick, Modifier)
+fun ContentUnlockedSheet(onStartFromBeginningClick: () -> Unit, onClose: () -> Unit) = ComposeSheet.Content(onStartFromBeginningClick, onClose, Modifier)
 
 /** The screen's name for analytics (analytics.TrackScreen), as the plan landing's screens give it. */
 @Composable

@@ -230,7 +230,8 @@ object RaceNavigation {
                             showItemSelection = false
                             onEventPrefsClick()
                         }
-                    }
+                    },
+                    onClose = { showItemSelection = false }
                 )
             }
         }
