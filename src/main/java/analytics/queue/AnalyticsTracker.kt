@@ -21,7 +21,7 @@ class AnalyticsTracker(private val client: Amplitude) {
     var started = false
         private set
 
-    private var paused = false
+    var paused = false
     private var closed = false
     private var sessionId: Int
     private var sessionStart: Long

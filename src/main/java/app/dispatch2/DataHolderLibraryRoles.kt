@@ -94,7 +94,6 @@ import io.ktor.client.request.HttpRequestData
 import java.io.IOException
 import java.io.Serializable
 import java.lang.reflect.Constructor
-import java.net.SocketTimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.min
@@ -771,7 +770,7 @@ class DataHolder : SerializerCache<Any?>, InstallReferrerStateListener, LoadSusp
             val cause = e.cause
             // The wrapped cause is reported instead of the adapter's own exception.
             if (cause != null) thr = cause
-        } else if (e is SocketTimeoutException) {
+        } else if (e is java.net.SocketTimeoutException) {
             val message = e.message
             val request = primary as HttpRequestData
             // The timeout message decides whether it is reported as a connect timeout or as a

@@ -22,12 +22,12 @@ public final class ActivityInitializer implements g.b_2 {
                     component.injected = true;
                     ComponentBuilder2 activityCImpl = (ComponentBuilder2) (AppScope) component.a();
                     AppComponent appComponent = activityCImpl.appComponent;
-                    component.hapticHelper = (m6.a_2) appComponent.providerV.get();
-                    component.analyticsHelper = (l5.o_2) appComponent.providerG.get();
-                    component.deeplinkHelper = (f6.e_2) appComponent.providerW.get();
-                    component.remoteConfigHelper = (H6.g_2) appComponent.providerE.get();
-                    component.paywallHelper = (E6.c_2) appComponent.providerU.get();
-                    component.notificationsHelper = (y6.e_2) appComponent.providerR.get();
+                    component.hapticHelper = (m6.a_2) appComponent.hapticHelper.get();
+                    component.analyticsHelper = (l5.o_2) appComponent.analyticsHelper.get();
+                    component.deeplinkHelper = (f6.e_2) appComponent.deeplinkHelper.get();
+                    component.remoteConfigHelper = (H6.g_2) appComponent.remoteConfigHelper.get();
+                    component.paywallHelper = (E6.c_2) appComponent.paywallHelper.get();
+                    component.notificationsHelper = (y6.e_2) appComponent.notificationsHelper.get();
                     Context appContext = appComponent.module.z;
                     z9.b_2.g(appContext);
                     component.ratingHelper = new J6.a_2(appContext);

@@ -22,7 +22,7 @@ class UriHandlerFunction(val receiver: Any, val kind: Int) : Function3<Any?, Any
                 val source = p0 as ShareSource
                 val target = p1 as NamedShareTarget
                 val uri = p2 as Uri
-                val reviewViewModel = this.receiver as ReviewViewModel<*>
+                val reviewViewModel = this.receiver as ReviewViewModel
                 // Runs in the view model's scope, so the load is cancelled when the view model is
                 // cleared.
                 reviewViewModel.viewModelScope.launch(block = UriLoadCoroutine(reviewViewModel, source, target, uri))
